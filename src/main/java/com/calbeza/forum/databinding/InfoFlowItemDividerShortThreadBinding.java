@@ -1,0 +1,55 @@
+package com.calbeza.forum.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.calbeza.forum.R;
+
+/**
+ * Binding for a layout with no id'd children, so only the root view is kept.
+ */
+public final class InfoFlowItemDividerShortThreadBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private InfoFlowItemDividerShortThreadBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InfoFlowItemDividerShortThreadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InfoFlowItemDividerShortThreadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; attachToParent true needs a non-null parent or addView throws.
+    View root = inflater.inflate(R.layout.info_flow_item_divider_short_thread, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InfoFlowItemDividerShortThreadBinding bind(@NonNull View rootView) {
+    // Explicit check because no findViewById call would otherwise fail fast on a null root.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new InfoFlowItemDividerShortThreadBinding(rootView);
+  }
+}

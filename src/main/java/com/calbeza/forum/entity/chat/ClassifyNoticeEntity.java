@@ -1,0 +1,7 @@
+package com.calbeza.forum.entity.chat;
+
+/**
+ * Has no fields or methods; instances carry no data.
+ */
+public class ClassifyNoticeEntity {
+}

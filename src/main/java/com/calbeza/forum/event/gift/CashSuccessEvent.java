@@ -1,0 +1,8 @@
+package com.calbeza.forum.event.gift;
+
+/**
+ * 提现成功
+ */
+
+public class CashSuccessEvent {
+}

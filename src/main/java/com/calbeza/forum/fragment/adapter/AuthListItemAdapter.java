@@ -1,0 +1,7 @@
+package com.calbeza.forum.fragment.adapter;
+
+/**
+ * Empty class with no members.
+ */
+public class AuthListItemAdapter {
+}

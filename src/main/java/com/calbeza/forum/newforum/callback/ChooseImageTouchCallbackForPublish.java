@@ -1,0 +1,145 @@
+package com.calbeza.forum.newforum.callback;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Like ChooseImageTouchCallback, except the last item is always fixed, whatever the count.
+ */
+public class ChooseImageTouchCallbackForPublish extends ItemTouchHelper.Callback {
+    
+    private ItemTouchAdapter itemTouchAdapter;
+    private Drawable background = null;
+    private int bkcolor = Color.WHITE;
+    
+    public ChooseImageTouchCallbackForPublish(ItemTouchAdapter itemTouchAdapter) {
+        this.itemTouchAdapter = itemTouchAdapter;
+    }
+    
+    @Override
+    public boolean isLongPressDragEnabled() {
+        Log.i("wxq", "isLongPressDragEnabled");
+        return true;
+    }
+    
+    @Override
+    public boolean isItemViewSwipeEnabled() {
+        Log.i("wxq", "isLongPressDragEnabled");
+        return false;
+    }
+    
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        Log.i("wxq", "getMovementFlags");
+        // 注意，如果有固定的元素位于第一个或者最后一个，要取消它的拖拽功能需要这样写，
+        // 这里以列表中最后一个为例，不需要拖拽功能：
+        if (viewHolder.getAdapterPosition() == recyclerView.getAdapter()
+                .getItemCount() - 1) {
+            return makeMovementFlags(0, 0);
+        }
+        // 判断是否是GridLayoutManager，是否支持4个方向的拖动
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            return makeMovementFlags(ItemTouchHelper.DOWN |
+                    ItemTouchHelper.LEFT |
+                    ItemTouchHelper.UP |
+                    ItemTouchHelper.RIGHT, 0);
+        } else {
+            // 列表只支持左右拖动
+            return makeMovementFlags(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT,
+                    0);
+        }
+    }
+    
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source,
+                          RecyclerView.ViewHolder target) {
+        Log.i("wxq", "onmove");
+        // 在这里实现拖拽排序的数据更新
+        int fromPosition = source.getAdapterPosition();
+        int toPosition = target.getAdapterPosition();
+        // Neither dragging the last item nor dropping onto it is allowed, so it stays last.
+        if (fromPosition == recyclerView.getAdapter().getItemCount() - 1) {
+            return false;
+        }
+        if (toPosition == recyclerView.getAdapter().getItemCount() - 1) {
+            return false;
+        }
+        itemTouchAdapter.onMove(fromPosition, toPosition, source);
+        return true;
+    }
+    
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        Log.i("wxq", "onSwiped");
+        int position = viewHolder.getAdapterPosition();
+        itemTouchAdapter.onSwiped(position);
+    }
+    
+    /**
+     * 滑动或者拖动的时候会不断的回调
+     *
+     * @param c                 画布
+     * @param recyclerView      recycleview
+     * @param viewHolder        ViewHolder
+     * @param dX                The amount of horizontal displacement caused by user's action
+     * @param dY                The amount of vertical displacement caused by user's action
+     * @param actionState       The type of interaction on the View. Is either
+     * {@link ItemTouchHelper#ACTION_STATE_DRAG} or {@link ItemTouchHelper#ACTION_STATE_SWIPE}.
+     * @param isCurrentlyActive True if this view is currently being controlled by the user
+     */
+    @Override
+    public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView,
+                            @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
+                            boolean isCurrentlyActive) {
+        Log.i("wxq", "onChildDraw");
+        // Dragging draws no translation; only other action states use the default drawing.
+        if (actionState != ItemTouchHelper.ACTION_STATE_DRAG) {
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        }
+    }
+    
+    @Override
+    public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder,
+                                  int actionState) {
+        Log.i("wxq", "onSelectedChanged");
+        super.onSelectedChanged(viewHolder, actionState);
+    }
+    
+    @Override
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        Log.i("wxq", "clearView");
+        super.clearView(recyclerView, viewHolder);
+    }
+    
+    private OnDragListener onDragListener;
+    
+    public ChooseImageTouchCallbackForPublish setOnDragListener(OnDragListener onDragListener) {
+        this.onDragListener = onDragListener;
+        return this;
+    }
+    
+    public interface ItemTouchAdapter {
+        
+        void onMove(int from, int to, RecyclerView.ViewHolder viewHolder);
+        
+        void onSwiped(int position);
+        
+        void onStartDrag(int position, RecyclerView.ViewHolder viewHolder);
+        
+        void onFinishDrag(int position, RecyclerView.ViewHolder viewHolder);
+    }
+    
+    public interface OnDragListener {
+        void onStartDrag(int position, RecyclerView.ViewHolder viewHolder);
+        
+        void onFinishDrag(int position, RecyclerView.ViewHolder viewHolder);
+    }
+}

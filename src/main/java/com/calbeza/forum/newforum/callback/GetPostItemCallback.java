@@ -1,0 +1,7 @@
+package com.calbeza.forum.newforum.callback;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface GetPostItemCallback {
+}

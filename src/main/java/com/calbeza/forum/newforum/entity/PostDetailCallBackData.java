@@ -1,0 +1,7 @@
+package com.calbeza.forum.newforum.entity;
+
+/**
+ * Holds no fields; only the type itself carries meaning.
+ */
+public class PostDetailCallBackData {
+}

@@ -1,0 +1,24 @@
+package com.calbeza.forum.wedgit.camera.filter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Reports Integer.MAX_VALUE items and folds each position onto the real data with modulo;
+ * getRealItemCount() of 0 throws ArithmeticException.
+ */
+public abstract class SingleLoopAdapter<E extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<E> {
+
+    @Override
+    public void onBindViewHolder(E holder, int position) {
+        onBindViewHolder(holder, position % getRealItemCount(), position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return Integer.MAX_VALUE;
+    }
+
+    public abstract void onBindViewHolder(E holder, int realPosition, int originPosition);
+
+    public abstract int getRealItemCount();
+}
