@@ -7,13 +7,19 @@ import com.calbeza.forum.base.databinding.BaseViewModel
 
 class FollowRecommendModel(application: Application) : BaseViewModel(application) {
     //是否有更多内容
-    var hasMoreRecommend: MutableLiveData<Boolean> = MutableLiveData()
+    private val hasMoreRecommend: MutableLiveData<Boolean> = MutableLiveData()
+
+    fun getHasMoreRecommend(): MutableLiveData<Boolean> = hasMoreRecommend
 
     //是否已关注
-    var hasFollowed: MutableLiveData<Boolean> = MutableLiveData()
+    private val hasFollowed: MutableLiveData<Boolean> = MutableLiveData()
+
+    fun getHasFollowed(): MutableLiveData<Boolean> = hasFollowed
 
     //已关注列表
-    var followers: MutableLiveData<ArrayList<PersonEntity>> = MutableLiveData()
+    private val followers: MutableLiveData<ArrayList<PersonEntity>> = MutableLiveData()
+
+    fun getFollowers(): MutableLiveData<ArrayList<PersonEntity>> = followers
 
     /**
      * Starts with more recommendations available and nothing followed, so bound views have

@@ -11,7 +11,13 @@ object ImDB {
      * Every helper lookup below is keyed by this value, so it must be set to the current account
      * before any read or write.
      */
-    var imId: String = ""
+    private var imId: String = ""
+
+    fun getImId(): String = imId
+
+    fun setImId(imId: String) {
+        this.imId = imId
+    }
 
     fun insertQfMessage(qfMessageList: List<QfMessage>) {
         DbUtil.getQfMessageHelper(imId).saveOrUpdate(qfMessageList)
@@ -41,7 +47,7 @@ object ImDB {
             .where(QfMessageDao.Properties.Id.eq(messageId)).unique()
     }
 
-    fun insertQfConversation(conversationList: List<QfConversation>) {
+    fun insertQfConversation(conversationList: List<QfConversation?>) {
         DbUtil.getQfConversationHelper(imId).saveOrUpdate(conversationList)
     }
 
@@ -129,8 +135,7 @@ object ImDB {
         return false
     }
 
-    fun getAllConversations(): List<QfConversation> {
-        return DbUtil.getQfConversationHelper(imId).queryAll()
-    }
+    val allConversations: List<QfConversation>
+        get() = DbUtil.getQfConversationHelper(imId).queryAll()
 
 }

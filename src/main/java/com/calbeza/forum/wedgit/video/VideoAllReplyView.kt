@@ -184,7 +184,6 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             binding.tvSayAllReply.text = BaseSettingUtils.getInstance().guide_reply_tip
         }
 
-        VirtualLayoutManager.sDebuggable
         mLayoutManager = VirtualLayoutManager(mContext!!)
         binding.rvAllReply.layoutManager = mLayoutManager
         mAdapter =

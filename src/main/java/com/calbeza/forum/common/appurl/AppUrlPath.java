@@ -1,0 +1,4 @@
+package com.calbeza.forum.common.appurl;
+
+public class AppUrlPath { // SHELL
+}

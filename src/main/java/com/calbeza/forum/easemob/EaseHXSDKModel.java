@@ -1,0 +1,4 @@
+package com.calbeza.forum.easemob;
+
+public class EaseHXSDKModel { // SHELL
+}

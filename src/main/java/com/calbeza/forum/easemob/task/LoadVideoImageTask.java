@@ -1,0 +1,4 @@
+package com.calbeza.forum.easemob.task;
+
+public class LoadVideoImageTask { // SHELL
+}

@@ -1,0 +1,4 @@
+package com.calbeza.forum.easemob.utils;
+
+public class EaseCommonUtils { // SHELL
+}

@@ -1,0 +1,5 @@
+package com.calbeza.forum.easemob.utils;
+
+public class ImageCache { // SHELL
+    public static ImageCache getInstance() { return null; }
+}

@@ -1,0 +1,4 @@
+package com.calbeza.forum.js.system;
+
+public class SystemJsWapCallJava { // SHELL
+}

@@ -1,0 +1,4 @@
+package com.calbeza.forum.qfim
+
+object QfMessageSender { // SHELL
+}

@@ -1,0 +1,4 @@
+package com.calbeza.forum.qfim.sync.converter
+
+class VoiceConverter { // SHELL
+}

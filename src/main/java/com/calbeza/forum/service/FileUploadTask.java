@@ -1,0 +1,4 @@
+package com.calbeza.forum.service;
+
+public class FileUploadTask { // SHELL
+}

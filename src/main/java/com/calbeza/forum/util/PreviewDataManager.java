@@ -1,0 +1,5 @@
+package com.calbeza.forum.util;
+
+public class PreviewDataManager { // SHELL
+    public static PreviewDataManager getInstance() { return null; }
+}

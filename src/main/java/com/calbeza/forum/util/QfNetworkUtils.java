@@ -1,0 +1,4 @@
+package com.calbeza.forum.util;
+
+public class QfNetworkUtils { // SHELL
+}

@@ -1,0 +1,5 @@
+package com.calbeza.forum.util;
+
+public class StatisticsUtils { // SHELL
+    public static StatisticsUtils getInstance() { return null; }
+}

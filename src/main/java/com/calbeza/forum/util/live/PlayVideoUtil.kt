@@ -1,0 +1,4 @@
+package com.calbeza.forum.util.live
+
+object PlayVideoUtil { // SHELL
+}

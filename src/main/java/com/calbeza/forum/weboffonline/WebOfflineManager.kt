@@ -1,0 +1,4 @@
+package com.calbeza.forum.weboffonline
+
+object WebOfflineManager { // SHELL
+}

@@ -1,0 +1,135 @@
+package com.miterix.dbhelper.utils;
+
+import com.greendao.UserDataEntityDao;
+import com.miterix.dbhelper.DbUtil;
+import com.miterix.dbhelper.model.UserDataEntity;
+
+import java.util.List;
+
+/**
+ * The logged-in user, read from the database: the user is logged in while a user row is stored.
+ */
+public class UserDataUtils {
+    private static final UserDataUtils INSTANCE = new UserDataUtils();
+
+    private UserDataUtils() {
+    }
+
+    public static UserDataUtils getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The stored user, or null when nobody is logged in.
+     */
+    public UserDataEntity getUserDataEntity() {
+        List<UserDataEntity> list = DbUtil.getUserDataEntityHelper().queryBuilder()
+                .orderDesc(UserDataEntityDao.Properties.Id).limit(1).list();
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    public boolean isLogin() {
+        return getUserDataEntity() != null;
+    }
+
+    /**
+     * The user's id, 0 when nobody is logged in.
+     */
+    public int getUid() {
+        UserDataEntity entity = getUserDataEntity();
+        return entity == null ? 0 : entity.getUser_id();
+    }
+
+    public String getUserName() {
+        UserDataEntity entity = getUserDataEntity();
+        return entity == null ? "" : entity.getUsername();
+    }
+
+    public String getFaceurl() {
+        UserDataEntity entity = getUserDataEntity();
+        return entity == null ? "" : entity.getAvatar();
+    }
+
+    public String getPhone() {
+        UserDataEntity entity = getUserDataEntity();
+        return entity == null ? "" : entity.getPhone();
+    }
+
+    public String getIntelCode() {
+        UserDataEntity entity = getUserDataEntity();
+        return entity == null ? "" : entity.getIntelcode();
+    }
+
+    public int getGender() {
+        UserDataEntity entity = getUserDataEntity();
+        return entity == null ? 0 : entity.getGender();
+    }
+
+    /**
+     * The user's chat account.
+     */
+    public String getEaseAccount() {
+        UserDataEntity entity = getUserDataEntity();
+        return entity == null ? "" : entity.getEase_account();
+    }
+
+    /**
+     * The password of the user's chat account.
+     */
+    public String getEasemob() {
+        UserDataEntity entity = getUserDataEntity();
+        return entity == null ? "" : entity.getEasemob();
+    }
+
+    public String getBbscookiename() {
+        UserDataEntity entity = getUserDataEntity();
+        return entity == null ? "" : entity.getBbscookiename();
+    }
+
+    public String getBbscookievalue() {
+        UserDataEntity entity = getUserDataEntity();
+        return entity == null ? "" : entity.getBbscookievalue();
+    }
+
+    /**
+     * The value of the Authorization header: "Bearer " and the user's token; "" without a token.
+     */
+    public String getHeader_bearerToken() {
+        UserDataEntity entity = getUserDataEntity();
+        if (entity == null || entity.getBearer_token() == null || entity.getBearer_token().isEmpty()) {
+            return "";
+        }
+        return "Bearer " + entity.getBearer_token();
+    }
+
+    public void updatePHone(String phone) {
+        UserDataEntity entity = getUserDataEntity();
+        if (entity != null) {
+            entity.setPhone(phone);
+            DbUtil.getUserDataEntityHelper().saveOrUpdate(entity);
+        }
+    }
+
+    public void setGender(int gender) {
+        UserDataEntity entity = getUserDataEntity();
+        if (entity != null) {
+            entity.setGender(gender);
+            DbUtil.getUserDataEntityHelper().saveOrUpdate(entity);
+        }
+    }
+
+    public void setBirthday(String birthday) {
+        UserDataEntity entity = getUserDataEntity();
+        if (entity != null) {
+            entity.setBirthday(birthday);
+            DbUtil.getUserDataEntityHelper().saveOrUpdate(entity);
+        }
+    }
+
+    /**
+     * Logs the user out on this device: the stored user is deleted.
+     */
+    public void deleterUserData() {
+        DbUtil.getUserDataEntityHelper().deleteAll();
+    }
+}

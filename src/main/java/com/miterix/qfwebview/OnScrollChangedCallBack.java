@@ -1,0 +1,5 @@
+package com.miterix.qfwebview;
+
+public interface OnScrollChangedCallBack {
+    void onScrollChanged(int l, int t, int oldl, int oldt);
+}

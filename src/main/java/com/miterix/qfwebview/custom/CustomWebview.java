@@ -1,0 +1,307 @@
+package com.miterix.qfwebview.custom;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.GeolocationPermissions;
+import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
+import android.webkit.SslErrorHandler;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.miterix.qfwebview.IWebView;
+import com.miterix.qfwebview.OnScrollChangedCallBack;
+import com.miterix.qfwebview.WebviewBuilder;
+
+import java.util.Map;
+
+/**
+ * The system WebView as an {@link IWebView}.
+ */
+public class CustomWebview extends WebView implements IWebView {
+    private OnScrollChangedCallBack onScrollChangedCallBack;
+
+    public CustomWebview(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View getIView() {
+        return this;
+    }
+
+    @Override
+    public WebView getWebView() {
+        return this;
+    }
+
+    @Override
+    public com.tencent.smtt.sdk.WebView getX5WebView() {
+        return null;
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
+    @Override
+    public void setWebviewBuilderWithBuild(WebviewBuilder builder) {
+        WebviewBuilder access = builder;
+        WebView.setWebContentsDebuggingEnabled(access.isDebug());
+        WebSettings settings = getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        if (access.getUserAgent() != null) {
+            settings.setUserAgentString(access.getUserAgent());
+        }
+        settings.setTextZoom(access.getTextZoom());
+        if (access.getCacheMode() != null) {
+            settings.setCacheMode(access.getCacheMode());
+        }
+        if (access.getTag() != null) {
+            setTag(access.getTag());
+        }
+        for (Map.Entry<String, Object> entry : access.getJsInterfaces().entrySet()) {
+            addJavascriptInterface(entry.getValue(), entry.getKey());
+        }
+        onScrollChangedCallBack = access.getOnScrollChangedCallBack();
+        if (access.isDefaultWebViewClient()) {
+            setWebViewClient(new BuilderWebViewClient(access));
+        }
+        if (access.isDefaultWebChromeClient()) {
+            setWebChromeClient(new BuilderWebChromeClient(access));
+        }
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (onScrollChangedCallBack != null) {
+            onScrollChangedCallBack.onScrollChanged(l, t, oldl, oldt);
+        }
+    }
+
+    @Override
+    public void loadUrl2(String url) {
+        loadUrl(url);
+    }
+
+    @Override
+    public void loadUrl2(String url, Map<String, String> extraHeaders) {
+        loadUrl(url, extraHeaders);
+    }
+
+    @Override
+    public void loadData2(String data, String mimeType, String encoding) {
+        loadData(data, mimeType, encoding);
+    }
+
+    @Override
+    public void loadDataWithBaseURL2(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+    }
+
+    @Override
+    public String getUrl2() {
+        return getUrl();
+    }
+
+    @Override
+    public String getTitle2() {
+        return getTitle();
+    }
+
+    @Override
+    public void reload2() {
+        reload();
+    }
+
+    @Override
+    public boolean canGoback2() {
+        return canGoBack();
+    }
+
+    @Override
+    public void goBack2() {
+        goBack();
+    }
+
+    @Override
+    public void destroy2() {
+        destroy();
+    }
+
+    @Override
+    public int getScrollY2() {
+        return getScrollY();
+    }
+
+    @Override
+    public void scrollTo2(int x, int y) {
+        scrollTo(x, y);
+    }
+
+    @Override
+    public HitTestResult getHitTestResult2() {
+        return getHitTestResult();
+    }
+
+    @Override
+    public com.tencent.smtt.sdk.WebView.HitTestResult getHitTestResult2X5() {
+        return null;
+    }
+
+    @Override
+    public String getUserAgentString() {
+        return getSettings().getUserAgentString();
+    }
+
+    @Override
+    public void setUserAgentString(String userAgent) {
+        getSettings().setUserAgentString(userAgent);
+    }
+
+    @Override
+    public void setAcceptThirdPartyCookies(boolean accept) {
+        CookieManager.getInstance().setAcceptThirdPartyCookies(this, accept);
+    }
+
+    private static class BuilderWebViewClient extends WebViewClient {
+        private final WebviewBuilder access;
+
+        BuilderWebViewClient(WebviewBuilder access) {
+            this.access = access;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return access.getShouldOverrideUrlLoadingInterface() != null
+                    && access.getShouldOverrideUrlLoadingInterface().shouldOverrideUrlLoading(view, url);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return access.getShouldOverrideUrlLoadingInterface() != null
+                    && access.getShouldOverrideUrlLoadingInterface().shouldOverrideUrlLoading(view, request);
+        }
+
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+            if (access.getShouldInterceptRequestInterface() != null) {
+                return access.getShouldInterceptRequestInterface().shouldInterceptRequest(view, url);
+            }
+            return super.shouldInterceptRequest(view, url);
+        }
+
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            if (access.getShouldInterceptRequestInterface() != null) {
+                return access.getShouldInterceptRequestInterface().shouldInterceptRequest(view, request);
+            }
+            return super.shouldInterceptRequest(view, request);
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            if (access.getWebviewCallBack() != null) {
+                access.getWebviewCallBack().onPageStarted(url, favicon);
+            }
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            if (access.getWebviewCallBack() != null) {
+                access.getWebviewCallBack().onPageFinished(url);
+            }
+        }
+
+        @SuppressLint("WebViewClientOnReceivedSslError")
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            if (access.isShowSSLDialog() && access.getWebviewCallBack() != null) {
+                access.getWebviewCallBack().onReceivedSslError(handler, error);
+            } else {
+                handler.cancel();
+            }
+        }
+    }
+
+    private static class BuilderWebChromeClient extends WebChromeClient {
+        private final WebviewBuilder access;
+
+        BuilderWebChromeClient(WebviewBuilder access) {
+            this.access = access;
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            if (access.getWebviewCallBack() != null) {
+                access.getWebviewCallBack().onProgressChanged(newProgress);
+            }
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            if (access.getWebviewCallBack() != null) {
+                access.getWebviewCallBack().onReceivedTitle(title);
+            }
+        }
+
+        @Override
+        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            if (access.getWebviewCallBack() == null) {
+                return super.onJsAlert(view, url, message, result);
+            }
+            access.getWebviewCallBack().onJsAlert(url, message, result);
+            return true;
+        }
+
+        @Override
+        public void onShowCustomView(View view, CustomViewCallback callback) {
+            if (access.getWebviewCallBack() != null) {
+                access.getWebviewCallBack().onShowCustomView(view, callback);
+            }
+        }
+
+        @Override
+        public void onHideCustomView() {
+            if (access.getWebviewCallBack() != null) {
+                access.getWebviewCallBack().onHideCustomView();
+            }
+        }
+
+        @Override
+        public void onPermissionRequest(PermissionRequest request) {
+            if (access.getWebviewCallBack() != null) {
+                access.getWebviewCallBack().onPermissionRequest(request);
+            } else {
+                request.deny();
+            }
+        }
+
+        @Override
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            if (access.getWebviewCallBack() != null) {
+                access.getWebviewCallBack().onGeolocationPermissionsShowPrompt(origin, callback);
+            } else {
+                callback.invoke(origin, false, false);
+            }
+        }
+
+        @Override
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+            return access.getOnShowFileChooser() != null
+                    && access.getOnShowFileChooser().onShowFileChooser(filePathCallback, fileChooserParams);
+        }
+    }
+}

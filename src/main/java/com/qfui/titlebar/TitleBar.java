@@ -1,0 +1,82 @@
+package com.qfui.titlebar;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.calbeza.forum.R;
+
+/**
+ * A title bar: a back button (closes the activity), the title in the middle and a button on the
+ * right whose action the screen sets.
+ */
+public class TitleBar extends RelativeLayout {
+
+    private final TextView tvCenterTitle;
+    private final ImageView ivRightImage;
+
+    public TitleBar(Context context) {
+        this(context, null);
+    }
+
+    public TitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int size = (int) (48 * getResources().getDisplayMetrics().density);
+        int padding = size / 4;
+        setMinimumHeight(size);
+
+        ImageView ivBack = new ImageView(context);
+        ivBack.setImageResource(R.mipmap.icon_arrow_left);
+        ivBack.setPadding(padding, padding, padding, padding);
+        LayoutParams backParams = new LayoutParams(size, size);
+        backParams.addRule(ALIGN_PARENT_START);
+        backParams.addRule(CENTER_VERTICAL);
+        addView(ivBack, backParams);
+        ivBack.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getContext() instanceof Activity) {
+                    ((Activity) getContext()).finish();
+                }
+            }
+        });
+
+        tvCenterTitle = new TextView(context);
+        tvCenterTitle.setTextColor(Color.parseColor("#333333"));
+        tvCenterTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        tvCenterTitle.setTypeface(Typeface.DEFAULT_BOLD);
+        tvCenterTitle.setSingleLine(true);
+        tvCenterTitle.setGravity(Gravity.CENTER);
+        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, size);
+        titleParams.addRule(CENTER_IN_PARENT);
+        addView(tvCenterTitle, titleParams);
+
+        ivRightImage = new ImageView(context);
+        ivRightImage.setImageResource(R.mipmap.icon_web_share);
+        ivRightImage.setPadding(padding, padding, padding, padding);
+        LayoutParams rightParams = new LayoutParams(size, size);
+        rightParams.addRule(ALIGN_PARENT_END);
+        rightParams.addRule(CENTER_VERTICAL);
+        addView(ivRightImage, rightParams);
+    }
+
+    public void setCenterTitle(String title) {
+        tvCenterTitle.setText(title);
+    }
+
+    public ImageView getIvRightImage() {
+        return ivRightImage;
+    }
+
+    public void setRightOnCLickListener(OnClickListener listener) {
+        ivRightImage.setOnClickListener(listener);
+    }
+}
