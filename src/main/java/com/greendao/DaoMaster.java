@@ -29,6 +29,10 @@ public class DaoMaster extends AbstractDaoMaster {
         QfMessageDao.createTable(db, ifNotExists);
         SearchHistoryItemEntityDao.createTable(db, ifNotExists);
         UserDataEntityDao.createTable(db, ifNotExists);
+        UMengInfoEntityDao.createTable(db, ifNotExists);
+        SongEntityDao.createTable(db, ifNotExists);
+        NewDraftEntityDao.createTable(db, ifNotExists);
+        MyDraftEntityDao.createTable(db, ifNotExists);
         UserLoginEntityDao.createTable(db, ifNotExists);
         ViewHistoryItemEntityDao.createTable(db, ifNotExists);
     }
@@ -43,6 +47,10 @@ public class DaoMaster extends AbstractDaoMaster {
         QfMessageDao.dropTable(db, ifExists);
         SearchHistoryItemEntityDao.dropTable(db, ifExists);
         UserDataEntityDao.dropTable(db, ifExists);
+        UMengInfoEntityDao.dropTable(db, ifExists);
+        SongEntityDao.dropTable(db, ifExists);
+        NewDraftEntityDao.dropTable(db, ifExists);
+        MyDraftEntityDao.dropTable(db, ifExists);
         UserLoginEntityDao.dropTable(db, ifExists);
         ViewHistoryItemEntityDao.dropTable(db, ifExists);
     }
@@ -71,6 +79,10 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(QfMessageDao.class);
         registerDaoClass(SearchHistoryItemEntityDao.class);
         registerDaoClass(UserDataEntityDao.class);
+        registerDaoClass(UMengInfoEntityDao.class);
+        registerDaoClass(SongEntityDao.class);
+        registerDaoClass(NewDraftEntityDao.class);
+        registerDaoClass(MyDraftEntityDao.class);
         registerDaoClass(UserLoginEntityDao.class);
         registerDaoClass(ViewHistoryItemEntityDao.class);
     }

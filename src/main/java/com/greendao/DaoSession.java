@@ -16,6 +16,10 @@ import com.miterix.dbhelper.model.im.QfConversation;
 import com.miterix.dbhelper.model.im.QfMessage;
 import com.miterix.dbhelper.model.SearchHistoryItemEntity;
 import com.miterix.dbhelper.model.UserDataEntity;
+import com.miterix.dbhelper.model.UMengInfoEntity;
+import com.miterix.dbhelper.model.SongEntity;
+import com.miterix.dbhelper.model.NewDraftEntity;
+import com.miterix.dbhelper.model.MyDraftEntity;
 import com.miterix.dbhelper.model.UserLoginEntity;
 import com.miterix.dbhelper.model.ViewHistoryItemEntity;
 
@@ -36,6 +40,10 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig qfMessageDaoConfig;
     private final DaoConfig searchHistoryItemEntityDaoConfig;
     private final DaoConfig userDataEntityDaoConfig;
+    private final DaoConfig uMengInfoEntityDaoConfig;
+    private final DaoConfig songEntityDaoConfig;
+    private final DaoConfig newDraftEntityDaoConfig;
+    private final DaoConfig myDraftEntityDaoConfig;
     private final DaoConfig userLoginEntityDaoConfig;
     private final DaoConfig viewHistoryItemEntityDaoConfig;
 
@@ -47,6 +55,10 @@ public class DaoSession extends AbstractDaoSession {
     private final QfMessageDao qfMessageDao;
     private final SearchHistoryItemEntityDao searchHistoryItemEntityDao;
     private final UserDataEntityDao userDataEntityDao;
+    private final UMengInfoEntityDao uMengInfoEntityDao;
+    private final SongEntityDao songEntityDao;
+    private final NewDraftEntityDao newDraftEntityDao;
+    private final MyDraftEntityDao myDraftEntityDao;
     private final UserLoginEntityDao userLoginEntityDao;
     private final ViewHistoryItemEntityDao viewHistoryItemEntityDao;
 
@@ -78,6 +90,18 @@ public class DaoSession extends AbstractDaoSession {
         userDataEntityDaoConfig = daoConfigMap.get(UserDataEntityDao.class).clone();
         userDataEntityDaoConfig.initIdentityScope(type);
 
+        uMengInfoEntityDaoConfig = daoConfigMap.get(UMengInfoEntityDao.class).clone();
+        uMengInfoEntityDaoConfig.initIdentityScope(type);
+
+        songEntityDaoConfig = daoConfigMap.get(SongEntityDao.class).clone();
+        songEntityDaoConfig.initIdentityScope(type);
+
+        newDraftEntityDaoConfig = daoConfigMap.get(NewDraftEntityDao.class).clone();
+        newDraftEntityDaoConfig.initIdentityScope(type);
+
+        myDraftEntityDaoConfig = daoConfigMap.get(MyDraftEntityDao.class).clone();
+        myDraftEntityDaoConfig.initIdentityScope(type);
+
         userLoginEntityDaoConfig = daoConfigMap.get(UserLoginEntityDao.class).clone();
         userLoginEntityDaoConfig.initIdentityScope(type);
 
@@ -92,6 +116,10 @@ public class DaoSession extends AbstractDaoSession {
         qfMessageDao = new QfMessageDao(qfMessageDaoConfig, this);
         searchHistoryItemEntityDao = new SearchHistoryItemEntityDao(searchHistoryItemEntityDaoConfig, this);
         userDataEntityDao = new UserDataEntityDao(userDataEntityDaoConfig, this);
+        uMengInfoEntityDao = new UMengInfoEntityDao(uMengInfoEntityDaoConfig, this);
+        songEntityDao = new SongEntityDao(songEntityDaoConfig, this);
+        newDraftEntityDao = new NewDraftEntityDao(newDraftEntityDaoConfig, this);
+        myDraftEntityDao = new MyDraftEntityDao(myDraftEntityDaoConfig, this);
         userLoginEntityDao = new UserLoginEntityDao(userLoginEntityDaoConfig, this);
         viewHistoryItemEntityDao = new ViewHistoryItemEntityDao(viewHistoryItemEntityDaoConfig, this);
 
@@ -103,6 +131,10 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(QfMessage.class, qfMessageDao);
         registerDao(SearchHistoryItemEntity.class, searchHistoryItemEntityDao);
         registerDao(UserDataEntity.class, userDataEntityDao);
+        registerDao(UMengInfoEntity.class, uMengInfoEntityDao);
+        registerDao(SongEntity.class, songEntityDao);
+        registerDao(NewDraftEntity.class, newDraftEntityDao);
+        registerDao(MyDraftEntity.class, myDraftEntityDao);
         registerDao(UserLoginEntity.class, userLoginEntityDao);
         registerDao(ViewHistoryItemEntity.class, viewHistoryItemEntityDao);
     }
@@ -116,6 +148,10 @@ public class DaoSession extends AbstractDaoSession {
         qfMessageDaoConfig.clearIdentityScope();
         searchHistoryItemEntityDaoConfig.clearIdentityScope();
         userDataEntityDaoConfig.clearIdentityScope();
+        uMengInfoEntityDaoConfig.clearIdentityScope();
+        songEntityDaoConfig.clearIdentityScope();
+        newDraftEntityDaoConfig.clearIdentityScope();
+        myDraftEntityDaoConfig.clearIdentityScope();
         userLoginEntityDaoConfig.clearIdentityScope();
         viewHistoryItemEntityDaoConfig.clearIdentityScope();
     }
@@ -158,6 +194,26 @@ public class DaoSession extends AbstractDaoSession {
 
     public ViewHistoryItemEntityDao getViewHistoryItemEntityDao() {
         return viewHistoryItemEntityDao;
+    }
+
+
+    public MyDraftEntityDao getMyDraftEntityDao() {
+        return myDraftEntityDao;
+    }
+
+
+    public NewDraftEntityDao getNewDraftEntityDao() {
+        return newDraftEntityDao;
+    }
+
+
+    public SongEntityDao getSongEntityDao() {
+        return songEntityDao;
+    }
+
+
+    public UMengInfoEntityDao getUMengInfoEntityDao() {
+        return uMengInfoEntityDao;
     }
 
 }

@@ -41,6 +41,7 @@ public class UserDataEntityDao extends AbstractDao<UserDataEntity, Long> {
         public final static Property Bbscookiename = new Property(14, String.class, "bbscookiename", false, "BBSCOOKIENAME");
         public final static Property Bbscookievalue = new Property(15, String.class, "bbscookievalue", false, "BBSCOOKIEVALUE");
         public final static Property Bearer_token = new Property(16, String.class, "bearer_token", false, "BEARER_TOKEN");
+        public final static Property Is_avatar_verify = new Property(17, int.class, "is_avatar_verify", false, "IS_AVATAR_VERIFY");
     }
 
 
@@ -72,7 +73,8 @@ public class UserDataEntityDao extends AbstractDao<UserDataEntity, Long> {
                 "\"EASEMOB\" TEXT ," + // 13: easemob
                 "\"BBSCOOKIENAME\" TEXT ," + // 14: bbscookiename
                 "\"BBSCOOKIEVALUE\" TEXT ," + // 15: bbscookievalue
-                "\"BEARER_TOKEN\" TEXT);"); // 16: bearer_token
+                "\"BEARER_TOKEN\" TEXT ," + // 16: bearer_token
+                "\"IS_AVATAR_VERIFY\" INTEGER NOT NULL);"); // 17: is_avatar_verify
     }
 
     /** Drops the underlying database table. */
@@ -161,6 +163,7 @@ public class UserDataEntityDao extends AbstractDao<UserDataEntity, Long> {
         if (bearer_token != null) {
             stmt.bindString(17, bearer_token);
         }
+        stmt.bindLong(18, entity.getIs_avatar_verify());
     }
 
     @Override
@@ -243,6 +246,7 @@ public class UserDataEntityDao extends AbstractDao<UserDataEntity, Long> {
         if (bearer_token != null) {
             stmt.bindString(17, bearer_token);
         }
+        stmt.bindLong(18, entity.getIs_avatar_verify());
     }
 
     @Override
@@ -269,7 +273,8 @@ public class UserDataEntityDao extends AbstractDao<UserDataEntity, Long> {
             cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // easemob
             cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // bbscookiename
             cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // bbscookievalue
-            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16) // bearer_token
+            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // bearer_token
+            cursor.getInt(offset + 17) // is_avatar_verify
         );
         return entity;
     }
@@ -293,6 +298,7 @@ public class UserDataEntityDao extends AbstractDao<UserDataEntity, Long> {
         entity.setBbscookiename(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
         entity.setBbscookievalue(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
         entity.setBearer_token(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setIs_avatar_verify(cursor.getInt(offset + 17));
      }
     
     @Override

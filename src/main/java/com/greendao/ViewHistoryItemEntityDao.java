@@ -26,7 +26,7 @@ public class ViewHistoryItemEntityDao extends AbstractDao<ViewHistoryItemEntity,
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Uid = new Property(1, int.class, "uid", false, "UID");
-        public final static Property Side_id = new Property(2, String.class, "side_id", false, "SIDE_ID");
+        public final static Property Side_id = new Property(2, int.class, "side_id", false, "SIDE_ID");
         public final static Property Type = new Property(3, int.class, "type", false, "TYPE");
         public final static Property Content = new Property(4, String.class, "content", false, "CONTENT");
         public final static Property Num_like = new Property(5, int.class, "num_like", false, "NUM_LIKE");
@@ -50,7 +50,7 @@ public class ViewHistoryItemEntityDao extends AbstractDao<ViewHistoryItemEntity,
         db.execSQL("CREATE TABLE " + constraint + "\"VIEW_HISTORY_ITEM_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"UID\" INTEGER NOT NULL ," + // 1: uid
-                "\"SIDE_ID\" TEXT ," + // 2: side_id
+                "\"SIDE_ID\" INTEGER NOT NULL ," + // 2: side_id
                 "\"TYPE\" INTEGER NOT NULL ," + // 3: type
                 "\"CONTENT\" TEXT ," + // 4: content
                 "\"NUM_LIKE\" INTEGER NOT NULL ," + // 5: num_like
@@ -74,11 +74,7 @@ public class ViewHistoryItemEntityDao extends AbstractDao<ViewHistoryItemEntity,
             stmt.bindLong(1, id);
         }
         stmt.bindLong(2, entity.getUid());
-
-        String side_id = entity.getSide_id();
-        if (side_id != null) {
-            stmt.bindString(3, side_id);
-        }
+        stmt.bindLong(3, entity.getSide_id());
         stmt.bindLong(4, entity.getType());
 
         String content = entity.getContent();
@@ -108,11 +104,7 @@ public class ViewHistoryItemEntityDao extends AbstractDao<ViewHistoryItemEntity,
             stmt.bindLong(1, id);
         }
         stmt.bindLong(2, entity.getUid());
-
-        String side_id = entity.getSide_id();
-        if (side_id != null) {
-            stmt.bindString(3, side_id);
-        }
+        stmt.bindLong(3, entity.getSide_id());
         stmt.bindLong(4, entity.getType());
 
         String content = entity.getContent();
@@ -143,7 +135,7 @@ public class ViewHistoryItemEntityDao extends AbstractDao<ViewHistoryItemEntity,
         ViewHistoryItemEntity entity = new ViewHistoryItemEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getInt(offset + 1), // uid
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // side_id
+            cursor.getInt(offset + 2), // side_id
             cursor.getInt(offset + 3), // type
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // content
             cursor.getInt(offset + 5), // num_like
@@ -158,7 +150,7 @@ public class ViewHistoryItemEntityDao extends AbstractDao<ViewHistoryItemEntity,
     public void readEntity(Cursor cursor, ViewHistoryItemEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setUid(cursor.getInt(offset + 1));
-        entity.setSide_id(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setSide_id(cursor.getInt(offset + 2));
         entity.setType(cursor.getInt(offset + 3));
         entity.setContent(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setNum_like(cursor.getInt(offset + 5));

@@ -533,7 +533,7 @@ public class MyApplication extends Application {
 
     private void initAliBc() {
         try {
-            String packageName = BuildConfig.class.getPackage().getName();
+            String packageName = getPackageName();
             if ("com.calbeza.forum".equals(packageName)) {
                 AliBcManager.getInstance().Init(this);
             }

@@ -19,12 +19,8 @@ public class BaseDbHelper<T, K> {
     }
 
     /**
-     * Inserts the entity as a new row.
+     * Inserts the entities as new rows.
      */
-    public void save(T entity) {
-        dao.insert(entity);
-    }
-
     public void save(List<T> entities) {
         dao.insertInTx(entities);
     }

@@ -5,8 +5,6 @@ import android.content.Context;
 import com.greendao.DaoMaster;
 import com.greendao.DaoSession;
 
-import org.greenrobot.greendao.database.Database;
-
 /**
  * Opens the app's SQLite databases: the main one, the one an earlier version of the app kept the
  * user in, and one chat database per chat account.
@@ -20,14 +18,29 @@ public class DbCore {
     private static DaoSession daoSession;
     private static DaoSession oldDaoSession;
     private static DaoSession imDaoSession;
-    private static Database imDatabase;
     private static String imId;
 
     private DbCore() {
     }
 
-    public static void init(Context context) {
-        mContext = context.getApplicationContext();
+    /**
+     * Sets the context the databases are opened in; sessions opened in an earlier context are
+     * dropped.
+     */
+    public static synchronized void init(Context context) {
+        Context appContext = context.getApplicationContext();
+        if (appContext != mContext) {
+            mContext = appContext;
+            if (daoSession != null) {
+                daoSession.getDatabase().close();
+                daoSession = null;
+            }
+            if (oldDaoSession != null) {
+                oldDaoSession.getDatabase().close();
+                oldDaoSession = null;
+            }
+            closeImDaoSession();
+        }
     }
 
     public static synchronized DaoSession getDaoSession() {
@@ -52,19 +65,16 @@ public class DbCore {
         String id = accountImId == null ? "" : accountImId;
         if (imDaoSession == null || !id.equals(imId)) {
             closeImDaoSession();
-            DaoMaster master = open(IM_DB_PREFIX + id + ".db");
-            imDatabase = master.getDatabase();
-            imDaoSession = master.newSession();
+            imDaoSession = open(IM_DB_PREFIX + id + ".db").newSession();
             imId = id;
         }
         return imDaoSession;
     }
 
     public static synchronized void closeImDaoSession() {
-        if (imDatabase != null) {
-            imDatabase.close();
+        if (imDaoSession != null) {
+            imDaoSession.getDatabase().close();
         }
-        imDatabase = null;
         imDaoSession = null;
         imId = null;
     }

@@ -3,8 +3,12 @@ package com.miterix.dbhelper;
 import com.miterix.dbhelper.model.CityInfoEntity;
 import com.miterix.dbhelper.model.DiscoverViewStateEntity;
 import com.miterix.dbhelper.model.ForumViewStateEntity;
+import com.miterix.dbhelper.model.MyDraftEntity;
+import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.dbhelper.model.Pai_PublishEntity;
 import com.miterix.dbhelper.model.SearchHistoryItemEntity;
+import com.miterix.dbhelper.model.SongEntity;
+import com.miterix.dbhelper.model.UMengInfoEntity;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.dbhelper.model.UserLoginEntity;
 import com.miterix.dbhelper.model.ViewHistoryItemEntity;
@@ -56,6 +60,22 @@ public class DbUtil {
 
     public static BaseDbHelper<DiscoverViewStateEntity, Long> getDiscoverViewStateEntityHelper() {
         return new BaseDbHelper<>(DbCore.getDaoSession().getDiscoverViewStateEntityDao());
+    }
+
+    public static BaseDbHelper<NewDraftEntity, Long> getNewDraftEntityHelper() {
+        return new BaseDbHelper<>(DbCore.getDaoSession().getNewDraftEntityDao());
+    }
+
+    public static BaseDbHelper<MyDraftEntity, Long> getMyDraftEntityHelper() {
+        return new BaseDbHelper<>(DbCore.getDaoSession().getMyDraftEntityDao());
+    }
+
+    public static BaseDbHelper<SongEntity, Long> getSongEntityHelper() {
+        return new BaseDbHelper<>(DbCore.getDaoSession().getSongEntityDao());
+    }
+
+    public static BaseDbHelper<UMengInfoEntity, Long> getUMengInfoEntityHelper() {
+        return new BaseDbHelper<>(DbCore.getDaoSession().getUMengInfoEntityDao());
     }
 
     public static BaseDbHelper<QfMessage, String> getQfMessageHelper(String imId) {

@@ -24,8 +24,11 @@ public class LogUtils {
         print(Log.ERROR, tag, msg);
     }
 
-    public static void d(String msg) {
-        d(DEFAULT_TAG, msg);
+    /**
+     * Logs the text of any value, such as a list.
+     */
+    public static void d(Object msg) {
+        d(DEFAULT_TAG, String.valueOf(msg));
     }
 
     public static void d(String tag, String msg) {

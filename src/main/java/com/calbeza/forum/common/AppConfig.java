@@ -61,6 +61,7 @@ public class AppConfig {
     public static String LOG_TEXT;//log文件地址
     public static String LOG_TEXT_PARENT;//log上级文件地址
     public static String PERSON_AVATAR_IMAGE_PATH;//个人头像图片地址
+    public static String PHOTO_IMAGE_PATH;//裁剪后图片地址
     public static String ZXING_IMAGE_PATH;//二维码图片地址
     public static String LIVE_COVER_IMAGE_PATH;//直播封面图地址
 

@@ -38,10 +38,14 @@ public class FollowUserEvent {
     }
 
     /**
-     * isFollow() and getIsFollow() read the same field; setFollow and setIsFollow write it. Either
-     * pair works.
+     * isFollow(), getIsFollow() and getFollow() read the same field; setFollow and setIsFollow
+     * write it. Any pair works.
      */
     public int isFollow() {
+        return isFollow;
+    }
+
+    public int getFollow() {
         return isFollow;
     }
 

@@ -15,6 +15,11 @@ public class FunctionCallback {
 
     private static final String TAG = "FunctionCallback";
 
+    /** States a page's callback gets: a failure the page shows, success, a failure it does not show. */
+    public static final int NEW_STATE_FAIL = 0;
+    public static final int NEW_STATE_SUCCESS = 1;
+    public static final int NEW_STATE_FAIL_WITHOUT_TOAST = 2;
+
     public static void callBack(IWebView qwWebView, int state, String data, String functionName) {
         if (qwWebView == null) {
             return;

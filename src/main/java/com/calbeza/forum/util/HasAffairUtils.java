@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.calbeza.forum.entity.gold.AffairEntity;
 import com.calbeza.forum.wedgit.Custom2btnDialog;
+import com.calbeza.forum.wedgit.CustomTitleDialog;
 import com.calbeza.forum.wedgit.CustomOneBtnDialog;
 import com.calbeza.forum.wedgit.ToastExpGoldUp;
 import com.calbeza.forum.wedgit.ToastFail;
@@ -113,8 +114,8 @@ public class HasAffairUtils {
                 }
             });
         } else {
-            final Custom2btnDialog custom2btnDialog = new Custom2btnDialog(ApplicationUtils.getTopActivity());
-            // Custom2btnDialog takes the right label before the left one, so the right label goes
+            final CustomTitleDialog custom2btnDialog = new CustomTitleDialog(ApplicationUtils.getTopActivity());
+            // CustomTitleDialog takes the right label before the left one, so the right label goes
             // to OK and the left label to cancel.
             custom2btnDialog.showInfo(affairEntity.getTitle(), affairEntity.getDesc(), affairEntity.getBtn_right_text(), affairEntity.getBtn_left_text());
             custom2btnDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
@@ -149,7 +150,7 @@ public class HasAffairUtils {
             // actually receives.
             if (ApplicationUtils.getApp() != null) {
                 LogUtils.e("FinishTaskDialog", "FinishTaskDialog");
-                FinishTaskDialog.Builder create = FinishTaskDialog.Builder.create(ApplicationUtils.getTopActivity());
+                FinishTaskDialog create = FinishTaskDialog.Builder.create(ApplicationUtils.getTopActivity());
                 create.setTaskName(title + "")
                         .setDes(des + "")
                         .setSuccess(success + "")
@@ -171,7 +172,7 @@ public class HasAffairUtils {
         try {
             if (ApplicationUtils.getApp() != null) {
                 LogUtils.e("LevelUpDialog", "LevelUpDialog");
-                LevelUpDialog.Builder create = LevelUpDialog.Builder.create(ApplicationUtils.getTopActivity());
+                LevelUpDialog create = LevelUpDialog.Builder.create(ApplicationUtils.getTopActivity());
                 create.setLevel(newlevel, newlevelname)
                         .setRank(rank)
                         .setUrl( url + "").show();
@@ -189,7 +190,7 @@ public class HasAffairUtils {
         try {
             if (ApplicationUtils.getApp() != null) {
                 LogUtils.e("RankLowDialog", "RankLowDialog");
-                RankLowDialog.Builder create = RankLowDialog.Builder.create(ApplicationUtils.getTopActivity());
+                RankLowDialog create = RankLowDialog.Builder.create(ApplicationUtils.getTopActivity());
 
                 create.setDesText(des + "").setUrl(url + "").show();
             }
@@ -207,7 +208,7 @@ public class HasAffairUtils {
         try {
             if (ApplicationUtils.getApp() != null) {
                 LogUtils.e("GoldLowDialog", "GoldLowDialog");
-                GoldLowDialog.Builder create = GoldLowDialog.Builder.create(ApplicationUtils.getTopActivity());
+                GoldLowDialog create = GoldLowDialog.Builder.create(ApplicationUtils.getTopActivity());
                 create.setDesText(des + "").setUrl(url + "").show();
             }
         } catch (Exception e) {

@@ -18,6 +18,10 @@ public class MaxHeightLinearLayout extends LinearLayout {
         super(context);
     }
 
+    public int getMaxHeight() {
+        return maxHeight;
+    }
+
     public void setMaxHeight(int maxHeight){
         this.maxHeight = maxHeight;
         this.invalidate();

@@ -1,25 +1,18 @@
 package com.miterix.dbhelper.model;
 
+import java.util.List;
+
 /**
- * One block of the old post editor: its text and the image picked for it.
+ * One block of a post as it was sent: the files uploaded for it.
  */
 public class AddImgTextEntity {
-    private String text;
-    private String imagePath;
+    private List<ForumQiNiuKeyEntity> imagePath;
 
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getImagePath() {
+    public List<ForumQiNiuKeyEntity> getImagePath() {
         return imagePath;
     }
 
-    public void setImagePath(String imagePath) {
+    public void setImagePath(List<ForumQiNiuKeyEntity> imagePath) {
         this.imagePath = imagePath;
     }
 }

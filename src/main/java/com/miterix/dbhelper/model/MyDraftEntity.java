@@ -6,12 +6,12 @@ package com.miterix.dbhelper.model;
 public class MyDraftEntity {
     private Long id;
     private int type;
-    private int typeId;
+    private String typeId;
 
     public MyDraftEntity() {
     }
 
-    public MyDraftEntity(Long id, int type, int typeId) {
+    public MyDraftEntity(Long id, int type, String typeId) {
         this.id = id;
         this.type = type;
         this.typeId = typeId;
@@ -33,11 +33,11 @@ public class MyDraftEntity {
         this.type = type;
     }
 
-    public int getTypeId() {
+    public String getTypeId() {
         return this.typeId;
     }
 
-    public void setTypeId(int typeId) {
+    public void setTypeId(String typeId) {
         this.typeId = typeId;
     }
 }

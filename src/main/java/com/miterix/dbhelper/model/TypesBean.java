@@ -7,6 +7,8 @@ public class TypesBean {
     private int typeid;
     private String typename;
     private boolean isSelect;
+    private int required;
+    private String fid;
 
     public int getTypeid() {
         return typeid;
@@ -32,7 +34,30 @@ public class TypesBean {
         isSelect = select;
     }
 
+    public boolean getIsSelect() {
+        return isSelect;
+    }
+
     public void setIsSelect(boolean isSelect) {
         this.isSelect = isSelect;
+    }
+
+    public int getRequired() {
+        return required;
+    }
+
+    /**
+     * 1 when the forum requires a category for a new thread.
+     */
+    public void setRequired(int required) {
+        this.required = required;
+    }
+
+    public String getFid() {
+        return fid;
+    }
+
+    public void setFid(String fid) {
+        this.fid = fid;
     }
 }

@@ -13,13 +13,14 @@ public class UMengInfoEntity {
     private long timestamp;
     private int isRead;
     private String em_apns_ext;
-    private int serviceId;
+    private String serviceId;
     private String huanxinId;
+    private long service_message_id;
 
     public UMengInfoEntity() {
     }
 
-    public UMengInfoEntity(Long id, String fromId, String from_nick, String from_imag, String text, long timestamp, int isRead, String em_apns_ext, int serviceId, String huanxinId) {
+    public UMengInfoEntity(Long id, String fromId, String from_nick, String from_imag, String text, long timestamp, int isRead, String em_apns_ext, String serviceId, String huanxinId, long service_message_id) {
         this.id = id;
         this.fromId = fromId;
         this.from_nick = from_nick;
@@ -30,6 +31,7 @@ public class UMengInfoEntity {
         this.em_apns_ext = em_apns_ext;
         this.serviceId = serviceId;
         this.huanxinId = huanxinId;
+        this.service_message_id = service_message_id;
     }
 
     public Long getId() {
@@ -96,11 +98,11 @@ public class UMengInfoEntity {
         this.em_apns_ext = em_apns_ext;
     }
 
-    public int getServiceId() {
+    public String getServiceId() {
         return this.serviceId;
     }
 
-    public void setServiceId(int serviceId) {
+    public void setServiceId(String serviceId) {
         this.serviceId = serviceId;
     }
 
@@ -110,5 +112,13 @@ public class UMengInfoEntity {
 
     public void setHuanxinId(String huanxinId) {
         this.huanxinId = huanxinId;
+    }
+
+    public long getService_message_id() {
+        return this.service_message_id;
+    }
+
+    public void setService_message_id(long service_message_id) {
+        this.service_message_id = service_message_id;
     }
 }

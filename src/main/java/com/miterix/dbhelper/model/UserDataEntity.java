@@ -22,11 +22,12 @@ public class UserDataEntity {
     private String bbscookiename;
     private String bbscookievalue;
     private String bearer_token;
+    private int is_avatar_verify;
 
     public UserDataEntity() {
     }
 
-    public UserDataEntity(Long id, int user_id, String username, String avatar, String phone, int gender, String birthday, String sign, String country, String intelcode, String rename_card, String email, String ease_account, String easemob, String bbscookiename, String bbscookievalue, String bearer_token) {
+    public UserDataEntity(Long id, int user_id, String username, String avatar, String phone, int gender, String birthday, String sign, String country, String intelcode, String rename_card, String email, String ease_account, String easemob, String bbscookiename, String bbscookievalue, String bearer_token, int is_avatar_verify) {
         this.id = id;
         this.user_id = user_id;
         this.username = username;
@@ -44,6 +45,7 @@ public class UserDataEntity {
         this.bbscookiename = bbscookiename;
         this.bbscookievalue = bbscookievalue;
         this.bearer_token = bearer_token;
+        this.is_avatar_verify = is_avatar_verify;
     }
 
     public Long getId() {
@@ -180,5 +182,13 @@ public class UserDataEntity {
 
     public void setBearer_token(String bearer_token) {
         this.bearer_token = bearer_token;
+    }
+
+    public int getIs_avatar_verify() {
+        return this.is_avatar_verify;
+    }
+
+    public void setIs_avatar_verify(int is_avatar_verify) {
+        this.is_avatar_verify = is_avatar_verify;
     }
 }

@@ -6,7 +6,7 @@ package com.miterix.dbhelper.model;
 public class ViewHistoryItemEntity {
     private Long id;
     private int uid;
-    private String side_id;
+    private int side_id;
     private int type;
     private String content;
     private int num_like;
@@ -17,7 +17,7 @@ public class ViewHistoryItemEntity {
     public ViewHistoryItemEntity() {
     }
 
-    public ViewHistoryItemEntity(Long id, int uid, String side_id, int type, String content, int num_like, int num_replay, String time, String user_name) {
+    public ViewHistoryItemEntity(Long id, int uid, int side_id, int type, String content, int num_like, int num_replay, String time, String user_name) {
         this.id = id;
         this.uid = uid;
         this.side_id = side_id;
@@ -45,11 +45,11 @@ public class ViewHistoryItemEntity {
         this.uid = uid;
     }
 
-    public String getSide_id() {
+    public int getSide_id() {
         return this.side_id;
     }
 
-    public void setSide_id(String side_id) {
+    public void setSide_id(int side_id) {
         this.side_id = side_id;
     }
 

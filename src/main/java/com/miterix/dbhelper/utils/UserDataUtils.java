@@ -60,6 +60,11 @@ public class UserDataUtils {
         return entity == null ? "" : entity.getIntelcode();
     }
 
+    public String getBirthday() {
+        UserDataEntity entity = getUserDataEntity();
+        return entity == null ? "" : entity.getBirthday();
+    }
+
     public int getGender() {
         UserDataEntity entity = getUserDataEntity();
         return entity == null ? 0 : entity.getGender();

@@ -7,7 +7,7 @@ package com.miterix.dbhelper.wedgit;
 public class RObject {
     private String objectRule = "@";
     private String objectText;
-    private String uid;
+    private int uid;
 
     public String getObjectRule() {
         return objectRule;
@@ -25,11 +25,11 @@ public class RObject {
         this.objectText = objectText;
     }
 
-    public String getUid() {
+    public int getUid() {
         return uid;
     }
 
-    public void setUid(String uid) {
+    public void setUid(int uid) {
         this.uid = uid;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.GeolocationPermissions;
@@ -33,6 +34,10 @@ public class CustomWebview extends WebView implements IWebView {
 
     public CustomWebview(Context context) {
         super(context);
+    }
+
+    public CustomWebview(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.util.AttributeSet;
 import android.view.View;
 
 import com.miterix.qfwebview.IWebView;
@@ -34,6 +35,10 @@ public class CustomWebviewX5 extends WebView implements IWebView {
 
     public CustomWebviewX5(Context context) {
         super(context);
+    }
+
+    public CustomWebviewX5(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

@@ -18,11 +18,12 @@ public class BitmapUtils {
 
     /**
      * Writes the bitmap as JPEG, or PNG when the file name ends in .png, creating the folder;
-     * recycles the bitmap afterwards when asked. False when writing fails.
+     * recycles the bitmap afterwards when asked. Returns the file's path, or null when writing
+     * fails.
      */
-    public static boolean writeBitmapToFile(Bitmap bitmap, File file, int quality, boolean recycle) {
+    public static String writeBitmapToFile(Bitmap bitmap, File file, int quality, boolean recycle) {
         if (bitmap == null || file == null) {
-            return false;
+            return null;
         }
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
@@ -30,9 +31,9 @@ public class BitmapUtils {
         }
         Bitmap.CompressFormat format = file.getName().toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         try (FileOutputStream out = new FileOutputStream(file)) {
-            return bitmap.compress(format, quality, out);
+            return bitmap.compress(format, quality, out) ? file.getPath() : null;
         } catch (IOException e) {
-            return false;
+            return null;
         } finally {
             if (recycle && !bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -44,7 +45,7 @@ public class BitmapUtils {
      * Saves the bitmap as a JPEG named fileName in the folder.
      */
     public static boolean saveBitmapToSdCard(Bitmap bitmap, String dirPath, String fileName) {
-        return writeBitmapToFile(bitmap, new File(dirPath, fileName), 100, false);
+        return writeBitmapToFile(bitmap, new File(dirPath, fileName), 100, false) != null;
     }
 
     /**

@@ -125,6 +125,7 @@ public class ImageUtils {
         }
         String suffix = getImageMineType(sourcePath) == TYPE_PNG ? ".png" : ".jpg";
         File target = new File(targetPath + MD5Utils.getCode(sourcePath + System.nanoTime()) + suffix);
-        return BitmapUtils.writeBitmapToFile(bitmap, target, quality, true) ? target.getPath() : sourcePath;
+        String path = BitmapUtils.writeBitmapToFile(bitmap, target, quality, true);
+        return path != null ? path : sourcePath;
     }
 }

@@ -1,7 +1,9 @@
 package com.miterix.utilslibrary.image;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 public class TintUtil {
@@ -19,5 +21,9 @@ public class TintUtil {
         Drawable wrapped = DrawableCompat.wrap(drawable.mutate());
         DrawableCompat.setTint(wrapped, color);
         return wrapped;
+    }
+
+    public static Drawable getTintDrawable(Context context, int drawableRes, int color) {
+        return getTintDrawable(ContextCompat.getDrawable(context, drawableRes), color);
     }
 }

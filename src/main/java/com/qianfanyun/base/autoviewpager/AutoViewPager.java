@@ -55,7 +55,10 @@ public class AutoViewPager extends ViewPager {
         postDelayed(next, INTERVAL);
     }
 
-    private void stop() {
+    /**
+     * Stops moving on by itself.
+     */
+    public void onStop() {
         started = false;
         removeCallbacks(next);
     }

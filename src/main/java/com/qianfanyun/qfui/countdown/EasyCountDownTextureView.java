@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -11,9 +14,10 @@ import android.view.View;
 import java.util.Locale;
 
 /**
- * Shows a time left as HH:MM:SS and counts it down once a second while the view is attached.
- * The listener hears when the count starts, stops (detached, with the time left), reaches zero,
- * or is given a time that is already over.
+ * Shows a time left as HH:MM:SS and counts it down once a second; the count pauses while the view
+ * is off screen and goes on from the clock when it comes back. The listener hears when the count
+ * starts, stops (the view left the screen, with the time left), reaches zero, or is given a time
+ * that is already over.
  */
 public class EasyCountDownTextureView extends View {
 
@@ -30,14 +34,17 @@ public class EasyCountDownTextureView extends View {
     private static final long SECOND = 1000L;
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private EasyCountDownListener listener;
+    private long endAt;
     private long timeLeft;
     private boolean running;
+    private boolean stoppedByDetach;
 
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            timeLeft -= SECOND;
+            timeLeft = endAt - SystemClock.elapsedRealtime();
             if (timeLeft <= 0) {
                 timeLeft = 0;
                 running = false;
@@ -48,7 +55,7 @@ public class EasyCountDownTextureView extends View {
                 return;
             }
             invalidate();
-            postDelayed(this, SECOND);
+            handler.postDelayed(this, SECOND);
         }
     };
 
@@ -65,7 +72,7 @@ public class EasyCountDownTextureView extends View {
             if (listener != null) {
                 listener.onCountDownStart();
             }
-            postDelayed(tick, SECOND);
+            handler.postDelayed(tick, SECOND);
         }
     };
 
@@ -92,22 +99,34 @@ public class EasyCountDownTextureView extends View {
      * Sets the time left in milliseconds and (re)starts the count on the next frame.
      */
     public void setTime(long millis) {
-        removeCallbacks(tick);
-        removeCallbacks(start);
+        handler.removeCallbacks(tick);
+        handler.removeCallbacks(start);
         running = false;
+        stoppedByDetach = false;
         timeLeft = millis;
+        endAt = SystemClock.elapsedRealtime() + millis;
         requestLayout();
         invalidate();
-        post(start);
+        handler.post(start);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (stoppedByDetach) {
+            stoppedByDetach = false;
+            running = true;
+            handler.post(tick);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        removeCallbacks(start);
         if (running) {
-            removeCallbacks(tick);
+            handler.removeCallbacks(tick);
             running = false;
+            stoppedByDetach = true;
             if (listener != null) {
                 listener.onCountDownStop(timeLeft);
             }

@@ -191,6 +191,10 @@ public class PhotoImageView extends AppCompatImageView {
     }
 
     private void resetMatrix() {
+        if (mSuppMatrix == null) {
+            // called by the ImageView constructor, before this view's fields exist
+            return;
+        }
         Drawable drawable = getDrawable();
         mSuppMatrix.reset();
         mBaseMatrix.reset();

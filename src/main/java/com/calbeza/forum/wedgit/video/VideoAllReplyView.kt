@@ -163,7 +163,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
 
     private fun initViews() {
         binding.layoutZanExpandAllReply.visibility = View.GONE
-        val cornerRadius = DeviceUtils.dp2px(mContext, 8f)
+        val cornerRadius = DeviceUtils.dp2px(mContext, 8f).toFloat()
         // Only the first four radii are non-zero, which rounds the top-left and top-right corners
         // and leaves the bottom square.
         val cornerR = floatArrayOf(

@@ -116,7 +116,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
     }
 
     private fun initViews() {
-        val radius = DeviceUtils.dp2px(mContext, 8f)
+        val radius = DeviceUtils.dp2px(mContext, 8f).toFloat()
         // Only the top-left and top-right corners are rounded, since each corner takes an x and y
         // radius pair.
         val rids = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)

@@ -15,7 +15,8 @@ import retrofit2.Retrofit;
 
 /**
  * Retrofit converter that reads reply bodies and writes @Body parameters with fastjson, using the
- * full generic type of the call (for example BaseEntity&lt;List&lt;UserEntity&gt;&gt;).
+ * full generic type of the call (for example BaseEntity&lt;List&lt;UserEntity&gt;&gt;). A String reply
+ * is handed over as the raw text.
  */
 public class FastJsonConverterFactory extends Converter.Factory {
 
@@ -47,8 +48,12 @@ public class FastJsonConverterFactory extends Converter.Factory {
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         public T convert(ResponseBody value) throws IOException {
             try {
+                if (type == String.class) {
+                    return (T) value.string();
+                }
                 return JSON.parseObject(value.string(), type);
             } finally {
                 value.close();

@@ -20,8 +20,8 @@ public class Module implements Serializable, Cloneable {
     private String publish_icon;
     private int define_direct_type;
     private String define_direct_url;
-    private int channel_id;
-    private int forum_id;
+    private String channel_id;
+    private String forum_id;
     private int info_list_type;
     private String statusbar_icon_color;
     private String[] bar_color;
@@ -100,19 +100,19 @@ public class Module implements Serializable, Cloneable {
         this.define_direct_url = define_direct_url;
     }
 
-    public int getChannel_id() {
+    public String getChannel_id() {
         return channel_id;
     }
 
-    public void setChannel_id(int channel_id) {
+    public void setChannel_id(String channel_id) {
         this.channel_id = channel_id;
     }
 
-    public int getForum_id() {
+    public String getForum_id() {
         return forum_id;
     }
 
-    public void setForum_id(int forum_id) {
+    public void setForum_id(String forum_id) {
         this.forum_id = forum_id;
     }
 

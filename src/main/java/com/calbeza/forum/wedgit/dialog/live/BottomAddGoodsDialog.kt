@@ -241,7 +241,7 @@ class BottomAddGoodsDialog(context: Context, private val mType: Int, private var
     private fun addLiveGood() {
         val adapterData = addGoodsAdapter?.data
         //跳转管理直播商品界面
-        AddGoodsActivity.Instance.navToActivity(mActivity, adapterData, object : GetDataListener<List<ForumItemEntity>>() {
+        AddGoodsActivity.Instance.navToActivity(mActivity, adapterData, object : GetDataListener<List<ForumItemEntity>> {
             override fun getData(data: List<ForumItemEntity>) {
                 if (liveId == -1) { //添加本地信息
                     var goodsArr = JSONArray()

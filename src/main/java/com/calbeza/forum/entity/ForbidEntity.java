@@ -1,0 +1,6 @@
+package com.calbeza.forum.entity;
+
+public class ForbidEntity {
+    public int is_forbid;
+    public String forbid_reason;
+}

@@ -1,0 +1,87 @@
+package com.calbeza.forum.entity;
+
+public class SharePacketEntity {
+    public static class DataEntity {
+        private int pid;
+        private String text;
+        private String username;
+        private String avatar;
+        private int uid;
+        private String need_read;
+        private String read_time_max;
+        private String amt;
+        private String read_amt;
+
+        public int getPid() {
+            return pid;
+        }
+
+        public void setPid(int pid) {
+            this.pid = pid;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public int getUid() {
+            return uid;
+        }
+
+        public void setUid(int uid) {
+            this.uid = uid;
+        }
+
+        public String getNeed_read() {
+            return need_read;
+        }
+
+        public void setNeed_read(String need_read) {
+            this.need_read = need_read;
+        }
+
+        public String getRead_time_max() {
+            return read_time_max;
+        }
+
+        public void setRead_time_max(String read_time_max) {
+            this.read_time_max = read_time_max;
+        }
+
+        public String getAmt() {
+            return amt;
+        }
+
+        public void setAmt(String amt) {
+            this.amt = amt;
+        }
+
+        public String getRead_amt() {
+            return read_amt;
+        }
+
+        public void setRead_amt(String read_amt) {
+            this.read_amt = read_amt;
+        }
+    }
+}

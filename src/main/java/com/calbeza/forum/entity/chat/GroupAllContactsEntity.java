@@ -1,0 +1,4 @@
+package com.calbeza.forum.entity.chat;
+
+public class GroupAllContactsEntity extends AllContactsEntity {
+}

@@ -1,0 +1,26 @@
+package com.calbeza.forum.entity.chat;
+
+import java.util.List;
+
+public class GroupSelectContactsEntity {
+    public static class ContactsEntity {
+        private String letter;
+        private List<ContactsDetailEntity> list;
+
+        public String getLetter() {
+            return letter;
+        }
+
+        public void setLetter(String letter) {
+            this.letter = letter;
+        }
+
+        public List<ContactsDetailEntity> getList() {
+            return list;
+        }
+
+        public void setList(List<ContactsDetailEntity> list) {
+            this.list = list;
+        }
+    }
+}

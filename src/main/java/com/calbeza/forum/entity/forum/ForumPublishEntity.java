@@ -1,0 +1,4 @@
+package com.calbeza.forum.entity.forum;
+
+public class ForumPublishEntity {
+}

@@ -1,0 +1,6 @@
+package com.calbeza.forum.entity.forum;
+
+public class ForumReplyEntity {
+    public static class ReplyImageEntity {
+    }
+}

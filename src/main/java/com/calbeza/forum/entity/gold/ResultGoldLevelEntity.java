@@ -1,0 +1,4 @@
+package com.calbeza.forum.entity.gold;
+
+public class ResultGoldLevelEntity {
+}

@@ -1,0 +1,4 @@
+package com.calbeza.forum.entity.home;
+
+public class HomeActivitysEntity {
+}

@@ -1,0 +1,6 @@
+package com.calbeza.forum.entity.js;
+
+import java.io.Serializable;
+
+public class JsChatClassifyParams implements Serializable {
+}

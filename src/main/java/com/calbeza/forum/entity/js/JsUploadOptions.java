@@ -1,0 +1,22 @@
+package com.calbeza.forum.entity.js;
+
+public class JsUploadOptions {
+    private int uploadNum;
+    private int picFormat;
+
+    public int getUploadNum() {
+        return uploadNum;
+    }
+
+    public void setUploadNum(int uploadNum) {
+        this.uploadNum = uploadNum;
+    }
+
+    public int getPicFormat() {
+        return picFormat;
+    }
+
+    public void setPicFormat(int picFormat) {
+        this.picFormat = picFormat;
+    }
+}

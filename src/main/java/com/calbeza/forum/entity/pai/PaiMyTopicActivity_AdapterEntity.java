@@ -1,0 +1,4 @@
+package com.calbeza.forum.entity.pai;
+
+public class PaiMyTopicActivity_AdapterEntity {
+}

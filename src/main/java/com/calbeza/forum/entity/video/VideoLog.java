@@ -1,0 +1,16 @@
+package com.calbeza.forum.entity.video;
+
+public class VideoLog {
+    private String logs;
+
+    public VideoLog(String logs) {
+        this.logs = logs;
+    }
+
+    public VideoLog() {
+    }
+
+    public void setLogs(String logs) {
+        this.logs = logs;
+    }
+}

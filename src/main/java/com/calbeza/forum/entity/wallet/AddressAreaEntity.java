@@ -1,0 +1,24 @@
+package com.calbeza.forum.entity.wallet;
+
+public class AddressAreaEntity {
+    public static class AddressAreaData {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

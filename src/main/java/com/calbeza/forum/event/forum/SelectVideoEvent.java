@@ -1,0 +1,4 @@
+package com.calbeza.forum.event.forum;
+
+public class SelectVideoEvent {
+}

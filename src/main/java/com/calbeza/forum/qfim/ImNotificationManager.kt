@@ -1,4 +1,0 @@
-package com.calbeza.forum.qfim
-
-object ImNotificationManager { // SHELL
-}

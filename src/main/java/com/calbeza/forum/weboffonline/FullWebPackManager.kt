@@ -1,4 +1,0 @@
-package com.calbeza.forum.weboffonline
-
-object FullWebPackManager { // SHELL
-}
