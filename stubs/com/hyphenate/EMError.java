@@ -3,7 +3,6 @@ package com.hyphenate;
 
 public final class EMError {
 
-    public static final int EM_NO_ERROR = 0;
     public static final int GENERAL_ERROR = 1;
     public static final int INVALID_PARAM = 101;
     public static final int USER_NOT_LOGIN = 201;

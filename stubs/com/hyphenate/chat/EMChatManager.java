@@ -6,6 +6,7 @@ package com.hyphenate.chat;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMError;
 import com.hyphenate.EMMessageListener;
+import com.hyphenate.exceptions.HyphenateException;
 import com.hyphenate.util.PathUtil;
 
 import org.json.JSONArray;
@@ -23,6 +24,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
@@ -246,6 +248,29 @@ public class EMChatManager {
             }
             callback.onSuccess();
         }, "EMChatManager-download").start();
+    }
+
+    /** Tells the sender that I read its message; the message counts as read and acked here. */
+    public void ackMessageRead(String to, String messageId) throws HyphenateException {
+        if (client.getCurrentUser() == null) {
+            throw new HyphenateException(EMError.USER_NOT_LOGIN, "no account is signed in");
+        }
+        synchronized (this) {
+            for (EMConversation conversation : conversations.values()) {
+                EMMessage message = conversation.getMessage(messageId, true);
+                if (message != null) {
+                    message.setAcked(true);
+                    persist();
+                    break;
+                }
+            }
+        }
+        try {
+            client.request(new JSONObject().put("type", "read").put("id", messageId).put("to", to),
+                    UUID.randomUUID().toString(), (code, reason) -> { });
+        } catch (JSONException e) {
+            throw new HyphenateException(EMError.GENERAL_ERROR, e.getMessage());
+        }
     }
 
     /** A message the IM server pushed: kept (a command is not) and handed to the listeners. */

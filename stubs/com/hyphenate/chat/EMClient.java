@@ -65,12 +65,12 @@ public class EMClient {
     private final EMPushManager pushManager = new EMPushManager(this);
     private final EMContactManager contactManager = new EMContactManager(this);
 
-    private Context context;
+    private volatile Context context;
     private SharedPreferences session;
     private String host = DEFAULT_HOST;
     private int siteId;
     /** The signed-in account, null when none is. */
-    private String currentUser;
+    private volatile String currentUser;
     private WebSocket webSocket;
     private boolean connected;
     /** Told how the login that is under way ends. */
@@ -111,7 +111,7 @@ public class EMClient {
         return context;
     }
 
-    public synchronized String getCurrentUser() {
+    public String getCurrentUser() {
         return currentUser;
     }
 
@@ -202,8 +202,9 @@ public class EMClient {
     }
 
     /** The account's own file on the device; null while no account is signed in. */
-    synchronized File accountFile(String name) {
-        return currentUser == null ? null : new File(new File(context.getFilesDir(), "hyphenate/" + currentUser), name);
+    File accountFile(String name) {
+        String user = currentUser;
+        return user == null ? null : new File(new File(context.getFilesDir(), "hyphenate/" + user), name);
     }
 
     private void connect(String user, String token, EMCallBack callback) {

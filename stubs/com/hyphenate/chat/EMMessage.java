@@ -91,10 +91,6 @@ public class EMMessage {
         return direct;
     }
 
-    public Direct getDirect() {
-        return direct;
-    }
-
     public ChatType getChatType() {
         return chatType;
     }
@@ -104,10 +100,6 @@ public class EMMessage {
     }
 
     public Status status() {
-        return status;
-    }
-
-    public Status getStatus() {
         return status;
     }
 

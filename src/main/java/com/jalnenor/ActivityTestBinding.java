@@ -67,13 +67,15 @@ public class ActivityTestBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_test, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityTestBinding bind(@NonNull View view) {
-        return (ActivityTestBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_test);
+        return (ActivityTestBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+                R.layout.activity_test);
     }
 }

@@ -13,5 +13,6 @@ public class BR {
     public static final int model = 5;
     public static final int viewModel = 6;
 
-    static final String[] NAMES = {"_all", "activity", "activityDelegate", "delegate", "itemModel", "model", "viewModel"};
+    static final String[] NAMES = {
+            "_all", "activity", "activityDelegate", "delegate", "itemModel", "model", "viewModel"};
 }

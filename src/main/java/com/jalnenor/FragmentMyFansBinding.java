@@ -89,13 +89,15 @@ public class FragmentMyFansBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentMyFansBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentMyFansBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_fans, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentMyFansBinding bind(@NonNull View view) {
-        return (FragmentMyFansBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_my_fans);
+        return (FragmentMyFansBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+                R.layout.fragment_my_fans);
     }
 }

@@ -113,13 +113,15 @@ public class ItemHotSearchBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemHotSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemHotSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_hot_search, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemHotSearchBinding bind(@NonNull View view) {
-        return (ItemHotSearchBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_hot_search);
+        return (ItemHotSearchBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+                R.layout.item_hot_search);
     }
 }

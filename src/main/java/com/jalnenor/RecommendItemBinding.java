@@ -122,13 +122,15 @@ public class RecommendItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static RecommendItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static RecommendItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_follow_recommend, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static RecommendItemBinding bind(@NonNull View view) {
-        return (RecommendItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_follow_recommend);
+        return (RecommendItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+                R.layout.item_follow_recommend);
     }
 }

@@ -440,6 +440,7 @@ public class MyApplication extends Application {
 
                 @Override
                 public void onAdaptAfter(Object target, Activity activity) {
+                    AutoSizeHelper.afterAdapt(activity);
                 }
             });
             // 放大 CursorWindow getBlob时的数据大小

@@ -2,6 +2,7 @@ package com.calbeza.forum.apiservice;
 
 import com.calbeza.forum.entity.InitIndexEntity;
 import com.calbeza.forum.entity.InitStartEntity;
+import com.calbeza.forum.entity.column.HomeColumnsEntity;
 import com.calbeza.forum.entity.follow.TabInfoEntity;
 import com.calbeza.forum.entity.gdt.RewardVideoEntity;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleDataEntity;
@@ -21,6 +22,9 @@ import java.util.Map;
  * 首页与启动配置
  */
 public interface HomeService {
+
+    @GET("home/columns")
+    Call<BaseEntity<HomeColumnsEntity>> getHomeColumns();
 
     @POST("statistics/view-duration")
     Call<BaseEntity<Void>> uploadViewDuration(@Body Map<String, Object> params);

@@ -5,6 +5,7 @@ import com.calbeza.forum.entity.HasFilterEntity;
 import com.calbeza.forum.entity.weather.Weather15DayEntity;
 import com.calbeza.forum.entity.weather.WeatherCityEntity;
 import com.calbeza.forum.entity.weather.WeatherDetailDataEntity;
+import com.calbeza.forum.weboffonline.OfflinePackage;
 import com.qianfanyun.base.entity.BaseEntity;
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -17,6 +18,12 @@ import java.util.List;
  * 版本、天气与内容过滤
  */
 public interface OtherService {
+
+    @GET("web-offline/full-pack")
+    Call<BaseEntity<OfflinePackage>> getFullWebPack();
+
+    @GET("web-offline/packages")
+    Call<BaseEntity<List<OfflinePackage>>> getWebOfflinePackages();
 
     @GET("site/version")
     Call<BaseEntity<CheckVersionEntity.VersionInfoEntity>> getVersionInfo(@Query("version") String version, @Query("channel") String channel);

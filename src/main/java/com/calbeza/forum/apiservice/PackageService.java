@@ -6,14 +6,20 @@ import com.calbeza.forum.entity.packet.ReceiveRedPacketEntity;
 import com.calbeza.forum.entity.packet.RedPacketShareEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+
+import java.util.Map;
 
 /**
  * 红包
  */
 public interface PackageService {
+
+    @POST("envelope/create")
+    Call<BaseEntity<Integer>> createRedPacket(@Body Map<String, Object> params);
 
     @GET("envelope/config")
     Call<BaseEntity<PackageConfigEntity>> getRedPackageConfig(@Query("type") int type);

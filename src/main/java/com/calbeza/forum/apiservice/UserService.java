@@ -3,6 +3,7 @@ package com.calbeza.forum.apiservice;
 import com.calbeza.forum.entity.ForbidEntity;
 import com.calbeza.forum.entity.MyFriendsEntity;
 import com.calbeza.forum.entity.SettingPrivacyEntity;
+import com.calbeza.forum.entity.chat.ContactsDetailEntity;
 import com.calbeza.forum.entity.gift.GiftCashDetailEntity;
 import com.calbeza.forum.entity.gift.GiftCashEntity;
 import com.calbeza.forum.entity.gift.GiftDialogEntity;
@@ -46,6 +47,12 @@ import java.util.Map;
  * 用户资料、关注、礼物与隐私
  */
 public interface UserService {
+
+    @GET("user/search")
+    Call<BaseEntity<List<ContactsDetailEntity>>> searchUser(@Query("keyword") String keyword, @Query("page") int page);
+
+    @POST("user/set-remark")
+    Call<BaseEntity<String>> setRemarkName(@Query("uid") int uid, @Query("name") String name);
 
     @POST("gift/send")
     Call<BaseEntity<Integer>> sendGift(@Query("gift_id") int giftId, @Query("num") int num, @Query("type") int type, @Query("target_id") int targetId, @Query("to_uid") int toUid, @Query("fid") int fid);

@@ -17,8 +17,8 @@ public class InitIndexEntity {
     private int open_pay;
     private int is_open_rename;
     private int video_time_max;
-    private int forum_compress_rate;
-    private int side_compress_rate;
+    private String forum_compress_rate;
+    private String side_compress_rate;
     private int open_reward;
     private int follow_feed_recommend;
     private int tag_limit;
@@ -170,19 +170,19 @@ public class InitIndexEntity {
         this.video_time_max = video_time_max;
     }
 
-    public int getForum_compress_rate() {
+    public String getForum_compress_rate() {
         return forum_compress_rate;
     }
 
-    public void setForum_compress_rate(int forum_compress_rate) {
+    public void setForum_compress_rate(String forum_compress_rate) {
         this.forum_compress_rate = forum_compress_rate;
     }
 
-    public int getSide_compress_rate() {
+    public String getSide_compress_rate() {
         return side_compress_rate;
     }
 
-    public void setSide_compress_rate(int side_compress_rate) {
+    public void setSide_compress_rate(String side_compress_rate) {
         this.side_compress_rate = side_compress_rate;
     }
 

@@ -7,8 +7,8 @@ public class SharePacketEntity {
         private String username;
         private String avatar;
         private int uid;
-        private String need_read;
-        private String read_time_max;
+        private int need_read;
+        private int read_time_max;
         private String amt;
         private String read_amt;
 
@@ -52,19 +52,19 @@ public class SharePacketEntity {
             this.uid = uid;
         }
 
-        public String getNeed_read() {
+        public int getNeed_read() {
             return need_read;
         }
 
-        public void setNeed_read(String need_read) {
+        public void setNeed_read(int need_read) {
             this.need_read = need_read;
         }
 
-        public String getRead_time_max() {
+        public int getRead_time_max() {
             return read_time_max;
         }
 
-        public void setRead_time_max(String read_time_max) {
+        public void setRead_time_max(int read_time_max) {
             this.read_time_max = read_time_max;
         }
 

@@ -3,15 +3,26 @@ package com.qianfanyun.base.entity;
 import java.io.Serializable;
 
 /**
- * One uploaded media file as the upload reports it: its storage key (name), its pixel size and its
- * kind (0 an image, 1 a video).
+ * One uploaded media file as the storage's upload reply gives it: its key and name, the host it
+ * is served from, its hash and size, and for a video its poster and thumbnail.
  */
 public class QiNiuMediaInfoEntity implements Serializable {
 
+    private String key;
     private String name;
-    private int width;
-    private int height;
-    private int type;
+    private String host;
+    private String hash;
+    private String size;
+    private String poster;
+    private String thumbnail;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
 
     public String getName() {
         return name;
@@ -21,27 +32,43 @@ public class QiNiuMediaInfoEntity implements Serializable {
         this.name = name;
     }
 
-    public int getWidth() {
-        return width;
+    public String getHost() {
+        return host;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
+    public void setHost(String host) {
+        this.host = host;
     }
 
-    public int getHeight() {
-        return height;
+    public String getHash() {
+        return hash;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
+    public void setHash(String hash) {
+        this.hash = hash;
     }
 
-    public int getType() {
-        return type;
+    public String getSize() {
+        return size;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public String getPoster() {
+        return poster;
+    }
+
+    public void setPoster(String poster) {
+        this.poster = poster;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public void setThumbnail(String thumbnail) {
+        this.thumbnail = thumbnail;
     }
 }

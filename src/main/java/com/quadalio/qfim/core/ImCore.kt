@@ -156,12 +156,16 @@ object ImCore {
         val provider = accountProvider
         val username = provider?.getUsername()
         if (provider == null || username.isNullOrEmpty()) {
-            eventListeners.forEach { it.onGetTokenFailure("no account", "the account provider gave no username", "") }
+            eventListeners.forEach {
+                it.onGetTokenFailure("no account", "the account provider gave no username", "")
+            }
             return
         }
         val token = ImAccountVerifier.getToken(username, provider.getPassword())
         if (token.isNullOrEmpty()) {
-            eventListeners.forEach { it.onGetTokenFailure("no token", "the account provider gave no password", username) }
+            eventListeners.forEach {
+                it.onGetTokenFailure("no token", "the account provider gave no password", username)
+            }
             return
         }
         if (loadedAccount != username) {
@@ -292,7 +296,8 @@ object ImCore {
         }
         when (frame.getString("type")) {
             "login_result" -> handleLoginResult(frame)
-            "ack" -> pending.remove(frame.getString("seq"))?.invoke(frame.getIntValue("code"), frame.getString("reason") ?: "")
+            "ack" -> pending.remove(frame.getString("seq"))
+                ?.invoke(frame.getIntValue("code"), frame.getString("reason") ?: "")
             "message" -> handleMessage(frame.getJSONObject("message"), text)
             "read" -> findMessage(frame.getString("id"))?.let { message ->
                 message.status = 2
@@ -304,7 +309,9 @@ object ImCore {
             "kicked" -> {
                 webSocket?.close(1000, "kicked")
                 connectionLost()
-                eventListeners.forEach { it.onOtherDeviceLogin(frame.getIntValue("code"), frame.getString("reason") ?: "") }
+                val code = frame.getIntValue("code")
+                val reason = frame.getString("reason") ?: ""
+                eventListeners.forEach { it.onOtherDeviceLogin(code, reason) }
             }
             else -> eventListeners.forEach { it.onReceiveMessageParseFailure("unknown frame type", text) }
         }

@@ -70,7 +70,7 @@ class VoiceCallMsgActivity : BaseActivity() {
 
             // Ticks once a second; the count and the timeout are handled on the main thread
             // through mHandler.
-            countDownTimer = startTimer(1000, object : MsgLooper() {
+            countDownTimer = startTimer(1000, object : MsgLooper {
                 override fun startMsgLooper() {
                     // Stops posting once the timeout has fired, so the timeout message is saved
                     // only once.

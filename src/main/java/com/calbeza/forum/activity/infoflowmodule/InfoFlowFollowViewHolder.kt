@@ -1,5 +1,6 @@
 package com.calbeza.forum.activity.infoflowmodule
 
+import com.calbeza.forum.activity.infoflowmodule.InfoFlowWaiMaiAdapter.GridSpaceItemDecoration
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils

@@ -127,7 +127,7 @@ public class InfoFlowWaiMaiAdapter extends QfModuleAdapter<InfoFlowWaiMaiEntity,
      * columns and the outer edges stay flush. Integer halving drops an odd pixel: 45px gives 22 +
      * 22. This assumes two spans filled left to right.
      */
-    public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
+    public static class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         private int space ;
 

@@ -153,7 +153,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             // Only success hides the follow button. Failure and other return codes do nothing, so
             // the button stays visible.
             call.enqueue(object : QfCallback<BaseEntity<String?>?>() {
-                override fun onSuc(entity: BaseEntity<String?>) {
+                override fun onSuc(entity: BaseEntity<String?>?) {
                     Toast.makeText(mContext, "关注成功", Toast.LENGTH_SHORT).show()
                     binding.btnFollowLivelookfinish.visibility = View.GONE
                     // The notification prompt is shown only after a successful follow.
@@ -162,7 +162,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
 
                 override fun onFail(call: Call<BaseEntity<String?>?>, t: Throwable, httpCode: Int) {}
                 override fun onAfter() {}
-                override fun onOtherRet(entity: BaseEntity<String?>, ret: Int) {}
+                override fun onOtherRet(entity: BaseEntity<String?>?, ret: Int) {}
             })
         } else {
             val intent2 = Intent(mContext, LoginActivity::class.java)

@@ -78,6 +78,10 @@ public class InfoFlowIconEntranceEntity {
 
     public static class ItemsEntity {
         private int subscript;
+        private String icon;
+        private String title;
+        private String direct;
+        private int need_login;
 
         public int getSubscript() {
             return subscript;
@@ -85,6 +89,38 @@ public class InfoFlowIconEntranceEntity {
 
         public void setSubscript(int subscript) {
             this.subscript = subscript;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
+        public int getNeed_login() {
+            return need_login;
+        }
+
+        public void setNeed_login(int need_login) {
+            this.need_login = need_login;
         }
     }
 }

@@ -19,6 +19,7 @@ public class InfoFlowPaiEntity {
     private List<Reply> replies;
     private int reply_num;
     private int is_ad;
+    private List<Like> likes;
 
     public int getIs_liked() {
         return is_liked;
@@ -130,6 +131,14 @@ public class InfoFlowPaiEntity {
 
     public void setIs_ad(int is_ad) {
         this.is_ad = is_ad;
+    }
+
+    public List<Like> getLikes() {
+        return likes;
+    }
+
+    public void setLikes(List<Like> likes) {
+        this.likes = likes;
     }
 
     public static class Like {

@@ -3,6 +3,7 @@ package com.calbeza.forum.entity.js;
 public class JsUploadOptions {
     private int uploadNum;
     private int picFormat;
+    private int videoMaxDuration;
 
     public int getUploadNum() {
         return uploadNum;
@@ -18,5 +19,13 @@ public class JsUploadOptions {
 
     public void setPicFormat(int picFormat) {
         this.picFormat = picFormat;
+    }
+
+    public int getVideoMaxDuration() {
+        return videoMaxDuration;
+    }
+
+    public void setVideoMaxDuration(int videoMaxDuration) {
+        this.videoMaxDuration = videoMaxDuration;
     }
 }

@@ -1,5 +1,7 @@
 package com.calbeza.forum.entity.my;
 
+import com.calbeza.forum.entity.pai.TopicEntity;
+
 import java.util.List;
 
 public class NewMyPublishOrReplyEntity {
@@ -18,7 +20,7 @@ public class NewMyPublishOrReplyEntity {
         private String dateline;
         private String content;
         private String username;
-        private String tags;
+        private List<TopicEntity.DataEntity> tags;
         private ImageEntity image;
         private String direct;
         private int id;
@@ -57,11 +59,11 @@ public class NewMyPublishOrReplyEntity {
             this.username = username;
         }
 
-        public String getTags() {
+        public List<TopicEntity.DataEntity> getTags() {
             return tags;
         }
 
-        public void setTags(String tags) {
+        public void setTags(List<TopicEntity.DataEntity> tags) {
             this.tags = tags;
         }
 

@@ -48,12 +48,24 @@ public class SendPacketEntity implements Serializable {
         this.type = type;
     }
 
+    public String getPacketMsg() {
+        return packetMsg;
+    }
+
     public void setPacketMsg(String packetMsg) {
         this.packetMsg = packetMsg;
     }
 
+    public boolean isFromJs() {
+        return fromJs;
+    }
+
     public void setFromJs(boolean fromJs) {
         this.fromJs = fromJs;
+    }
+
+    public String getFuncationName() {
+        return funcationName;
     }
 
     public void setFuncationName(String funcationName) {

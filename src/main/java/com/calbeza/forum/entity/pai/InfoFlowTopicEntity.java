@@ -7,6 +7,7 @@ public class InfoFlowTopicEntity {
     private String icon;
     private String desc;
     private int id;
+    private int is_follow;
 
     public String getDirect() {
         return direct;
@@ -54,5 +55,13 @@ public class InfoFlowTopicEntity {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public int getIs_follow() {
+        return is_follow;
+    }
+
+    public void setIs_follow(int is_follow) {
+        this.is_follow = is_follow;
     }
 }

@@ -1,14 +1,14 @@
 package com.calbeza.forum.entity.reward;
 
 public class RewardResultEntity {
-    private String gold;
+    private int gold;
     private int cash;
 
-    public String getGold() {
+    public int getGold() {
         return gold;
     }
 
-    public void setGold(String gold) {
+    public void setGold(int gold) {
         this.gold = gold;
     }
 

@@ -60,11 +60,11 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
     private fun initView() {
         addGoodsAdapter =
             AddGoodsAdapter(
-                hasChooseList,
+                hasChooseList ?: emptyList(),
                 R.layout.item_newforum_goods,
                 ArrayList(),
                 object : AddGoodsAdapter.GoodsSelectListener {
-                    override fun goodsSelect(goodsEntitities: MutableList<out ForumItemEntity>) {
+                    override fun goodsSelect(goodsEntitities: List<ForumItemEntity>) {
                         // The counter shows the adapter's current selection size out of 10, for
                         // example "3/10". It ignores the list passed into the callback.
                         viewBinding.tvChooseNum.text = "${addGoodsAdapter.getSelectedGoods().size}/10"
@@ -127,7 +127,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
                     mLoadingView.showFailed(ret)
                 }
 
-                override fun onFail(call: Call<*>?, t: Throwable?, code: Int) {
+                override fun onFail(call: Call<BaseEntity<List<ForumItemEntity>>>?, t: Throwable?, code: Int) {
                     mLoadingView.showFailed(code)
                 }
             })

@@ -73,7 +73,7 @@ class ChooseMusicAdapter(var mContext: Context) : RecyclerView.Adapter<ChooseMus
     }
 
     interface MusicChoosedListener {
-        fun musicChoose(song: SongEntity?)
+        fun musicChoose(song: SongEntity)
     }
 
     fun setMusicLisener(listener: MusicChoosedListener) {

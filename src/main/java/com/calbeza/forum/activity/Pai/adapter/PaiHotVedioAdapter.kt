@@ -237,7 +237,7 @@ class PaiHotVedioAdapter(layoutResId: Int, infoFlowPaiHotEntities: ArrayList<Inf
                 .enqueue(object : QfCallback<BaseEntity<Void?>?>() {
                     // is_liked already holds the toggled state here, so the log type is chosen
                     // from the state after the tap.
-                    override fun onSuc(response: BaseEntity<Void?>) {
+                    override fun onSuc(response: BaseEntity<Void?>?) {
                         // 上报点赞日志
                         if (finalItem.is_liked == 0) {
                             RongMediaProviderManger.getProvider().thumbsUpLog(UserDataUtils.getInstance().uid.toString(), tid.toString(), finalItem.title, 1)
@@ -246,7 +246,7 @@ class PaiHotVedioAdapter(layoutResId: Int, infoFlowPaiHotEntities: ArrayList<Inf
                         }
                     }
 
-                    override fun onOtherRet(response: BaseEntity<Void?>, ret: Int) {
+                    override fun onOtherRet(response: BaseEntity<Void?>?, ret: Int) {
                         // On a non-success result code, the shown count and like flag are rolled
                         // back. The icon and like_num are not touched.
                         tv_zan_num.text = old_like_num

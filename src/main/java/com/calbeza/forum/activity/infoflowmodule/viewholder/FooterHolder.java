@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbeza.forum.R;
 import com.calbeza.forum.util.StaticUtil;
@@ -13,7 +12,7 @@ import com.calbeza.forum.util.StaticUtil;
  * The list footer (layout item_footer): progress, load more, no more data, or a retry button,
  * after the StaticUtil.FOOTVIEW_STATE codes.
  */
-public class FooterHolder extends RecyclerView.ViewHolder {
+public class FooterHolder extends BaseView {
 
     /**
      * Told when the user taps the retry button of a failed load.
