@@ -1088,9 +1088,9 @@ public class MyApplication extends Application {
         }
 
         String typeName = networkInfo.getTypeName();
-        if (typeName.equalsIgnoreCase("WIFI")) {
+        if ("WIFI".equalsIgnoreCase(typeName)) {
             netType = NETWORKTYPE_WIFI;
-        } else if (typeName.equalsIgnoreCase("MOBILE")) {
+        } else if ("MOBILE".equalsIgnoreCase(typeName)) {
             // A mobile connection is reported as NETWORKTYPE_3G when it is fast and NETWORKTYPE_2G
             // otherwise. Any type other than WIFI or MOBILE is left as NETWORKTYPE_INVALID.
             if (NetWorkUtils.isFastMobileNetwork(mContext)) {

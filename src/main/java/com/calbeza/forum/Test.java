@@ -145,14 +145,14 @@ public class Test extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         RetrofitUtils.getInstance().creatBaseApi(LiveService.class).deletelive(HostManager.HOST + "live/live/delete")
-                .enqueue(new QfCallback<BaseEntity<LiveEntity>>() {
+                .enqueue(new QfCallback<BaseEntity<String>>() {
                     @Override
-                    public void onSuc(BaseEntity<LiveEntity> result) {
+                    public void onSuc(BaseEntity<String> result) {
 
                     }
 
                     @Override
-                    public void onOtherRet(BaseEntity<LiveEntity> baseEntity, int status) {
+                    public void onOtherRet(BaseEntity<String> baseEntity, int status) {
 
                     }
 
@@ -164,7 +164,7 @@ public class Test extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(Call<BaseEntity<LiveEntity>> call, Throwable t, int errorType) {
+                    public void onFail(Call<BaseEntity<String>> call, Throwable t, int errorType) {
 
                     }
                 });

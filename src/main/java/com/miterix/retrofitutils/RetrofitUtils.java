@@ -1,5 +1,8 @@
 package com.miterix.retrofitutils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -79,7 +82,9 @@ public class RetrofitUtils {
      */
     public synchronized void setOkHttpClient(OkHttpClient client) {
         checkInitialized();
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(settings.baseUrl).client(client);
+        // Call callbacks run on the main thread, as Retrofit does by itself only on a device.
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(settings.baseUrl).client(client).callbackExecutor(mainHandler::post);
         if (settings.converterFactory != null) {
             builder.addConverterFactory(settings.converterFactory);
         }

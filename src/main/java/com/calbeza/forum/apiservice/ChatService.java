@@ -7,6 +7,7 @@ import com.calbeza.forum.entity.chat.ChatGroupConnectedHomePageEntity;
 import com.calbeza.forum.entity.chat.ChatInsertBean;
 import com.calbeza.forum.entity.chat.ChatMessageEntity;
 import com.calbeza.forum.entity.chat.EnterServiceListEntity;
+import com.calbeza.forum.entity.chat.GroupApplyEntity;
 import com.calbeza.forum.entity.chat.GroupDetailEntity;
 import com.calbeza.forum.entity.chat.GroupInfoEntity;
 import com.calbeza.forum.entity.chat.GroupInformEntity;
@@ -34,6 +35,15 @@ import java.util.Map;
  * 聊天、群组与消息通知
  */
 public interface ChatService {
+
+    @POST("chat/check-group-apply")
+    Call<BaseEntity<Void>> checkGroupApply(@Query("apply_id") int applyId, @Query("status") int status);
+
+    @GET("chat/group-apply-info")
+    Call<BaseEntity<GroupApplyEntity>> getGroupApply(@Query("apply_id") int applyId);
+
+    @POST("chat/apply-add-group")
+    Call<BaseEntity<Void>> applyAddGroup(@Query("gid") int gid, @Query("reason") String reason);
 
     @POST("chat/black-add")
     Call<BaseEntity<Void>> black_add(@Query("uid") String uid);

@@ -29,7 +29,7 @@ public interface LiveService {
     Call<BaseEntity<String>> deletegoods(@Url String url, @Query("live_id") int liveId, @Query("goods_id") int goodsId);
 
     @POST
-    Call<BaseEntity<LiveEntity>> deletelive(@Url String url);
+    Call<BaseEntity<String>> deletelive(@Url String url);
 
     @POST
     Call<BaseEntity<LiveEntity>> enterlive(@Url String url, @Query("device_token") String deviceToken, @Query("room_id") int roomId);

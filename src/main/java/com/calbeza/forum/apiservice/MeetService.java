@@ -1,8 +1,10 @@
 package com.calbeza.forum.apiservice;
 
 import com.calbeza.forum.entity.NoticeEntity;
+import com.calbeza.forum.entity.pai.MeetVipEntity;
 import com.calbeza.forum.entity.pai.PaiChatEntity;
 import com.calbeza.forum.entity.pai.PaiFriendChooseEntity;
+import com.calbeza.forum.entity.pai.PaiFriendMeetEntity;
 import com.calbeza.forum.entity.pai.PaiFriendRecommendAdEntity;
 import com.calbeza.forum.entity.pai.PaiFriendRecommendEntity;
 import com.calbeza.forum.entity.pai.PaiHiEntity;
@@ -18,6 +20,15 @@ import java.util.List;
  * 交友推荐与打招呼
  */
 public interface MeetService {
+
+    @POST("meet/buy-vip")
+    Call<BaseEntity<Integer>> buyVip(@Query("card_id") int cardId);
+
+    @GET("meet/vip-info")
+    Call<BaseEntity<MeetVipEntity>> getVipInfo();
+
+    @GET("meet/meet-list")
+    Call<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> getMeetList();
 
     @GET("meet/notice-list")
     Call<BaseEntity<NoticeEntity.NoticeEntityData>> getNoticeList(@Query("page") String page, @Query("last_id") String lastId);

@@ -5,6 +5,7 @@ import com.calbeza.forum.entity.HasFilterEntity;
 import com.calbeza.forum.entity.weather.Weather15DayEntity;
 import com.calbeza.forum.entity.weather.WeatherCityEntity;
 import com.calbeza.forum.entity.weather.WeatherDetailDataEntity;
+import com.calbeza.forum.powerfusearch.entity.InfoFlowTopSearchEntity;
 import com.calbeza.forum.weboffonline.OfflinePackage;
 import com.qianfanyun.base.entity.BaseEntity;
 import retrofit2.Call;
@@ -18,6 +19,12 @@ import java.util.List;
  * 版本、天气与内容过滤
  */
 public interface OtherService {
+
+    @GET("search/recommend")
+    Call<BaseEntity<List<String>>> getSearchRecommend(@Query("id") String id, @Query("type") int moduleType);
+
+    @GET("search/top-search")
+    Call<BaseEntity<InfoFlowTopSearchEntity>> getTopSearch();
 
     @GET("web-offline/full-pack")
     Call<BaseEntity<OfflinePackage>> getFullWebPack();

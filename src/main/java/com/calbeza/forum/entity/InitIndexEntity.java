@@ -57,6 +57,8 @@ public class InitIndexEntity {
     private List<QfAdEntity> share_layer_top_ad;
     private List<Integer> face_auth_types;
     private int open_one_click_login;
+    private int information_is_show_call;
+    private WhiteDomain white_domain;
 
     public int getUse_x5_core() {
         return use_x5_core;
@@ -490,11 +492,61 @@ public class InitIndexEntity {
         this.open_one_click_login = open_one_click_login;
     }
 
+    public int getInformation_is_show_call() {
+        return information_is_show_call;
+    }
+
+    public void setInformation_is_show_call(int information_is_show_call) {
+        this.information_is_show_call = information_is_show_call;
+    }
+
+    public WhiteDomain getWhite_domain() {
+        return white_domain;
+    }
+
+    public void setWhite_domain(WhiteDomain white_domain) {
+        this.white_domain = white_domain;
+    }
+
     public static class WhiteDomain {
+        private List<Confirm> confirm;
+
+        public List<Confirm> getConfirm() {
+            return confirm;
+        }
+
+        public void setConfirm(List<Confirm> confirm) {
+            this.confirm = confirm;
+        }
+
         public static class Confirm {
-            public String domain;
-            public String name;
-            public String content;
+            private String domain;
+            private String name;
+            private String content;
+
+            public String getDomain() {
+                return domain;
+            }
+
+            public void setDomain(String domain) {
+                this.domain = domain;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
         }
     }
 }

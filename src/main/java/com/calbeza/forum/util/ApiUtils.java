@@ -1,4 +1,238 @@
 package com.calbeza.forum.util;
 
-public class ApiUtils { // SHELL
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.calbeza.forum.MyApplication;
+import com.calbeza.forum.activity.My.wallet.PayActivity;
+import com.calbeza.forum.apiservice.PackageService;
+import com.calbeza.forum.base.retrofit.QfCallback;
+import com.calbeza.forum.entity.chat.ChatRecentlyEntity;
+import com.calbeza.forum.entity.chat.ChatRedPacketEntity;
+import com.calbeza.forum.entity.packet.ReceiveRedPacketEntity;
+import com.calbeza.forum.entity.packet.SendPacketEntity;
+import com.calbeza.forum.entity.SharePacketEntity;
+import com.calbeza.forum.entity.webview.ShareEntity;
+import com.calbeza.forum.event.chat.ShareChatEvent;
+import com.calbeza.forum.qfim.ChatConfig;
+import com.calbeza.forum.wedgit.CustomTitleDialog;
+import com.calbeza.forum.wedgit.dialog.ChatRedPacketDialog;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.miterix.dbhelper.model.im.QfMessage;
+import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.miterix.utilslibrary.ApplicationUtils;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.quadalio.qfim.core.ImCore;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import retrofit2.Call;
+
+/**
+ * Calls shared by several chat screens: sharing a page into chats, sending a red packet (made on
+ * the server, then paid), and opening a red packet received in a chat.
+ */
+public class ApiUtils {
+
+    private ApiUtils() {
+    }
+
+    // ---- share into chats ----
+
+    /** The share card a chat shows ("shareInfo" of the message's ext). */
+    static JSONObject shareInfo(ShareEntity share) {
+        JSONObject info = new JSONObject();
+        info.put("shareTitle", share.getTitle() == null ? "" : share.getTitle());
+        info.put("shareContent", share.getContent() == null ? "" : share.getContent());
+        info.put("shareImageURL", share.getImageUrl() == null ? "" : share.getImageUrl());
+        info.put("shareDirect", share.getDirect() == null ? "" : share.getDirect());
+        info.put("shareURL", share.getLink() == null ? "" : share.getLink());
+        info.put("shareType", share.getShareType());
+        return info;
+    }
+
+    /**
+     * Asks to confirm, then sends the share as a card to every chat in targets (a person, or a
+     * group when its chatType is 2); afterwards ShareChatEvent closes the picking screens.
+     * multiChoose: the targets were picked from a list with several choices.
+     */
+    public static void requestShareChat(final Activity activity, FragmentManager fragmentManager, final List<ChatRecentlyEntity> targets,
+                                        final ShareEntity share, boolean multiChoose) {
+        if (activity == null || targets == null || targets.isEmpty() || share == null) {
+            return;
+        }
+        StringBuilder names = new StringBuilder();
+        for (ChatRecentlyEntity target : targets) {
+            if (names.length() > 0) {
+                names.append("、");
+            }
+            names.append(target.getUserName());
+        }
+        final CustomTitleDialog dialog = new CustomTitleDialog(activity);
+        dialog.showInfo("发送给：" + names, TextUtils.isEmpty(share.getTitle()) ? "[分享]" : "[分享]" + share.getTitle(), "发送", "取消");
+        dialog.getOkButton().setOnClickListener(v -> {
+            dialog.dismiss();
+            for (ChatRecentlyEntity target : targets) {
+                sendShare(target, share);
+            }
+            Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
+            MyApplication.getBus().post(new ShareChatEvent());
+        });
+        dialog.getCancelButton().setOnClickListener(v -> dialog.dismiss());
+    }
+
+    static void sendShare(ChatRecentlyEntity target, ShareEntity share) {
+        String text = "[分享]" + (share.getTitle() == null ? "" : share.getTitle());
+        boolean group = target.getChatType() == 2;
+        JSONObject info = shareInfo(share);
+        if (ChatConfig.IM_MODE == 1) {
+            if (EMClient.getInstance().getContext() == null) {
+                return;
+            }
+            EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+            message.addBody(new EMTextMessageBody(text));
+            message.setTo(target.getUid());
+            message.setChatType(group ? EMMessage.ChatType.GroupChat : EMMessage.ChatType.Chat);
+            message.setAttribute("from", "" + UserDataUtils.getInstance().getUserName());
+            message.setAttribute("fheadimg", "" + UserDataUtils.getInstance().getFaceurl());
+            message.setAttribute("fromid", "" + UserDataUtils.getInstance().getUid());
+            try {
+                message.setAttribute("shareInfo", new org.json.JSONObject(info.toJSONString()));
+            } catch (org.json.JSONException ignored) {
+            }
+            EMClient.getInstance().chatManager().sendMessage(message);
+            return;
+        }
+        JSONObject ext = new JSONObject();
+        ext.put("from_uid", String.valueOf(UserDataUtils.getInstance().getUid()));
+        ext.put("from_nickname", UserDataUtils.getInstance().getUserName());
+        ext.put("from_avatar", UserDataUtils.getInstance().getFaceurl());
+        ext.put("to_nickname", target.getUserName());
+        ext.put("to_avatar", target.getUserAvatar());
+        ext.put("shareInfo", info);
+        QfMessage message = new QfMessage(UUID.randomUUID().toString(), group ? 2 : 1, UserDataUtils.getInstance().getEaseAccount(),
+                target.getUid(), QfMessage.TYPE_TEXT, 1, 2, System.currentTimeMillis(), text, ext.toJSONString(), 1);
+        ImCore.INSTANCE.getSender().sendMsg(message, null);
+    }
+
+    // ---- red packets ----
+
+    /**
+     * Makes the red packet on the server (type 0: same amount each, 1: luck; num packets, money
+     * in total, to the entity's target) and opens payment for its order.
+     */
+    public static void sendRedPacket(final Activity activity, int type, int num, String money, final SendPacketEntity entity) {
+        if (activity == null || entity == null) {
+            return;
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        params.put("num", num);
+        params.put("amount", money);
+        params.put("msg", entity.getPacketMsg());
+        params.put("target_type", entity.getTargetType() == null ? 0 : entity.getTargetType().getIndex());
+        params.put("target_id", entity.getTargetId());
+        RetrofitUtils.getInstance().creatBaseApi(PackageService.class).createRedPacket(params)
+                .enqueue(new QfCallback<BaseEntity<Integer>>() {
+                    @Override
+                    public void onSuc(BaseEntity<Integer> data) {
+                        if (data.getData() == null || activity.isFinishing()) {
+                            return;
+                        }
+                        Intent intent = new Intent(activity, PayActivity.class);
+                        intent.putExtra("pay_info", data.getData().intValue());
+                        intent.putExtra("red_packet_entity", entity);
+                        intent.putExtra("from_js", entity.isFromJs());
+                        intent.putExtra("functionName", entity.getFuncationName());
+                        activity.startActivity(intent);
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<Integer>> call, Throwable t, int code) {
+                        Toast.makeText(activity, "红包创建失败，请检查网络", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<Integer> data, int ret) {
+                        if (data != null && !TextUtils.isEmpty(data.getText())) {
+                            Toast.makeText(activity, data.getText(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+                });
+    }
+
+    /**
+     * A red packet tapped in a chat: the server tries to give it to the user (the result is its
+     * status: 1 got, with the amount; else why not), then the red packet dialog shows it.
+     */
+    public static void requestRedPacketStatus(final ChatRedPacketEntity entity) {
+        if (entity == null) {
+            return;
+        }
+        RetrofitUtils.getInstance().creatBaseApi(PackageService.class).requestRecRedPackage(entity.getPid())
+                .enqueue(new QfCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
+                    @Override
+                    public void onSuc(BaseEntity<ReceiveRedPacketEntity.DataBean> data) {
+                        ReceiveRedPacketEntity.DataBean bean = data.getData();
+                        if (bean != null) {
+                            entity.setStatus(bean.getStatus());
+                            if (!TextUtils.isEmpty(bean.getMsg())) {
+                                entity.setFailureMsg(bean.getMsg());
+                            }
+                            SharePacketEntity.DataEntity js = bean.getJs_data();
+                            if (js != null) {
+                                entity.setAmt(js.getAmt());
+                                entity.setRead_amt(js.getRead_amt());
+                                entity.setNeedRead(js.getNeed_read());
+                                entity.setRead_time_max(js.getRead_time_max());
+                            }
+                        }
+                        show(entity);
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<ReceiveRedPacketEntity.DataBean>> call, Throwable t, int code) {
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<ReceiveRedPacketEntity.DataBean> data, int ret) {
+                        entity.setStatus(0);
+                        if (data != null && !TextUtils.isEmpty(data.getText())) {
+                            entity.setFailureMsg(data.getText());
+                        }
+                        show(entity);
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+                });
+    }
+
+    private static void show(ChatRedPacketEntity entity) {
+        if (!(ApplicationUtils.getTopActivity() instanceof FragmentActivity)) {
+            return;
+        }
+        FragmentActivity top = (FragmentActivity) ApplicationUtils.getTopActivity();
+        if (top.isFinishing()) {
+            return;
+        }
+        new ChatRedPacketDialog().show(top.getSupportFragmentManager(), entity, null);
+    }
 }

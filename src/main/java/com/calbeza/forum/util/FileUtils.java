@@ -96,8 +96,18 @@ public class FileUtils {
      * thread) onBefore, then onSuccess(the file's path) or onError, then onAfter. The returned call
      * cancels the download.
      */
+    public static Call<ResponseBody> downloadFile(Context context, boolean showDialog, String url, int mode,
+                                                  String dir, ResultCallback<String> callback) {
+        return downloadFile(context, showDialog, url, mode, dir, callback, null, null);
+    }
+
+    /**
+     * As the six-argument form; the file is saved as fileName (else the link's last path segment)
+     * and a {@link #MODE_APK} notification is titled with appName.
+     */
     public static Call<ResponseBody> downloadFile(final Context context, boolean showDialog, final String url, final int mode,
-                                                  final String dir, final ResultCallback<String> callback) {
+                                                  final String dir, final ResultCallback<String> callback,
+                                                  final String appName, final String fileName) {
         final ProgressDialog dialog;
         if (showDialog && context instanceof Activity && !((Activity) context).isFinishing()) {
             dialog = BaseProgressDialogFactory.getProgressDialog(context);
@@ -126,8 +136,8 @@ public class FileUtils {
                             if (!folder.exists()) {
                                 folder.mkdirs();
                             }
-                            File file = new File(folder, fileNameOf(url));
-                            save(context, response.body(), file, mode);
+                            File file = new File(folder, TextUtils.isEmpty(fileName) ? fileNameOf(url) : fileName);
+                            save(context, response.body(), file, mode, appName);
                             finish(file.getAbsolutePath(), null, 200);
                         } catch (Exception e) {
                             finish(null, e, 0);
@@ -170,7 +180,7 @@ public class FileUtils {
         return call;
     }
 
-    private static void save(Context context, ResponseBody body, File file, int mode) throws IOException {
+    private static void save(Context context, ResponseBody body, File file, int mode, String appName) throws IOException {
         long total = body.contentLength();
         long done = 0;
         int lastPercent = -1;
@@ -186,7 +196,7 @@ public class FileUtils {
                     int percent = (int) (done * 100 / total);
                     if (percent != lastPercent) {
                         lastPercent = percent;
-                        showProgress(context, percent);
+                        showProgress(context, percent, appName);
                     }
                 }
             }
@@ -198,7 +208,7 @@ public class FileUtils {
         }
     }
 
-    private static void showProgress(Context context, int percent) {
+    private static void showProgress(Context context, int percent, String appName) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;
@@ -209,7 +219,7 @@ public class FileUtils {
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, AppConfig.NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setContentTitle("正在下载新版本")
+                .setContentTitle((TextUtils.isEmpty(appName) ? "" : appName + " ") + "正在下载新版本")
                 .setContentText(percent + "%")
                 .setOnlyAlertOnce(true)
                 .setOngoing(true)

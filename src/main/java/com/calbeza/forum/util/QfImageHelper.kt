@@ -18,6 +18,11 @@ object QfImageHelper {
     }
 
     @JvmStatic
+    fun loadAvatar(imageView: ImageView?, url: String?, placeholder: Int) {
+        load(imageView, url, placeholder)
+    }
+
+    @JvmStatic
     fun loadAvatar(imageView: ImageView?, uri: Uri?) {
         load(imageView, uri?.toString(), R.mipmap.icon_default_avatar)
     }

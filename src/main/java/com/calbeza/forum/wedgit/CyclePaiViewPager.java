@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The looping ad pager: a CycleViewPager that is told the real item count and, once startLoop is
- * called, moves on one page every few seconds while it has more than one item and is attached.
+ * The looping ad pager: a CycleViewPager that is told the real item count and, from startLoop to
+ * stopLoop, moves on one page every few seconds while it has more than one item and is attached.
  */
 public class CyclePaiViewPager extends CycleViewPager {
     private static final long LOOP_DELAY = 3000;
@@ -50,6 +50,11 @@ public class CyclePaiViewPager extends CycleViewPager {
         if (mLooping) {
             postDelayed(mLoopTask, LOOP_DELAY);
         }
+    }
+
+    public void stopLoop() {
+        mLooping = false;
+        removeCallbacks(mLoopTask);
     }
 
     @Override

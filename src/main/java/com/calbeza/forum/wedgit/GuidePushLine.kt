@@ -19,9 +19,9 @@ class GuidePushLine : RelativeLayout {
 
     constructor(context: Context?) : super(context) {
         val contentView = LayoutInflater.from(this.context).inflate(R.layout.layout_guide_push_line, this, true)
-        tvGuideText = contentView.findViewById<TextView>(R.id.tv_guide_text)!!
-        tvOpenPush = contentView.findViewById<TextView>(R.id.tv_open_push)!!
-        ivGuidePushClose = contentView.findViewById<ImageView>(R.id.iv_guide_push_close)!!
+        tvGuideText = contentView.findViewById<TextView>(R.id.tv_guide_text)
+        tvOpenPush = contentView.findViewById<TextView>(R.id.tv_open_push)
+        ivGuidePushClose = contentView.findViewById<ImageView>(R.id.iv_guide_push_close)
         //打开通知权限
         tvOpenPush.setOnClickListener {
             GuideUtil.openNotificationLock(this.context)
@@ -31,9 +31,9 @@ class GuidePushLine : RelativeLayout {
 
     constructor(context: Context?,attrs: AttributeSet?) : super(context, attrs) {
         val contentView = LayoutInflater.from(this.context).inflate(R.layout.layout_guide_push_line, this, true)
-        tvGuideText = contentView.findViewById<TextView>(R.id.tv_guide_text)!!
-        tvOpenPush = contentView.findViewById<TextView>(R.id.tv_open_push)!!
-        ivGuidePushClose = contentView.findViewById<ImageView>(R.id.iv_guide_push_close)!!
+        tvGuideText = contentView.findViewById<TextView>(R.id.tv_guide_text)
+        tvOpenPush = contentView.findViewById<TextView>(R.id.tv_open_push)
+        ivGuidePushClose = contentView.findViewById<ImageView>(R.id.iv_guide_push_close)
         //打开通知权限
         tvOpenPush.setOnClickListener {
             GuideUtil.openNotificationLock(this.context)
@@ -43,9 +43,9 @@ class GuidePushLine : RelativeLayout {
 
     constructor(context: Context?,attrs: AttributeSet?,defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val contentView = LayoutInflater.from(this.context).inflate(R.layout.layout_guide_push_line, this, true)
-        tvGuideText = contentView.findViewById<TextView>(R.id.tv_guide_text)!!
-        tvOpenPush = contentView.findViewById<TextView>(R.id.tv_open_push)!!
-        ivGuidePushClose = contentView.findViewById<ImageView>(R.id.iv_guide_push_close)!!
+        tvGuideText = contentView.findViewById<TextView>(R.id.tv_guide_text)
+        tvOpenPush = contentView.findViewById<TextView>(R.id.tv_open_push)
+        ivGuidePushClose = contentView.findViewById<ImageView>(R.id.iv_guide_push_close)
         //打开通知权限
         tvOpenPush.setOnClickListener {
             GuideUtil.openNotificationLock(this.context)

@@ -14,6 +14,9 @@ import com.quadalio.qfimage.QfImage;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * A user's avatar with the user's badge icons layered over its lower right corner (layout
  * layout_layer_icon_avatar), each badge a little to the left of the one before.
@@ -36,6 +39,14 @@ public class LayerIconsAvatar extends FrameLayout {
         addView(root);
         mAvatar = root.findViewById(R.id.sd_avatar);
         mLayerIcons = root.findViewById(R.id.fl_layer_icons);
+    }
+
+    /**
+     * As loadSelf(avatarUrl, badges), with a tap on the avatar running onClick.
+     */
+    public void loadSelf(String avatarUrl, List<String> badges, final Function0<Unit> onClick) {
+        loadSelf(avatarUrl, badges);
+        setOnClickListener(onClick == null ? null : v -> onClick.invoke());
     }
 
     public void loadSelf(String avatarUrl, List<String> badges) {

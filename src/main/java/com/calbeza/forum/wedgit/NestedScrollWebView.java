@@ -1,6 +1,7 @@
 package com.calbeza.forum.wedgit;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.core.view.NestedScrollingChild;
@@ -23,6 +24,11 @@ public class NestedScrollWebView extends CustomWebview implements NestedScrollin
 
     public NestedScrollWebView(Context context) {
         super(context);
+        setNestedScrollingEnabled(true);
+    }
+
+    public NestedScrollWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setNestedScrollingEnabled(true);
     }
 

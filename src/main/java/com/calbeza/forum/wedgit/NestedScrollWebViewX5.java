@@ -1,6 +1,7 @@
 package com.calbeza.forum.wedgit;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.core.view.NestedScrollingChild;
@@ -23,6 +24,11 @@ public class NestedScrollWebViewX5 extends CustomWebviewX5 implements NestedScro
 
     public NestedScrollWebViewX5(Context context) {
         super(context);
+        setNestedScrollingEnabled(true);
+    }
+
+    public NestedScrollWebViewX5(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setNestedScrollingEnabled(true);
     }
 

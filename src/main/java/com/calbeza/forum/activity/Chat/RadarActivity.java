@@ -243,7 +243,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
                     @Override
                     public void locationSuccess(LocationResultEntity locationResultEntity) {
                         // Coordinates are sent as strings, longitude first.
-                        requestData(locationResultEntity.getLongitude().toString(), locationResultEntity.getLatitude().toString());
+                        requestData(String.valueOf(locationResultEntity.getLongitude()), String.valueOf(locationResultEntity.getLatitude()));
                     }
 
                     @Override

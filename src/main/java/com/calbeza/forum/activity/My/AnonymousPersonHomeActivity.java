@@ -340,7 +340,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // ext.getTabs() may return null, which setExtParams copies into mTabs.
         if (null == mTabs) mTabs = new ArrayList<>();
 
-        final List<Fragment> mFragmetList = new ArrayList<>();
+        final List mFragmetList = new ArrayList<>();
         // Tab types other than 1–6 add no fragment, which would leave mFragmetList shorter than
         // mTabs and shift later positions.
         for (int i = 0; i < mTabs.size(); i++) {

@@ -21,7 +21,7 @@ class BottomAddGoodsAdapter(context: Context) : RecyclerView.Adapter<RecyclerVie
 
     private val mContext = context
     private val inflater = LayoutInflater.from(context)
-    private var list: List<LiveGoodsEntity>? = null
+    private var list: MutableList<LiveGoodsEntity>? = null
     private var deleteListener: DeleteListener? = null
 
     interface DeleteListener {
@@ -31,14 +31,12 @@ class BottomAddGoodsAdapter(context: Context) : RecyclerView.Adapter<RecyclerVie
         fun click(url: String)
     }
 
-    fun getData(): List<LiveGoodsEntity>? {
-        return list
-    }
-
-    fun setData(list: List<LiveGoodsEntity>?) {
-        this.list = list
-        notifyDataSetChanged()
-    }
+    var data: MutableList<LiveGoodsEntity>?
+        get() = list
+        set(list) {
+            this.list = list
+            notifyDataSetChanged()
+        }
 
     fun setDeleteListener(deleteListener: DeleteListener) {
         this.deleteListener = deleteListener

@@ -26,14 +26,12 @@ class BottomGoodsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
      */
     lateinit var mListener: (url: String) -> Unit
 
-    fun getData(): List<LiveGoodsEntity>? {
-        return list
-    }
-
-    fun setData(list: List<LiveGoodsEntity>?) {
-        this.list = list
-        notifyDataSetChanged()
-    }
+    var data: List<LiveGoodsEntity>?
+        get() = list
+        set(list) {
+            this.list = list
+            notifyDataSetChanged()
+        }
 
     fun setClickListener(listener: (description: String) -> Unit) {
         mListener = listener

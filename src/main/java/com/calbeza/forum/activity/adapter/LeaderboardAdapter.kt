@@ -19,14 +19,14 @@ import com.miterix.utilslibrary.DeviceUtils
 
 import java.util.Collections
 
-class LeaderboardAdapter(private val mContext: Context, giftUser: MutableMap<Int, Int?>, private var isVideo: Boolean) :
+class LeaderboardAdapter(private val mContext: Context, giftUser: MutableMap<Int, Int>, private var isVideo: Boolean) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var clickListener: () -> Unit
 
     private var list: List<userBean?>? = null
     private var orilist: List<userBean?>? = null
     private var num : Int = 0
-    private val mGiftUser: MutableMap<Int, Int?> = giftUser
+    private val mGiftUser: MutableMap<Int, Int> = giftUser
     fun setList(list: List<userBean?>?) {
         this.list = list
         this.orilist = list

@@ -46,6 +46,7 @@ import com.calbeza.forum.activity.adapter.LiveBarrageAdapter
 import com.calbeza.forum.apiservice.LiveService
 import com.calbeza.forum.apiservice.UserService
 import com.calbeza.forum.base.BaseActivity
+import com.calbeza.forum.base.binding
 import com.calbeza.forum.base.retrofit.QfCallback
 import com.calbeza.forum.databinding.ActivityLookliveBinding
 import com.calbeza.forum.databinding.LayoutTopsapceStartliveProcessingBinding
@@ -132,7 +133,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         setStatusBarIconDark(false)
     }
 
-    val binding by lazy { createBinding<ActivityLookliveBinding>() }
+    val binding by binding<ActivityLookliveBinding>()
 
 
     override fun init(savedInstanceState: Bundle?) {
@@ -272,7 +273,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                         // 倒计时每秒刷新一次
                         countTimer = startTimer(
                             1000,
-                            object : MsgLooper() {
+                            object : MsgLooper {
                                 override fun startMsgLooper() {
                                     if (!isCountDownStop) {
                                         mHandler?.sendEmptyMessage(100)
@@ -324,7 +325,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         try {
             mTimer = startTimer(
                 1000,
-                object : MsgLooper() {
+                object : MsgLooper {
                     override fun startMsgLooper() {
                         if (!isExit) {
                             mHandler?.sendEmptyMessage(101)
@@ -782,7 +783,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         bottomAddGoodsDialog?.show()
         // Restarts the goods icon shake when products exist. A new 0 chain is added each time the
         // dialog opens.
-        if ((bottomAddGoodsDialog?.lookGoodsNum ?: 0) > 0) {
+        if ((bottomAddGoodsDialog?.getLookGoodsNum() ?: 0) > 0) {
             mHandler?.sendEmptyMessageDelayed(0, 5000)
         }
     }
@@ -1127,7 +1128,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
             if (it.room_id == liveBean?.data?.room_id) {
                 if (UserDataUtils.getInstance().uid != it.user?.uid) {
                     // The same barrage id is never added twice when the socket delivers it again.
-                    if (!WebSocketUtil.isCheckExist(it.id, barrageAdapter?.list)) {
+                    if (!WebSocketUtil.isCheckExist(it.id, barrageAdapter?.getList())) {
                         val barrage = StartLiveUtil.getBarrage(
                             it.id,
                             it.room_id,
@@ -1155,7 +1156,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 // Gift events may arrive off the main thread. handleGift runs on Main because it
                 // updates views.
                 GlobalScope.launch(Dispatchers.Main) {
-                    handleGift(it, this@LookLiveActivity)
+                    showGiftEvent(it)
                 }
             }
         }

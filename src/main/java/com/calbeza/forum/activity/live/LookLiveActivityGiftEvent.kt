@@ -7,7 +7,7 @@ import com.miterix.dbhelper.utils.UserDataUtils
 
 fun LookLiveActivity.showGiftEvent(entity: LiveGiftEntity) {
         //防止短时间内收到相同的消息
-        if (!WebSocketUtil.isCheckExist(entity.id, barrageAdapter?.list)) {
+        if (!WebSocketUtil.isCheckExist(entity.id, barrageAdapter?.getList())) {
             val uid = UserDataUtils.getInstance().uid
             val sendUser = entity.send_user
             // The popup is skipped for the viewer's own gifts. The leaderboard and barrage are

@@ -42,6 +42,7 @@ import com.calbeza.forum.activity.adapter.LiveBarrageAdapter
 import com.calbeza.forum.activity.photo.refactor.PictureSelector
 import com.calbeza.forum.apiservice.LiveService
 import com.calbeza.forum.base.BaseActivity
+import com.calbeza.forum.base.binding
 import com.calbeza.forum.base.retrofit.QfCallback
 import com.calbeza.forum.databinding.ActivityStartliveBinding
 import com.calbeza.forum.entity.live.LiveBean
@@ -113,7 +114,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.Listener {
     private var screenIsReady = false
     internal var liveBean: LiveBean? = null
     var retryCount = 5
-    private val binding: ActivityStartliveBinding by lazy { createBinding(this) }
+    val binding by binding<ActivityStartliveBinding>()
 
     internal var pvCustomTime: TimePickerView? = null
     private var isShowReserve = false
@@ -142,7 +143,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.Listener {
     private var locationDialog: Custom2btnDialog? = null
     private var startTime: String? = null
     private var liveDownTime: Long = 3
-    private var isReset = true
+    var isReset = true
 
     private var bottomMusicDialog: BottomMusicDialog? = null
     //关闭直播成功否
@@ -1552,7 +1553,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.Listener {
         }
     }
 
-    internal val mHandler = object : Handler() {
+    internal val mHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {
@@ -1799,7 +1800,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.Listener {
                     // the list are skipped as duplicates.
                     if (!(UserDataUtils.getInstance().uid == this.user?.uid
                                     && this.user?.uid != null))
-                        if (!WebSocketUtil.isCheckExist(this.id, barrageAdapter?.list)) {
+                        if (!WebSocketUtil.isCheckExist(this.id, barrageAdapter?.getList())) {
                             var barrageBean = StartLiveUtil.getBarrage(this.id, this.room_id, this.user?.username, this.user?.tags?.groups?.get(0)?.text, this.content, null, null)
                             StartLiveUtil.updateBullet(this@StartLiveActivity, barrageBean, barrageAdapter, binding.layoutProcessing.rvChatBottomStartliveProcessing, mHandler)
                         }
@@ -1817,7 +1818,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.Listener {
                     runOnUiThread {
                         // Gifts with an id already in the barrage list are skipped. New ones show
                         // an animation, update the leaderboard and add a barrage line.
-                        if (!WebSocketUtil.isCheckExist(this.id, barrageAdapter?.list)) {
+                        if (!WebSocketUtil.isCheckExist(this.id, barrageAdapter?.getList())) {
                         // The send hint is shown with "送出" removed.
                         StartLiveUtil.showGift(this.send_user?.avatar, this.send_hint?.replace("送出", ""), this.send_user?.username, this.cover, this.num?.toInt(), supportFragmentManager)
                             this.send_user?.run { StartLiveUtil.updateGift(this@StartLiveActivity, this, giftUser, leaderboardAdapter) }

@@ -23,7 +23,7 @@ class StartLiveDialogClickListener(private val dialog: Custom2btnDialog, private
                     activity.oldMusic = null
                     activity.oldMusicModel = null
                 } else {
-                    Toast.makeText(activity.mContext, "关闭音乐失败", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "关闭音乐失败", Toast.LENGTH_SHORT).show()
                 }
             }
             "living" -> activity.finish()

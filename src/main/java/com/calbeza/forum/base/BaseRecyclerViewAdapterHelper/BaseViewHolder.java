@@ -1,18 +1,26 @@
 package com.calbeza.forum.base.BaseRecyclerViewAdapterHelper;
 
+import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.calbeza.forum.R;
+import com.calbeza.forum.util.Utils;
 
 /**
  * A row holder that finds and caches the row's views by id, with setters for the common changes.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    static final String VIDEO_COVER_TAG = "video_cover";
 
     /** Footer states: loading more, tap to load more, no more data, load failed (tap to retry). */
     public static final int FOOT_LOADING = 1103;
@@ -57,6 +65,47 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setGone(int viewId) {
         getView(viewId).setVisibility(View.GONE);
         return this;
+    }
+
+    /**
+     * The row's video area (R.id.rl_video): sized to the video's ratio (a landscape video fills the
+     * row's width, a portrait one two thirds of it, at most as tall as wide × 4/3), shows the cover
+     * (else the video's first frame) and opens direct on tap.
+     */
+    public void setVideoLayout(final Context context, final String direct, String coverUrl, String videoUrl, int width, int height) {
+        View area = getView(R.id.rl_video);
+        if (!(area instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup videoArea = (ViewGroup) area;
+        int rowWidth = context.getResources().getDisplayMetrics().widthPixels
+                - (int) (28 * context.getResources().getDisplayMetrics().density);
+        if (width <= 0 || height <= 0) {
+            width = 16;
+            height = 9;
+        }
+        int shownWidth = width >= height ? rowWidth : rowWidth * 2 / 3;
+        int shownHeight = Math.min((int) ((long) shownWidth * height / width), shownWidth * 4 / 3);
+        ViewGroup.LayoutParams params = videoArea.getLayoutParams();
+        if (params != null) {
+            params.width = shownWidth;
+            params.height = shownHeight;
+            videoArea.setLayoutParams(params);
+        }
+        ImageView cover = videoArea.findViewWithTag(VIDEO_COVER_TAG);
+        if (cover == null) {
+            cover = new ImageView(context);
+            cover.setTag(VIDEO_COVER_TAG);
+            cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            videoArea.addView(cover, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        Glide.with(context).load(TextUtils.isEmpty(coverUrl) ? videoUrl : coverUrl).into(cover);
+        videoArea.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Utils.jumpIntent(context, direct, false);
+            }
+        });
     }
 
     public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {

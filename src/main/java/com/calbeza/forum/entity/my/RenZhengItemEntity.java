@@ -27,7 +27,7 @@ public class RenZhengItemEntity {
     public static class ListBean {
         private int type;
         private String name;
-        private String text;
+        private List<String> text;
         private List<CommonAttachEntity> attaches;
         private PositionEntity position;
 
@@ -47,11 +47,11 @@ public class RenZhengItemEntity {
             this.name = name;
         }
 
-        public String getText() {
+        public List<String> getText() {
             return text;
         }
 
-        public void setText(String text) {
+        public void setText(List<String> text) {
             this.text = text;
         }
 

@@ -26,8 +26,16 @@ public class FolderBean {
         this.dir = dir;
     }
 
+    public boolean isVideo() {
+        return video;
+    }
+
     public void setVideo(boolean video) {
         this.video = video;
+    }
+
+    public int getCount() {
+        return count;
     }
 
     public void setCount(int count) {
@@ -36,6 +44,10 @@ public class FolderBean {
 
     public void setAllFile(List<FileEntity> allFile) {
         this.allFile = allFile;
+    }
+
+    public String getFirstImgPath() {
+        return firstImgPath;
     }
 
     public void setFirstImgPath(String firstImgPath) {

@@ -67,7 +67,7 @@ public class BlendDelegateAdapter extends BaseQfDelegateAdapter {
      * rebinds only that adapter.
      */
     public void updateLikeStatus(int tid, boolean isLike) {
-        List<DelegateAdapter.Adapter> adapters = getAdapters();
+        List<? extends DelegateAdapter.Adapter> adapters = getAdapters();
         List<DongTaiItemAdapter> dongTaiItemAdapters = new ArrayList<>();
         for (DelegateAdapter.Adapter model : adapters) {
             if (model instanceof DongTaiItemAdapter) {

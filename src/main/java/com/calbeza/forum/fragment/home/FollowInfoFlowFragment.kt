@@ -427,14 +427,14 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingLifecycleOwner {
         }
     }
     fun onEventMainThread(event: FollowUserEvent) {
-        if (event.isFollow == 1) {
+        if (event.getIsFollow() == 1) {
             mLoadingView.showLoading()
             followState = 1
             rvToTop()
         }
     }
     fun onEventMainThread(event: FollowZanActiveUserEvent) {
-        if (event.isFollow == 1) {
+        if (event.getIsFollow() == 1) {
             mLoadingView.showLoading()
             followState = 1
             rvToTop()

@@ -144,7 +144,7 @@ public class PopularityListFragment extends BaseFragment {
     private void initData() {
         // Several calls can be in flight at once, from refresh, scroll, login or retry. The reply
         // is handled using the mPage value at the time it arrives, not the one it was sent with.
-        RetrofitUtils.getInstance().creatBaseApi(UserService.class).hotList(mType, mUid, mPage).enqueue(new QfCallback<BaseEntity<HotListEntity.DataEntity>>() {
+        RetrofitUtils.getInstance().creatBaseApi(UserService.class).hotList(mUid, mType, mPage).enqueue(new QfCallback<BaseEntity<HotListEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<HotListEntity.DataEntity> entity) {
                 srf_refresh.setRefreshing(false);

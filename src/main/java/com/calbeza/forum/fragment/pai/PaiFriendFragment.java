@@ -151,7 +151,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
         if (getArguments() != null) {
             isFromPaiFragment = getArguments().getBoolean("IsFromPaiFragment", false);
             isGoToMain = getArguments().getBoolean("isFromAppContext", false);
-            pageTitle = getArguments().getString("pagettitle","");
+            this.pageTitle = getArguments().getString("pagettitle","");
             isfromActivity = getArguments().getBoolean("isFromActivity", false);
         }
 
@@ -159,7 +159,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
             is_enterprise = BaseSettingUtils.getInstance().getIs_enterprise();
         }
 
-        setUniversalTitle(mainTabBar.getTvTitle(),pageTitle);
+        setUniversalTitle(mainTabBar.getTvTitle(),this.pageTitle);
 
         // Enterprise builds (value 1) show the empty view instead of requesting data, so the
         // location, permission and disclaimer flow never runs for them.

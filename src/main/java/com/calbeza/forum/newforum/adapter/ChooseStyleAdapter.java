@@ -28,7 +28,7 @@ public class ChooseStyleAdapter extends BaseQuickAdapter<String, BaseView> {
     @Override
     protected void convert(BaseView helper, String item) {
         TextView iv_name = (TextView) helper.getView(R.id.iv_name);
-        TextView iv_select = (TextView) helper.getView(R.id.iv_select);
+        View iv_select = helper.getView(R.id.iv_select);
         View bottomLine = helper.getView(R.id.bottom_line);
         // Every row reports style 0 whatever item was tapped, and nothing happens when no listener
         // is set.

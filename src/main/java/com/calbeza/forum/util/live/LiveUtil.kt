@@ -13,6 +13,7 @@ import com.calbeza.forum.wedgit.CameraGLSurfaceView
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.sharedpreferences.SpUtils
 import com.qianfanyun.base.live.listener.AudioMixListener
+import com.qianfanyun.base.live.listener.AuthenticationResultCallback
 import com.qianfanyun.base.live.listener.StreamSessionListener
 import com.qianfanyun.base.live.listener.StreamStateChangedListener
 import java.util.Locale
@@ -98,6 +99,14 @@ private fun tell(listener: StreamStateChangedListener?, state: Int) {
     }
 }
 
+/**
+ * The push SDK's licence check before a live is created: the SDK is not part of the app, so no
+ * licence can be had and the answer is always "not authorised" (0; 1 would permit the live).
+ */
+fun authorization(callback: AuthenticationResultCallback) {
+    mainHandler.post { callback.authenticationResult(0) }
+}
+
 /** At start-up: who pushes (the signed-in user's id). */
 fun initApplication(context: Context, uid: Int) {
     appContext = context.applicationContext ?: context
@@ -107,7 +116,10 @@ fun initApplication(context: Context, uid: Int) {
 /** Sets up the camera session pushing to url; the listener hears ready (1) once the camera is up. */
 @JvmOverloads
 fun init(context: Context, surfaceView: CameraGLSurfaceView?, url: String, stateListener: StreamStateChangedListener,
-         sessionListener: StreamSessionListener? = null) {
+         sessionListener: StreamSessionListener? = null, debug: Boolean = false) {
+    if (debug) {
+        LogUtils.i("LiveUtil", "camera session -> $url")
+    }
     if (appContext == null) {
         appContext = context.applicationContext ?: context
     }
@@ -319,7 +331,8 @@ fun setVolume(volume: Int) {
     musicPlayer?.setVolume(musicVolume, musicVolume)
 }
 
-fun stopAudio() {
+/** Stops the mixed-in music; true once it is stopped. */
+fun stopAudio(): Boolean {
     mainHandler.removeCallbacks(musicProgress)
     musicPlayer?.let {
         try {
@@ -333,6 +346,7 @@ fun stopAudio() {
         playAudio = false
         musicListener?.onStatusChanged()
     }
+    return true
 }
 
 /** A duration in ms as "HH:mm:ss". */

@@ -35,7 +35,7 @@ class JsReplyProgressBar constructor(
         progressPaint.strokeCap = Paint.Cap.ROUND
     }
 
-    override fun onDraw(canvas: Canvas) {
+    override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         val width = measuredWidth
         val height = measuredHeight

@@ -22,8 +22,8 @@ import java.util.List;
 
 /**
  * A RecyclerView adapter over a list of items: subclasses give the row layout and bind one item
- * in convert. Header views come before the rows; when a load-more listener is set, a footer row
- * after them shows whether the next page can be loaded, is loading, failed (tap to retry) or
+ * in convert. Header views come before the rows and footer views after them; when a load-more
+ * listener is set, a last row shows whether the next page can be loaded, is loading, failed (tap to retry) or
  * there is none.
  *
  * @param <T> the item type
@@ -35,6 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
+    public static final int FOOTER_VIEW = 0x00000333;
 
     static final int LOAD_MORE_DEFAULT = 1;
     static final int LOAD_MORE_LOADING = 2;
@@ -47,6 +48,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
 
     private LinearLayout mHeaderLayout;
+    private LinearLayout mFooterLayout;
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoadMoreEnable;
     private int mLoadMoreStatus = LOAD_MORE_DEFAULT;
@@ -106,16 +108,34 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public int addHeaderView(View header) {
         if (mHeaderLayout == null) {
-            mHeaderLayout = new LinearLayout(header.getContext());
-            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
-            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            mHeaderLayout = newRowLayout(header.getContext());
         }
         mHeaderLayout.addView(header);
-        int index = mHeaderLayout.getChildCount() - 1;
         if (mHeaderLayout.getChildCount() == 1) {
             notifyItemInserted(0);
         }
-        return index;
+        return mHeaderLayout.getChildCount() - 1;
+    }
+
+    /**
+     * Adds a view below the rows (all footers share one row); returns its index among them.
+     */
+    public int addFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = newRowLayout(footer.getContext());
+        }
+        mFooterLayout.addView(footer);
+        if (mFooterLayout.getChildCount() == 1) {
+            notifyItemInserted(getHeaderLayoutCount() + mData.size());
+        }
+        return mFooterLayout.getChildCount() - 1;
+    }
+
+    private static LinearLayout newRowLayout(Context context) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return layout;
     }
 
     /**
@@ -123,6 +143,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    private int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     // ---- load more
@@ -195,14 +219,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private int getLoadMoreViewPosition() {
-        return getHeaderLayoutCount() + mData.size();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
     // ---- RecyclerView.Adapter
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size() + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
@@ -215,7 +239,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (dataPosition < mData.size()) {
             return getDefItemViewType(dataPosition);
         }
-        return LOADING_VIEW;
+        return dataPosition == mData.size() && getFooterLayoutCount() == 1 ? FOOTER_VIEW : LOADING_VIEW;
     }
 
     /**
@@ -232,15 +256,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mLayoutInflater = LayoutInflater.from(mContext);
         switch (viewType) {
             case HEADER_VIEW:
-                if (mHeaderLayout.getParent() != null) {
-                    ((ViewGroup) mHeaderLayout.getParent()).removeView(mHeaderLayout);
-                }
-                return createBaseViewHolder(mHeaderLayout);
+                return createBaseViewHolder(detached(mHeaderLayout));
+            case FOOTER_VIEW:
+                return createBaseViewHolder(detached(mFooterLayout));
             case LOADING_VIEW:
                 return createBaseViewHolder(createLoadMoreView(parent.getContext()));
             default:
                 return onCreateDefViewHolder(parent, viewType);
         }
+    }
+
+    private static View detached(View view) {
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        return view;
     }
 
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
@@ -297,6 +327,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(@NonNull K holder, int position) {
         switch (holder.getItemViewType()) {
             case HEADER_VIEW:
+            case FOOTER_VIEW:
                 break;
             case LOADING_VIEW:
                 bindLoadMoreView(holder);

@@ -4,14 +4,21 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+
 import com.calbeza.forum.R;
 
+/**
+ * Fills the holder's annotated fields with views from the item layout. Each view is required, so a
+ * missing or wrongly typed id fails when binding.
+ */
 public class UploadVideoAdapter$UploadVideoViewHolder_ViewBinding implements Unbinder {
   private UploadVideoAdapter.UploadVideoViewHolder target;
 
-  public UploadVideoAdapter$UploadVideoViewHolder_ViewBinding(final UploadVideoAdapter.UploadVideoViewHolder target, View source) {
+  public UploadVideoAdapter$UploadVideoViewHolder_ViewBinding(
+      UploadVideoAdapter.UploadVideoViewHolder target, View source) {
     this.target = target;
 
     target.sdvCover = Utils.findRequiredViewAsType(source, R.id.sdv_cover, "field 'sdvCover'", ImageView.class);
@@ -24,6 +31,7 @@ public class UploadVideoAdapter$UploadVideoViewHolder_ViewBinding implements Unb
   @Override
   public void unbind() {
     UploadVideoAdapter.UploadVideoViewHolder target = this.target;
+    // Unbinding twice throws, because the target reference is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -430,7 +430,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                                     e.printStackTrace();
                                 } finally {
                                     if (mediaMetadataRetriever != null) {
-                                        mediaMetadataRetriever.release();
+                                        try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
                                     }
                                 }
                             }

@@ -122,7 +122,7 @@ public abstract class RxSubscriber<T> implements Subscriber<T> {
     protected abstract void onAfter();
 
     //其他baseEntity中特定的异常处理：这里会传baseEntity进来
-    protected abstract void onOtherRet(BaseEntity baseEntity, int errorCode);
+    protected abstract void onOtherRet(BaseEntity<T> baseEntity, int errorCode);
 
 
 }

@@ -223,7 +223,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
                 // Repeated taps in quick succession are dropped so only one detail request starts.
                 if (FastClickUtils.isFastDoubleClick()) return;
                 Map<String, String> params = new HashMap<>();
-                params.put("envelope_id", redPacketInfo.getUser_envelope_id());
+                params.put("envelope_id", String.valueOf(redPacketInfo.getUser_envelope_id()));
                 RetrofitUtils.getInstance().creatBaseApi(UserService.class).skin(redPacketInfo.getPacketId(), redPacketInfo.getUser_envelope_id()).enqueue(new QfCallback<BaseEntity<EnvelopeDetail>>() {
                     @Override
                     public void onSuc(BaseEntity<EnvelopeDetail> data) {

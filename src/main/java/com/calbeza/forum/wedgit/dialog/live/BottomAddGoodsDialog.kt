@@ -318,7 +318,7 @@ class BottomAddGoodsDialog(context: Context, private val mType: Int, private var
                 if (addGoodsAdapter!!.data != null) {
                     // The row is removed before the lists are saved again, so pos must count the
                     // add button as index 0.
-                    addGoodsAdapter!!.data.removeAt(pos)
+                    addGoodsAdapter!!.data!!.removeAt(pos)
                 }
             }
             addGoodsAdapter?.notifyDataSetChanged() //保存本地
@@ -358,7 +358,7 @@ class BottomAddGoodsDialog(context: Context, private val mType: Int, private var
                         if (addGoodsAdapter!!.data != null) {
                             // The local row is removed only after the server confirms the delete;
                             // on failure the list is left unchanged.
-                            addGoodsAdapter!!.data.removeAt(pos)
+                            addGoodsAdapter!!.data!!.removeAt(pos)
                         }
                     }
                     addGoodsAdapter?.notifyDataSetChanged()
@@ -430,7 +430,7 @@ class BottomAddGoodsDialog(context: Context, private val mType: Int, private var
         // This gives the size of the full-goods list. Unlike dismiss, no button row is subtracted,
         // because that list has none.
         return if (goodsAdapter != null && goodsAdapter!!.data != null) {
-            goodsAdapter!!.data.size
+            goodsAdapter!!.data!!.size
         } else 0
     }
 
