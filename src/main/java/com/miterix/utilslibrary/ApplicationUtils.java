@@ -31,7 +31,10 @@ public class ApplicationUtils {
             return;
         }
         if (sApplication != null) {
+            // a new application starts with none of the old one's activities
             sApplication.unregisterActivityLifecycleCallbacks(ACTIVITY_LIFECYCLE);
+            ACTIVITY_LIFECYCLE.activityList.clear();
+            ACTIVITY_LIFECYCLE.startedCount = 0;
         }
         sApplication = application;
         application.registerActivityLifecycleCallbacks(ACTIVITY_LIFECYCLE);

@@ -1,0 +1,91 @@
+package com.calbeza.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calbeza.forum.activity.ScreenTests;
+import com.qianfanyun.skinlibrary.bean.config.Module;
+import com.qianfanyun.skinlibrary.ConfigProvider;
+import com.samluys.tablib.QFBottomTabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Job "open the app's main screen": MainTabActivity builds one bottom tab per module of the
+ * layout config, in order and with the modules' names, shows the first tab's page and switches
+ * page on a tap.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void bottomTabsFollowTheLayoutConfig() {
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ScreenTests.run(1000);
+        List<Module> modules = ConfigProvider.getInstance(activity).getConfig().getLayout_setting().getModules();
+        QFBottomTabLayout tabs = activity.findViewById(R.id.bottomTabLayout);
+        assertNotNull(tabs);
+        assertEquals(modules.size(), tabs.getChildCount());
+        for (int i = 0; i < modules.size(); i++) {
+            if (!"publish".equals(modules.get(i).getType())) {
+                assertTrue(modules.get(i).getTab_name() + " at " + i,
+                        texts(tabs.getChildAt(i)).contains(modules.get(i).getTab_name()));
+            }
+        }
+        assertEquals(0, tabs.getCurrentTab());
+        assertNotNull(tabs.getCurrentFragment());
+
+        int other = -1;
+        for (int i = 1; i < modules.size(); i++) {
+            String type = modules.get(i).getType();
+            if (!"publish".equals(type) && !"define".equals(type)) {
+                other = i;
+                break;
+            }
+        }
+        if (other > 0) {
+            tabs.getChildAt(other).performClick();
+            ScreenTests.run(500);
+            assertEquals(other, tabs.getCurrentTab());
+            assertTrue(tabs.getCurrentFragment().isAdded());
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.calbeza.forum.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.calbeza.forum.MyApplication;
+import com.calbeza.forum.R;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
+import com.miterix.dbhelper.utils.UserDataUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Helpers of the screen tests: the screens hear the server stand-in on the main thread, so the
+ * tests let the main looper run (and its delayed posts come due) until what they wait for is true.
+ */
+public final class ScreenTests {
+    private ScreenTests() {
+    }
+
+    /** Runs the main looper, moving its clock on, until done holds (at most about 10 seconds). */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Lets the main looper run for the given time (posts and server answers due by then). */
+    public static void run(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+    }
+
+    /**
+     * Logs a seeded account in the way the app does it: through the login screen against the
+     * server stand-in (which also connects the user's chat).
+     */
+    public static void login(String account, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        await(() -> activity.findViewById(R.id.btn_login) != null);
+        ((EditText) activity.findViewById(R.id.username)).setText(account);
+        ((EditText) activity.findViewById(R.id.password)).setText(password);
+        activity.findViewById(R.id.iv_select_privacy_login).performClick();
+        activity.findViewById(R.id.btn_login).performClick();
+        await(() -> UserDataUtils.getInstance().isLogin() && activity.isFinishing());
+    }
+
+    /**
+     * The user agrees to the privacy policy on the first start (StartActivity's dialog): the app
+     * then starts what waits for the consent, the chat among them.
+     */
+    public static void agreePrivacy() {
+        SpUtils.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+        MyApplication.isAgreePrivacy = true;
+        ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
+    }
+}

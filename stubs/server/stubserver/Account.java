@@ -1,0 +1,953 @@
+// Part of the stand-in for the app's servers (not the real service); see StubServer.
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+/**
+ * Accounts and users: SMS codes, registration, the logins, the profile, follows, the blacklist,
+ * privacy and chat settings, the user centre and the person pages.
+ */
+final class Account {
+
+    /** SMS code types that need an account holding the phone (login, find password). */
+    private static final int SMS_REGISTER = 0;
+    private static final int SMS_LOGIN = 2;
+    private static final int SMS_FIND_PASSWORD = 5;
+
+    private final Routes routes;
+    private final Store store;
+
+    Account(Routes routes) {
+        this.routes = routes;
+        this.store = routes.store;
+        routes.on("user/img-code", r -> J.o("sessKey", r.has("sessKey") ? r.s("sessKey") : UUID.randomUUID().toString(),
+                "open", 0, "captcha", ""));
+        routes.on("user/send-verify-code", this::sendCode);
+        routes.on("wallet/send-code", this::sendCode);
+        routes.on("user/check-verify-code", this::checkCode);
+        routes.on("user/register", this::register);
+        routes.on("user/login", this::login);
+        routes.on("user/sms-login", this::smsLogin);
+        routes.on("user/third-login", this::thirdLogin);
+        routes.on("user/bind-third", this::bindThird);
+        routes.on("user/relieve-bind", this::relieveBind);
+        routes.on("user/bind-account", this::bindAccount);
+        routes.on("user/one-click-phone", r -> {
+            throw new Req.Fail(1, "一键登录不可用，请使用短信验证码登录");
+        });
+        routes.on("user/one-click-login", r -> {
+            throw new Req.Fail(1, "一键登录凭证无效，请使用短信验证码登录");
+        });
+        routes.on("user/find-pwd-info", r -> J.o("login_tip", store.site.getString("retrieve_password_tip")));
+        routes.on("user/find-pwd", this::findPassword);
+        routes.on("user/change-pwd", this::changePassword);
+        routes.on("user/change-phone", this::changePhone);
+        routes.on("user/bind-info", this::bindInfo);
+        routes.on("user/national-mobile", this::countries);
+        routes.on("user/verify-phone-type", r -> J.o("type", r.user != null && has(r.user, "phone") ? 1 : 0));
+        routes.on("user/login-status", this::loginStatus);
+        routes.on("user/account-del", this::deleteAccount);
+        routes.on("user/change-info", this::changeInfo);
+        routes.on("user/update-avatar", this::updateAvatar);
+        routes.on("user/edit-info", this::editInfo);
+        routes.on("user/meet-info", this::meetInfo);
+        routes.on("user/default-avatar", r -> J.o("avatars", J.a(StubServer.HOST + "static/avatar_default_" + r.i("gender") + "_1.png",
+                StubServer.HOST + "static/avatar_default_" + r.i("gender") + "_2.png"), "register_text", "选择一个头像"));
+        routes.on("user/change-bg", r -> {
+            r.me().put("cover", r.s("cover"));
+            return "";
+        });
+        routes.on("user/is-bind-phone", r -> userData(r.me(), false));
+        routes.on("user/is-forbid", r -> J.o("is_forbid", r.me().getIntValue("forbid"), "forbid_reason", r.me().getString("forbid_reason")));
+        routes.on("user/follow", this::follow);
+        routes.on("user/follow-users", this::followUsers);
+        routes.on("user/my-friends", this::myFriends);
+        routes.on("follow/recommend-users", this::recommendUsers);
+        routes.on("user/contacts", r -> contacts(r.me(), null));
+        routes.on("user/search", this::search);
+        routes.on("user/set-remark", r -> {
+            store.need("users", r.i("uid"), "用户");
+            Store.settings(r.me()).put("remark_" + r.i("uid"), r.s("name").trim());
+            return "";
+        });
+        routes.on("user/black-list", this::blackList);
+        routes.on("chat/black-add", r -> black(r, true));
+        routes.on("chat/black-remove", r -> black(r, false));
+        routes.on("user/privacy-info", this::privacyInfo);
+        routes.on("user/set-privacy", r -> setting(r, "privacy_status", r.i("value")));
+        routes.on("user/set-chat-privacy", r -> setting(r, "chat_privacy_status", r.i("value")));
+        routes.on("user/set-home-privacy", r -> setting(r, r.i("type") == 1 ? "user_list_how_long" : "user_list_who", r.i("value")));
+        routes.on("user/chat-setting-list", this::chatSettings);
+        routes.on("user/chat-setting", this::chatSetting);
+        routes.on("user/set-reward-title", r -> {
+            Store.settings(r.me()).put("reward_title", r.s("title"));
+            return "";
+        });
+        routes.on("user/tags", this::tags);
+        routes.on("user/set-tags", this::setTags);
+        routes.on("user/tag-switch", r -> {
+            Store.settings(r.me()).put("shown_tag", r.i("group_id"));
+            return r.i("group_id");
+        });
+        routes.on("user/auth-list", this::authList);
+        routes.on("user/auth-live-list", this::authList);
+        routes.on("user/profile-judge", this::profileJudge);
+        routes.on("user/face-auth", this::faceAuth);
+        routes.on("user/face-linked-phone", r -> J.o("is_auth", r.me().getIntValue("face_auth"), "auth_status", r.me().getIntValue("face_auth"),
+                "message", "", "phones", r.me().getString("phone"), "action", 0, "action_str", ""));
+        routes.on("user/face-result", r -> J.o("status", r.me().getIntValue("face_auth"), "reason",
+                r.me().getIntValue("face_auth") == 1 ? "" : "尚未认证"));
+        routes.on("user/center", this::center);
+        routes.on("user/home", this::home);
+        routes.on("user/profile", this::profile);
+        routes.on("user/list", this::dynamics);
+        routes.on("fenlei/user-infoes", this::dynamics);
+        routes.on("user/gallery", this::gallery);
+        routes.on("user/hot-list", this::hotList);
+        routes.on("user/my-thread", this::myThreads);
+        routes.on("user/my-side", this::mySides);
+        routes.on("user/collect-list", this::collects);
+        routes.on("user/collect-delete", this::deleteCollect);
+    }
+
+    private static boolean has(JSONObject row, String key) {
+        return row.getString(key) != null && !row.getString(key).isEmpty();
+    }
+
+    static String url(String keyOrUrl) {
+        if (keyOrUrl == null || keyOrUrl.isEmpty() || keyOrUrl.startsWith("http")) {
+            return keyOrUrl;
+        }
+        return StubServer.HOST + "files/" + keyOrUrl;
+    }
+
+    /** The account as the logins give it (UserDataEntity), with a fresh token when logging in. */
+    JSONObject userData(JSONObject u, boolean newSession) {
+        if (newSession) {
+            u.put("token", UUID.randomUUID().toString().replace("-", ""));
+            u.put("last_login", Store.now());
+        }
+        return J.o("user_id", u.getIntValue("id"), "username", u.getString("username"), "avatar", store.avatar(u),
+                "phone", u.getString("phone"), "gender", u.getIntValue("gender"), "birthday", u.getString("birthday"),
+                "sign", u.getString("sign"), "email", u.getString("email"), "country", "", "intelcode", "",
+                "rename_card", "0", "ease_account", String.valueOf(u.getIntValue("id")), "easemob", u.getString("easemob"),
+                "bbscookiename", "", "bbscookievalue", "", "bearer_token", u.getString("token"),
+                "is_avatar_verify", 0);
+    }
+
+    // ---- SMS codes (the SMS sender is outside: the code is kept and printed)
+
+    private Object sendCode(Req r) {
+        String phone = r.need("phone", "请输入手机号");
+        if (!phone.replace("+", "").replace(" ", "").matches("[0-9]{6,15}")) {
+            throw new Req.Fail(1, "手机号格式不正确");
+        }
+        int type = r.i("type");
+        JSONObject owner = store.userByPhone(phone);
+        if (type == SMS_REGISTER && owner != null) {
+            throw new Req.Fail(705, "该手机号已被注册");
+        }
+        if ((type == SMS_LOGIN || type == SMS_FIND_PASSWORD) && owner == null) {
+            throw new Req.Fail(1, "该手机号尚未注册");
+        }
+        String code = store.code();
+        store.smsCodes.put(phone, code);
+        System.out.println("[stub server] SMS code for " + phone + ": " + code);
+        return "";
+    }
+
+    /** Takes the SMS code: a wrong or used one is refused. */
+    private void consume(String phone, String code) {
+        if (code.isEmpty()) {
+            throw new Req.Fail(1, "请输入验证码");
+        }
+        if (!code.equals(store.smsCodes.get(phone))) {
+            throw new Req.Fail(1, "验证码错误");
+        }
+        store.smsCodes.remove(phone);
+    }
+
+    private Object checkCode(Req r) {
+        String phone = r.need("phone", "请输入手机号");
+        consume(phone, r.has("verifyCode") ? r.s("verifyCode") : r.s("code"));
+        store.table("verified_phones").put(phone.hashCode(), J.o("id", phone.hashCode(), "phone", phone, "time", Store.now()));
+        return "";
+    }
+
+    /** Whether the phone passed an SMS check in the last 30 minutes; the check is used up. */
+    private boolean takeVerified(String phone) {
+        JSONObject verified = store.get("verified_phones", phone.hashCode());
+        if (verified == null || !phone.equals(verified.getString("phone")) || Store.now() - verified.getIntValue("time") > 1800) {
+            return false;
+        }
+        store.remove("verified_phones", phone.hashCode());
+        return true;
+    }
+
+    /** The password as sent: Base64 when "encode" is 1, else plain. */
+    private static String password(Req r) {
+        String raw = r.s("password");
+        if (r.i("encode") == 1) {
+            try {
+                return new String(Base64.getMimeDecoder().decode(raw.trim()), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                throw new Req.Fail(1, "密码格式不正确");
+            }
+        }
+        return raw;
+    }
+
+    private JSONObject newUser(String username, String password, String phone, int gender) {
+        if (username.length() < 2 || username.length() > 20) {
+            throw new Req.Fail(1, "用户名长度应为2-20个字符");
+        }
+        if (store.userByName(username) != null) {
+            throw new Req.Fail(1, "该用户名已被使用");
+        }
+        if (routes.home.filtered(username)) {
+            throw new Req.Fail(1, "用户名含有敏感词");
+        }
+        if (password != null && password.length() < 6) {
+            throw new Req.Fail(1, "密码至少6位");
+        }
+        JSONObject u = J.o("username", username, "password", password, "phone", phone, "gender", gender,
+                "avatar", "", "sign", "", "birthday", "", "email", "", "easemob", UUID.randomUUID().toString().substring(0, 12),
+                "cash", 0, "gold", store.site.getIntValue("register_gold"), "created", Store.now());
+        return store.add("users", u);
+    }
+
+    private Object register(Req r) {
+        String username = r.need("username", "请输入用户名");
+        String password = password(r);
+        boolean third = r.has("thirdPartyType") && r.has("openId");
+        if (password.isEmpty() && !third) {
+            throw new Req.Fail(1, "请输入密码");
+        }
+        if (third && userByThird(r.s("thirdPartyType"), r.s("openId")) != null) {
+            throw new Req.Fail(1, "该账号已绑定其他用户");
+        }
+        String phone = r.s("phone").trim();
+        if (!phone.isEmpty()) {
+            if (store.userByPhone(phone) != null) {
+                throw new Req.Fail(705, "该手机号已被注册");
+            }
+            if (!takeVerified(phone)) {
+                throw new Req.Fail(10004, "验证码已失效，请返回重新获取");
+            }
+        } else if (store.site.getJSONObject("init").getIntValue("open_phone_reg") == 1) {
+            throw new Req.Fail(1, "请先验证手机号");
+        }
+        JSONObject u = newUser(username, password.isEmpty() ? null : password, phone, r.i("gender"));
+        if (third) {
+            third(u).put(r.s("thirdPartyType"), r.s("openId"));
+        }
+        return userData(u, true);
+    }
+
+    private void checkFrozen(JSONObject u) {
+        if (u.getIntValue("frozen") == 1) {
+            throw new Req.Fail(4, u.getString("frozen_reason"));
+        }
+    }
+
+    private Object login(Req r) {
+        String name = r.need("username", "请输入用户名");
+        String password = password(r);
+        if (password.isEmpty()) {
+            throw new Req.Fail(1, "请输入密码");
+        }
+        JSONObject u = store.userByName(name);
+        if (u == null) {
+            u = store.userByPhone(name);
+        }
+        if (u == null || u.getIntValue("deleted") == 1) {
+            throw new Req.Fail(1, "用户不存在");
+        }
+        if (!password.equals(u.getString("password"))) {
+            throw new Req.Fail(1, "密码错误");
+        }
+        checkFrozen(u);
+        return userData(u, true);
+    }
+
+    private Object smsLogin(Req r) {
+        String phone = r.need("phone", "请输入手机号");
+        consume(phone, r.s("verifyCode"));
+        JSONObject u = store.userByPhone(phone);
+        if (u == null || u.getIntValue("deleted") == 1) {
+            throw new Req.Fail(1, "该手机号尚未注册");
+        }
+        checkFrozen(u);
+        return userData(u, true);
+    }
+
+    private static JSONObject third(JSONObject u) {
+        JSONObject third = u.getJSONObject("third");
+        if (third == null) {
+            third = new JSONObject();
+            u.put("third", third);
+        }
+        return third;
+    }
+
+    private JSONObject userByThird(String type, String openId) {
+        return store.first("users", u -> openId.equals(third(u).getString(type)) && u.getIntValue("deleted") == 0);
+    }
+
+    private Object thirdLogin(Req r) {
+        String type = r.need("thirdPartyType", "缺少登录方式");
+        String openId = r.need("openId", "授权失败");
+        JSONObject u = userByThird(type, openId);
+        if (u == null) {
+            throw new Req.Fail(1008, "该账号尚未绑定，请完善信息");
+        }
+        checkFrozen(u);
+        return userData(u, true);
+    }
+
+    private Object bindThird(Req r) {
+        String type = r.need("thirdPartyType", "缺少绑定方式");
+        String openId = r.need("openId", "授权失败");
+        JSONObject other = userByThird(type, openId);
+        if (other != null && other != r.me()) {
+            throw new Req.Fail(1, "该账号已绑定其他用户");
+        }
+        third(r.me()).put(type, openId);
+        return "";
+    }
+
+    private Object relieveBind(Req r) {
+        third(r.me()).remove(r.need("thirdPartyType", "缺少解绑方式"));
+        return "";
+    }
+
+    /** Binds a social account to an existing account given by its name and password. */
+    private Object bindAccount(Req r) {
+        JSONObject u = store.userByName(r.need("username", "请输入用户名"));
+        if (u == null || !password(r).equals(u.getString("password"))) {
+            throw new Req.Fail(1, "用户名或密码错误");
+        }
+        String type = r.need("thirdPartyType", "缺少绑定方式");
+        String openId = r.need("openId", "授权失败");
+        if (userByThird(type, openId) != null) {
+            throw new Req.Fail(1, "该账号已绑定其他用户");
+        }
+        third(u).put(type, openId);
+        return "";
+    }
+
+    private Object findPassword(Req r) {
+        String phone = r.need("phone", "请输入手机号");
+        JSONObject u = store.userByPhone(phone);
+        if (u == null) {
+            throw new Req.Fail(1, "该手机号尚未注册");
+        }
+        if (!takeVerified(phone)) {
+            throw new Req.Fail(10004, "验证码已失效，请返回重新获取");
+        }
+        String password = password(r);
+        if (password.length() < 6) {
+            throw new Req.Fail(1, "密码至少6位");
+        }
+        u.put("password", password);
+        return "";
+    }
+
+    private Object changePassword(Req r) {
+        JSONObject me = r.me();
+        if (!r.s("old_password").equals(me.getString("password"))) {
+            throw new Req.Fail(1, "原密码错误");
+        }
+        if (r.s("new_password").length() < 6) {
+            throw new Req.Fail(1, "密码至少6位");
+        }
+        me.put("password", r.s("new_password"));
+        return "";
+    }
+
+    private Object bindInfo(Req r) {
+        String phone = r.need("phone", "请输入手机号");
+        JSONObject u = store.userByPhone(phone);
+        if (u == null || u == r.user) {
+            return J.o("user_id", 0);
+        }
+        return J.o("user_id", u.getIntValue("id"), "username", u.getString("username"), "avatar", store.avatar(u),
+                "reg_time", Store.date(u.getIntValue("created"), "yyyy-MM-dd"), "login_time", Store.date(u.getIntValue("last_login"), "yyyy-MM-dd"),
+                "thread_num", String.valueOf(store.find("threads", t -> t.getIntValue("uid") == u.getIntValue("id")).size()),
+                "side_num", String.valueOf(store.find("sides", s -> s.getIntValue("uid") == u.getIntValue("id")).size()),
+                "fenlei_num", "0", "cash", Store.yuan(u.getLongValue("cash")), "encourage", "0",
+                "has_other_login", third(u).isEmpty() ? 0 : 1, "unbind_max_num", 3, "unbind_num", 0);
+    }
+
+    private Object changePhone(Req r) {
+        JSONObject me = r.me();
+        String phone = r.need("phone", "请输入手机号");
+        JSONObject owner = store.userByPhone(phone);
+        if (owner != null && owner != me) {
+            throw new Req.Fail(705, "该手机号已被其他账号绑定");
+        }
+        if (!takeVerified(phone)) {
+            consume(phone, r.s("code"));
+        }
+        me.put("phone", phone);
+        return "";
+    }
+
+    private Object countries(Req r) {
+        Map<String, JSONArray> byLetter = new TreeMap<>();
+        for (JSONObject c : store.rows("countries")) {
+            byLetter.computeIfAbsent(c.getString("letter"), k -> new JSONArray())
+                    .add(J.o("country", c.getString("country"), "mobile_prefix", c.getString("mobile_prefix")));
+        }
+        JSONArray out = new JSONArray();
+        byLetter.forEach((letter, list) -> out.add(J.o("letter", letter, "list", list)));
+        return out;
+    }
+
+    /** login_status 1 while the token sent is the account's current one. */
+    private Object loginStatus(Req r) {
+        JSONObject u = r.user;
+        return J.o("login_status", u == null ? 0 : 1, "is_admin", u == null ? 0 : u.getIntValue("is_admin"),
+                "is_enterprise", 0, "is_service", false, "is_join_meet", u == null ? 0 : u.getIntValue("join_meet"),
+                "third_app_token", u == null ? "" : u.getString("token"), "wapToken", u == null ? "" : u.getString("token"),
+                "forbid_reason", u == null ? "" : u.getString("forbid_reason"), "is_forbid", u == null ? 0 : u.getIntValue("forbid"),
+                "video_time_max", store.site.getJSONObject("init").getIntValue("video_time_max"));
+    }
+
+    private Object deleteAccount(Req r) {
+        JSONObject me = r.me();
+        me.put("deleted", 1);
+        me.put("token", "");
+        me.put("phone", "");
+        return "";
+    }
+
+    private Object changeInfo(Req r) {
+        JSONObject me = r.me();
+        if (r.has("avatar")) {
+            me.put("avatar", url(r.s("avatar")));
+        }
+        if (r.has("username")) {
+            String name = r.s("username").trim();
+            JSONObject other = store.userByName(name);
+            if (other != null && other != me) {
+                throw new Req.Fail(1, "该用户名已被使用");
+            }
+            me.put("username", name);
+        }
+        if (r.has("gender")) {
+            me.put("gender", r.i("gender"));
+        }
+        return J.o("avatar", store.avatar(me));
+    }
+
+    private Object updateAvatar(Req r) {
+        JSONObject me = r.me();
+        if (r.has("avatar")) {
+            me.put("avatar", url(r.s("avatar")));
+        }
+        for (String key : new String[]{"sign", "birthday"}) {
+            if (r.p.containsKey(key)) {
+                me.put(key, r.s(key));
+            }
+        }
+        if (r.has("gender")) {
+            me.put("gender", r.i("gender"));
+        }
+        return J.o("avatar", store.avatar(me), "is_avatar_verify", 0);
+    }
+
+    /** The make-friends profile: its fields, photos, audio and declaration. */
+    private Object editInfo(Req r) {
+        JSONObject me = r.me();
+        JSONObject meet = meet(me);
+        for (String key : new String[]{"gender", "birthday", "height", "weight", "education", "job", "income",
+                "want_gender", "house", "car", "marital_status", "privacy_status", "sync_avatar", "declaration", "audio"}) {
+            if (r.p.containsKey(key)) {
+                meet.put(key, r.p.get(key));
+            }
+        }
+        if (r.p.containsKey("gender")) {
+            me.put("gender", r.i("gender"));
+        }
+        if (r.p.containsKey("birthday")) {
+            me.put("birthday", r.s("birthday"));
+        }
+        JSONArray photos = Store.ids(meet, "photos");
+        for (Object del : r.list("photo_del_ids")) {
+            photos.removeIf(p -> String.valueOf(((JSONObject) p).get("id")).equals(String.valueOf(del)));
+        }
+        int next = photos.size() + 1;
+        for (Object photo : r.list("photos")) {
+            String key = photo instanceof JSONObject ? ((JSONObject) photo).getString("url") : String.valueOf(photo);
+            photos.add(J.o("id", next++, "url", url(key), "key", key));
+        }
+        me.put("join_meet", 1);
+        return J.o("all_photos", J.list(photos, p -> {
+            JSONObject photo = (JSONObject) p;
+            return J.o("url", photo.getString("url"), "big_url", photo.getString("url"), "key", photo.getString("key"), "width", 300, "height", 300);
+        }), "share_txt", "");
+    }
+
+    JSONObject meet(JSONObject u) {
+        JSONObject meet = u.getJSONObject("meet");
+        if (meet == null) {
+            meet = new JSONObject(true);
+            u.put("meet", meet);
+        }
+        return meet;
+    }
+
+    private Object meetInfo(Req r) {
+        JSONObject u = r.has("uid") ? store.need("users", r.i("uid"), "用户") : r.me();
+        JSONObject meet = meet(u);
+        JSONObject info = new JSONObject(true);
+        for (String key : new String[]{"height", "weight", "education", "job", "income", "house", "car", "marital_status", "want_gender"}) {
+            info.put(key, meet.getString(key));
+        }
+        info.put("gender", String.valueOf(u.getIntValue("gender")));
+        info.put("birthday", u.getString("birthday"));
+        JSONArray photos = Store.ids(meet, "photos");
+        return J.o("list", info, "photos", J.list(photos, p -> J.o("id", ((JSONObject) p).get("id"), "url", ((JSONObject) p).getString("url"))),
+                "photos_num", photos.size(), "declaration", meet.getString("declaration"), "declaration_status", 1,
+                "tags", tagsOf(u), "join_status", u.getIntValue("join_meet"), "join_status_me", r.user == null ? 0 : r.user.getIntValue("join_meet"),
+                "is_friend", r.user != null && store.follows(r.uid(), u.getIntValue("id")) && store.follows(u.getIntValue("id"), r.uid()) ? 1 : 0,
+                "privacy_status", meet.getIntValue("privacy_status"), "sync_avatar", meet.getIntValue("sync_avatar"),
+                "profile_percent", J.o("percent_int", Math.min(100, 10 * info.values().stream().filter(v -> v != null && !"".equals(v)).count())),
+                "list_visible", J.o(), "review_status_me", 1, "admin_need_vip", 0, "is_meet_vip", 0, "distance", "");
+    }
+
+    // ---- follows
+
+    private Object follow(Req r) {
+        JSONObject me = r.me();
+        JSONObject target = store.need("users", r.i("uid"), "用户");
+        if (target == me) {
+            throw new Req.Fail(1, "不能关注自己");
+        }
+        boolean on = r.i("type") == 1;
+        if (on && Store.holds(target, "blacklist", me.getIntValue("id"))) {
+            throw new Req.Fail(1, "对方已将你拉黑，无法关注");
+        }
+        Store.toggle(me, "follows", target.getIntValue("id"), on);
+        if (on) {
+            routes.chat.notice(target.getIntValue("id"), "follow", me.getIntValue("id"), me.getString("username") + " 关注了你", 0);
+        }
+        return on ? "关注成功" : "已取消关注";
+    }
+
+    private Object followUsers(Req r) {
+        JSONObject me = r.me();
+        for (Object uid : r.list("uids")) {
+            int id = Integer.parseInt(String.valueOf(uid));
+            if (store.user(id) != null && id != me.getIntValue("id")) {
+                Store.toggle(me, "follows", id, r.i("type", 1) == 1);
+            }
+        }
+        return "";
+    }
+
+    /** The person shape of the friend lists (PersonEntity). */
+    JSONObject person(JSONObject u, int viewer) {
+        int uid = u.getIntValue("id");
+        return J.o("uid", String.valueOf(uid), "user_id", String.valueOf(uid), "username", u.getString("username"),
+                "avatar", store.avatar(u), "signature", u.getString("sign"), "show_name", u.getString("username"),
+                "is_followed", store.follows(viewer, uid) ? 1 : 0, "hasFollowed", store.follows(viewer, uid) ? 1 : 0,
+                "is_vip", 0, "badges", new JSONArray(), "tags", J.o("groups", new JSONArray(), "is_join_meet", u.getIntValue("join_meet")));
+    }
+
+    /** type 0: whom the user follows; 1: the user's fans. */
+    private Object myFriends(Req r) {
+        JSONObject me = r.me();
+        int uid = me.getIntValue("id");
+        List<JSONObject> people = r.i("type") == 1 ? store.followers(uid)
+                : store.find("users", u -> Store.holds(me, "follows", u.getIntValue("id")));
+        return J.o("ext", J.o("tab_id", r.i("type")), "feed", J.list(Store.page(people, r.page(), 20), u -> J.o("data", person(u, uid))));
+    }
+
+    private Object recommendUsers(Req r) {
+        int viewer = r.uid();
+        List<JSONObject> people = store.find("users", u -> u.getIntValue("id") != viewer && !store.follows(viewer, u.getIntValue("id")));
+        people.sort((a, b) -> store.followers(b.getIntValue("id")).size() - store.followers(a.getIntValue("id")).size());
+        return J.o("list", J.list(Store.page(people, r.page(), Math.max(1, r.i("limit", 10))), u -> J.o("data", person(u, viewer))));
+    }
+
+    /**
+     * The people one can pick (those one follows and one's fans), by first letter; in_group marks
+     * members of the group given.
+     */
+    JSONArray contacts(JSONObject me, JSONObject group) {
+        int uid = me.getIntValue("id");
+        Map<String, JSONArray> byLetter = new TreeMap<>();
+        for (JSONObject u : store.find("users", u -> u.getIntValue("id") != uid
+                && (store.follows(uid, u.getIntValue("id")) || store.follows(u.getIntValue("id"), uid)))) {
+            int id = u.getIntValue("id");
+            String name = u.getString("username");
+            String letter = name.isEmpty() || !Character.isLetter(name.charAt(0)) || name.charAt(0) > 'z' ? "#" : name.substring(0, 1).toUpperCase();
+            byLetter.computeIfAbsent(letter, k -> new JSONArray()).add(J.o("user_id", id, "uid", id, "nickname", name,
+                    "avatar", store.avatar(u), "show_name", remark(uid, u), "is_admin", u.getIntValue("is_admin"),
+                    "in_group", group != null && Store.holds(group, "members", id) ? 1 : 0,
+                    "is_friend", store.follows(uid, id) && store.follows(id, uid) ? 1 : 0));
+        }
+        JSONArray out = new JSONArray();
+        byLetter.forEach((letter, list) -> out.add(J.o("letter", letter, "list", list)));
+        return out;
+    }
+
+    private Object search(Req r) {
+        String keyword = r.s("keyword").trim();
+        int viewer = r.uid();
+        List<JSONObject> found = store.find("users", u -> !keyword.isEmpty() && u.getIntValue("id") != viewer
+                && (u.getString("username").contains(keyword) || String.valueOf(u.getIntValue("id")).equals(keyword)));
+        return J.list(Store.page(found, r.page(), 20), u -> J.o("user_id", u.getIntValue("id"), "uid", u.getIntValue("id"),
+                "nickname", u.getString("username"), "show_name", remark(viewer, u), "avatar", store.avatar(u),
+                "is_friend", store.follows(viewer, u.getIntValue("id")) && store.follows(u.getIntValue("id"), viewer) ? 1 : 0));
+    }
+
+    /** The name the viewer gave a user, or "". */
+    String remarkOf(int viewer, JSONObject u) {
+        JSONObject me = store.user(viewer);
+        String name = me == null ? null : Store.settings(me).getString("remark_" + u.getIntValue("id"));
+        return name == null ? "" : name;
+    }
+
+    /** The name the viewer gave a user, else the user's own name. */
+    String remark(int viewer, JSONObject u) {
+        String name = remarkOf(viewer, u);
+        return name.isEmpty() ? u.getString("username") : name;
+    }
+
+    private Object blackList(Req r) {
+        JSONObject me = r.me();
+        List<JSONObject> people = new ArrayList<>();
+        for (Object id : Store.ids(me, "blacklist")) {
+            JSONObject u = store.user((Integer) id);
+            if (u != null) {
+                people.add(u);
+            }
+        }
+        return J.list(Store.page(people, r.page(), 20), u -> J.o("user_id", u.getIntValue("id"), "nickname", u.getString("username"),
+                "avatar", store.avatar(u), "hx_id", String.valueOf(u.getIntValue("id")), "remove", false));
+    }
+
+    private Object black(Req r, boolean on) {
+        JSONObject me = r.me();
+        JSONObject target = store.need("users", r.i("uid"), "用户");
+        Store.toggle(me, "blacklist", target.getIntValue("id"), on);
+        if (on) {
+            Store.toggle(me, "follows", target.getIntValue("id"), false);
+            Store.toggle(target, "follows", me.getIntValue("id"), false);
+        }
+        return null;
+    }
+
+    // ---- settings
+
+    private Object privacyInfo(Req r) {
+        JSONObject s = Store.settings(r.me());
+        return J.o("privacy_status", s.getIntValue("privacy_status"), "chat_privacy_status", s.getIntValue("chat_privacy_status"),
+                "user_list_who", s.getIntValue("user_list_who"), "user_list_how_long", s.getIntValue("user_list_how_long"),
+                "join_status_me", r.me().getIntValue("join_meet"), "video_download", s.getIntValue("video_download"),
+                "admin_need_vip", 0, "is_enterprise", 0, "show_meet_vip_direct", 0, "delete_user_custom", 0,
+                "delete_user_url", "", "delete_user_mobile", has(r.me(), "phone") ? 1 : 0);
+    }
+
+    private Object setting(Req r, String key, int value) {
+        Store.settings(r.me()).put(key, value);
+        return J.o("is_success", true);
+    }
+
+    private JSONArray chatSettingList(JSONObject me) {
+        JSONObject s = Store.settings(me);
+        return J.list(store.site.getJSONArray("chat_settings"), o -> {
+            JSONObject item = (JSONObject) o;
+            return J.o("item", item.getIntValue("item"), "item_name", item.getString("item_name"),
+                    "ignore_notice", s.getBooleanValue("chat_ignore_" + item.getIntValue("item")));
+        });
+    }
+
+    private Object chatSettings(Req r) {
+        return chatSettingList(r.me());
+    }
+
+    /** Turns one kind of chat notice off (value 1) or on (0). */
+    private Object chatSetting(Req r) {
+        Store.settings(r.me()).put("chat_ignore_" + r.i("type"), r.i("value") == 1);
+        return J.o("ret", 0, "data", chatSettingList(r.me()));
+    }
+
+    JSONArray tagsOf(JSONObject u) {
+        JSONArray mine = Store.ids(meet(u), "tags");
+        return J.list(store.rows("tags"), t -> mine.contains(t.getIntValue("id")) ? tag(t) : null);
+    }
+
+    private static JSONObject tag(JSONObject t) {
+        return J.o("id", t.getIntValue("id"), "name", t.getString("name"), "textColor", t.getIntValue("textColor"),
+                "background", t.getIntValue("background"));
+    }
+
+    private Object tags(Req r) {
+        return J.list(store.rows("tags"), Account::tag);
+    }
+
+    private Object setTags(Req r) {
+        JSONArray chosen = new JSONArray();
+        for (Object id : r.list("tags")) {
+            int tagId = Integer.parseInt(String.valueOf(id));
+            if (store.get("tags", tagId) != null) {
+                chosen.add(tagId);
+            }
+        }
+        meet(r.me()).put("tags", chosen);
+        return "";
+    }
+
+    /** The identity groups of the site and which the user belongs to. */
+    private Object authList(Req r) {
+        JSONObject me = r.me();
+        JSONArray mine = Store.ids(me, "auth_groups");
+        return J.o("instructions", store.site.getString("auth_instructions"), "list", J.list(store.rows("auth_groups"), g ->
+                (r.i("type") == 1) == mine.contains(g.getIntValue("id")) ? J.o("group_id", g.getIntValue("id"), "name", g.getString("name"),
+                        "text", mine.contains(g.getIntValue("id")) ? "已认证" : "去申请", "color", g.getString("color"),
+                        "direct", StubServer.HOST + "wap/auth?group_id=" + g.getIntValue("id"), "is_show", 1, "allow_change", 1, "is_vip", 0,
+                        "tag", J.a(J.o("text", g.getString("name"), "color", "#FFFFFF", "bgcolor", g.getString("color"), "show", 1))) : null));
+    }
+
+    private Object profileJudge(Req r) {
+        JSONObject me = r.me();
+        int filled = 0;
+        String[] fields = {"avatar", "sign", "birthday", "phone"};
+        for (String field : fields) {
+            if (has(me, field)) {
+                filled++;
+            }
+        }
+        int percent = 25 * filled;
+        return J.o("profile_done", percent == 100 ? 1 : 0, "profile_percent", percent + "%", "profile_url", "",
+                "face_auth_status", me.getIntValue("face_auth"), "is_enterprise", 0, "list", new JSONArray(),
+                "profile_info", J.a(J.o("name", "资料完成度", "text", percent + "%", "color", "#2F86F6")));
+    }
+
+    /** The identity check is a provider outside; the stand-in records the request as under review. */
+    private Object faceAuth(Req r) {
+        JSONObject me = r.me();
+        r.need("name", "请输入姓名");
+        if (!r.s("idcard").matches("[0-9]{17}[0-9Xx]")) {
+            throw new Req.Fail(1, "身份证号格式不正确");
+        }
+        me.put("face_auth", 2);
+        return J.o("is_auth", 0, "auth_status", 2, "message", "认证审核中", "phones", me.getString("phone"), "action", r.i("action"), "action_str", "");
+    }
+
+    // ---- the user centre and person pages
+
+    /** The "my" page: header, assets, entrances and settings; a guest sees the header alone. */
+    private Object center(Req r) {
+        JSONObject u = r.user;
+        List<JSONObject> head = new ArrayList<>();
+        head.add(Routes.item(132, J.o("uid", r.uid(), "username", u == null ? "点击登录" : u.getString("username"),
+                "avatar", u == null ? "" : store.avatar(u), "sign", u == null ? "" : u.getString("sign"),
+                "direct", u == null ? "" : Routes.direct("user?uid=" + r.uid()))));
+        if (u != null) {
+            int uid = u.getIntValue("id");
+            head.add(Routes.item(133, J.o("is_signed", 0, "sign_direct", "", "items", J.a(
+                    J.o("title", "余额", "value", Store.yuan(u.getLongValue("cash")), "direct", StubServer.HOST + "wap/wallet"),
+                    J.o("title", store.site.getString("gold_name"), "value", String.valueOf(u.getLongValue("gold")), "direct", StubServer.HOST + "wap/wallet"),
+                    J.o("title", "关注", "value", String.valueOf(Store.ids(u, "follows").size()), "direct", ""),
+                    J.o("title", "粉丝", "value", String.valueOf(store.followers(uid).size()), "direct", "")))));
+        }
+        head.add(Routes.item(209, J.o("title", "我的", "show_title", 0, "row_num", 1, "item_per_row", 4,
+                "items", J.list(store.site.getJSONArray("center_entrances"), e -> {
+                    JSONObject entrance = (JSONObject) e;
+                    return J.o("title", entrance.getString("title"), "icon", StubServer.HOST + "static/" + entrance.getString("icon") + ".png",
+                            "direct", entrance.getString("direct"), "subscript", entrance.getIntValue("subscript"), "need_login", 1);
+                }))));
+        head.add(Routes.item(208, J.o("title", "设置", "show_title", 0, "items", J.a(
+                J.o("title", "设置", "icon", StubServer.HOST + "static/icon_setting.png", "direct", Routes.direct("setting"), "need_login", "0")))));
+        return Routes.modules(head, null, J.o());
+    }
+
+    JSONObject commonUser(int uid, int viewer) {
+        JSONObject u = store.user(uid);
+        JSONObject out = routes.userBrief(uid);
+        out.put("is_followed", store.follows(viewer, uid) ? 1 : 0);
+        out.put("signature", u == null ? "" : u.getString("sign"));
+        out.put("direct", Routes.direct("user?uid=" + uid));
+        out.put("badges", new JSONArray());
+        out.put("tags", J.o("groups", new JSONArray(), "is_join_meet", u == null ? 0 : u.getIntValue("join_meet")));
+        out.put("is_avatar_verify", 0);
+        out.put("is_vip", 0);
+        return out;
+    }
+
+    /** A person's home: the header and the relation to the viewer; tabs of posts and album. */
+    private Object home(Req r) {
+        JSONObject u = store.need("users", r.i("uid"), "用户");
+        int uid = u.getIntValue("id");
+        int viewer = r.uid();
+        JSONObject settings = Store.settings(u);
+        List<JSONObject> head = new ArrayList<>();
+        head.add(Routes.item(134, J.o("user", commonUser(uid, viewer), "fans", String.valueOf(store.followers(uid).size()),
+                "follows", String.valueOf(Store.ids(u, "follows").size()), "hot", String.valueOf(routes.wallet.popularity(uid)),
+                "cover", u.getIntValue("cover"), "remark_name", remarkOf(viewer, u))));
+        if (Store.holds(u, "blacklist", viewer)) {
+            head.add(Routes.item(140, J.o("type", 2, "text", "你已被对方拉黑")));
+        }
+        JSONObject ext = J.o("user", J.o("user_id", uid, "hx_id", String.valueOf(uid), "username", u.getString("username"), "avatar", store.avatar(u)),
+                "is_follow", store.follows(viewer, uid) ? 1 : 0, "is_be_followed", store.follows(uid, viewer) ? 1 : 0,
+                "in_blacklist", Store.holds(store.user(viewer), "blacklist", uid) ? 1 : 0, "in_her_blacklist", Store.holds(u, "blacklist", viewer) ? 1 : 0,
+                "is_service_account", u.getIntValue("is_service"), "is_user", 1, "remark_name", remarkOf(viewer, u), "is_join_meet", u.getIntValue("join_meet"), "is_logoff", u.getIntValue("deleted"),
+                "home_page_privacy", J.o("user_list_who", settings.getIntValue("user_list_who"), "user_list_how_long", settings.getIntValue("user_list_how_long")),
+                "share", J.o("title", u.getString("username") + "的主页", "content", u.getString("sign"), "url", StubServer.HOST + "wap/user?uid=" + uid,
+                        "pic", store.avatar(u), "direct", Routes.direct("user?uid=" + uid)),
+                "tabs", J.a(J.o("text", "动态", "type", 1, "url", ""), J.o("text", "相册", "type", 2, "url", "")));
+        return J.o("head", head, "top", new JSONArray(), "ext", ext);
+    }
+
+    /** The "about" tab of a person page: its profile as a list. */
+    private Object profile(Req r) {
+        JSONObject u = store.need("users", r.i("uid"), "用户");
+        List<JSONObject> feed = new ArrayList<>();
+        feed.add(Routes.item(139, J.o("title", "个人资料", "items", J.a(J.o("name", "性别", "text", u.getIntValue("gender") == 1 ? "男" : u.getIntValue("gender") == 2 ? "女" : "保密"),
+                J.o("name", "生日", "text", u.getString("birthday")), J.o("name", "签名", "text", u.getString("sign")),
+                J.o("name", "注册时间", "text", Store.date(u.getIntValue("created"), "yyyy-MM-dd"))))));
+        return Routes.modules(null, feed, J.o());
+    }
+
+    /** A person's posts: threads and Pai posts, newest first, as dynamics (138). */
+    private Object dynamics(Req r) {
+        JSONObject u = store.need("users", r.i("uid"), "用户");
+        int uid = u.getIntValue("id");
+        int viewer = r.uid();
+        if (uid != viewer && Store.holds(u, "blacklist", viewer)) {
+            return Routes.modules(null, J.a(Routes.item(140, J.o("type", 2, "text", "你已被对方拉黑"))), J.o());
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        rows.addAll(store.find("threads", t -> t.getIntValue("uid") == uid && t.getIntValue("is_anonymous") == 0 && routes.forum.visible(t, viewer)));
+        rows.addAll(store.find("sides", s -> s.getIntValue("uid") == uid));
+        rows.sort((a, b) -> b.getIntValue("time") - a.getIntValue("time"));
+        List<JSONObject> feed = new ArrayList<>();
+        for (JSONObject row : Store.page(rows, r.page(), 10)) {
+            boolean thread = row.containsKey("fid");
+            int id = row.getIntValue("id");
+            JSONArray likes = Store.ids(row, "likes");
+            feed.add(Routes.item(138, J.o("info", J.o("tid", id, "is_like", likes.contains(viewer) ? 1 : 0, "like_num", String.valueOf(likes.size()),
+                    "type", thread ? 1 : 2, "title", thread ? row.getString("title") : "", "content", thread ? routes.forum.summary(row) : row.getString("content"),
+                    "time", Store.ago(row.getIntValue("time")), "year", Store.date(row.getIntValue("time"), "yyyy"),
+                    "direct", Routes.direct(thread ? "thread?tid=" + id : "side?sid=" + id),
+                    "attaches", thread ? routes.forum.images(row) : row.getJSONArray("attaches")))));
+        }
+        if (feed.isEmpty() && r.page() == 1) {
+            feed.add(Routes.item(140, J.o("type", 1, "text", "还没有发布内容")));
+        }
+        JSONObject ext = J.o("last_year", "", "last_post_id", 0, "last_side_id", 0);
+        return Routes.modules(null, feed, ext);
+    }
+
+    /** A person's album: the pictures of their Pai posts, by post. */
+    private Object gallery(Req r) {
+        int uid = r.i("uid");
+        int lastId = r.i("last_id");
+        List<JSONObject> sides = store.find("sides", s -> s.getIntValue("uid") == uid && (lastId == 0 || s.getIntValue("id") < lastId)
+                && s.getJSONArray("attaches") != null && !s.getJSONArray("attaches").isEmpty());
+        return J.list(Store.page(sides, 1, 10), s -> J.o("dateline", Store.date(s.getIntValue("time"), "yyyy-MM-dd"),
+                "direct", Routes.direct("side?sid=" + s.getIntValue("id")), "attaches", J.list(s.getJSONArray("attaches"), a -> {
+                    JSONObject attach = (JSONObject) a;
+                    return J.o("side_id", s.getIntValue("id"), "url", attach.getString("url"), "big_url", attach.getString("url"),
+                            "width", attach.getIntValue("width"), "height", attach.getIntValue("height"), "type", attach.getIntValue("type"),
+                            "direct", Routes.direct("side?sid=" + s.getIntValue("id")));
+                })));
+    }
+
+    /** The ranking of who gave a user the most gift popularity. */
+    private Object hotList(Req r) {
+        int uid = r.i("uid");
+        Map<Integer, Integer> byGiver = new TreeMap<>();
+        for (JSONObject gift : store.find("gift_logs", g -> g.getIntValue("to_uid") == uid)) {
+            byGiver.merge(gift.getIntValue("uid"), gift.getIntValue("popularity"), Integer::sum);
+        }
+        List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(byGiver.entrySet());
+        ranked.sort((a, b) -> b.getValue() - a.getValue());
+        JSONArray rank = new JSONArray();
+        int place = 1;
+        for (Map.Entry<Integer, Integer> e : Store.page(ranked, r.page(), 20)) {
+            JSONObject giver = routes.userBrief(e.getKey());
+            giver.put("num", String.valueOf(e.getValue()));
+            giver.put("rank", place++);
+            rank.add(giver);
+        }
+        JSONObject mine = null;
+        if (r.user != null && byGiver.containsKey(r.uid())) {
+            mine = routes.userBrief(r.uid());
+            mine.put("num", String.valueOf(byGiver.get(r.uid())));
+        }
+        return J.o("rank", rank, "hot_king", rank.isEmpty() ? "" : rank.getJSONObject(0).getString("username"), "user_send", mine);
+    }
+
+    /** type 0: my threads; 1: threads I replied to. */
+    private Object myThreads(Req r) {
+        int uid = r.me().getIntValue("id");
+        List<JSONObject> threads = r.i("type") == 1
+                ? store.find("threads", t -> !store.find("posts", p -> p.getIntValue("tid") == t.getIntValue("id") && p.getIntValue("uid") == uid).isEmpty())
+                : store.find("threads", t -> t.getIntValue("uid") == uid);
+        return Routes.modules(null, J.list(Store.page(threads, r.page(), 10), routes.forum::threadModule), J.o());
+    }
+
+    /** type 0: my Pai posts; 1: the Pai posts I commented on. */
+    private Object mySides(Req r) {
+        int uid = r.me().getIntValue("id");
+        List<JSONObject> sides = r.i("type") == 1
+                ? store.find("sides", s -> !store.find("side_replies", p -> p.getIntValue("side_id") == s.getIntValue("id") && p.getIntValue("uid") == uid).isEmpty())
+                : store.find("sides", s -> s.getIntValue("uid") == uid);
+        return J.o("feed", J.list(Store.page(sides, r.page(), 10), s -> {
+            JSONArray attaches = s.getJSONArray("attaches") == null ? new JSONArray() : s.getJSONArray("attaches");
+            JSONObject first = attaches.isEmpty() ? null : attaches.getJSONObject(0);
+            return J.o("data", J.o("id", s.getIntValue("id"), "content", s.getString("content"), "username", store.name(s.getIntValue("uid")),
+                    "dateline", Store.date(s.getIntValue("time"), "MM-dd HH:mm"), "direct", Routes.direct("side?sid=" + s.getIntValue("id")),
+                    "images", J.list(attaches, a -> J.o("url", ((JSONObject) a).getString("url"), "w", "300", "h", "300")),
+                    "image", first == null ? null : J.o("url", first.getString("url")), "imgstr", attaches.isEmpty() ? "" : attaches.size() + "张",
+                    "tags", routes.pai.topicsOf(s)));
+        }));
+    }
+
+    /** My collection: collected threads and Pai posts, newest first. */
+    private Object collects(Req r) {
+        int uid = r.me().getIntValue("id");
+        List<JSONObject> feed = new ArrayList<>();
+        for (JSONObject c : store.find("collects", c -> c.getIntValue("uid") == uid)) {
+            if (c.getIntValue("source") == 0) {
+                JSONObject t = store.get("threads", c.getIntValue("target"));
+                if (t != null && t.getIntValue("deleted") == 0) {
+                    feed.add(routes.forum.threadModule(t));
+                }
+            } else {
+                JSONObject s = store.get("sides", c.getIntValue("target"));
+                if (s != null && s.getIntValue("deleted") == 0) {
+                    feed.add(routes.pai.paiModule(s, uid));
+                }
+            }
+        }
+        return Routes.modules(null, feed, J.o("last_id", J.o("post_favid", 0, "side_favid", 0)));
+    }
+
+    private Object deleteCollect(Req r) {
+        int uid = r.me().getIntValue("id");
+        int id = r.i("id");
+        JSONObject c = store.first("collects", x -> x.getIntValue("uid") == uid
+                && x.getIntValue("target") == id && x.getIntValue("source") == r.i("source"));
+        if (c == null) {
+            throw new Req.Fail(404, "收藏不存在");
+        }
+        store.remove("collects", c.getIntValue("id"));
+        return null;
+    }
+}

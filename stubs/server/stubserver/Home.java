@@ -1,0 +1,423 @@
+// Part of the stand-in for the app's servers (not the real service); see StubServer.
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start and home area: init config, start ads, share words, base settings, home columns,
+ * channels, discovery, statistics, version, weather, web-offline packages and the site's pages.
+ */
+final class Home {
+
+    private final Routes routes;
+    private final Store store;
+
+    Home(Routes routes) {
+        this.routes = routes;
+        this.store = routes.store;
+        routes.on("init/index", this::initIndex);
+        routes.on("init/start", r -> J.o("dispatch", store.site.get("dispatch")));
+        routes.on("init/start-ad", r -> J.list(store.rows("start_ads"), ad -> Routes.item(ad.getIntValue("type"), ad.get("data"))));
+        routes.on("init/share-words", r -> store.site.getJSONArray("share_words"));
+        routes.on("init/about", r -> store.site.getJSONObject("about"));
+        routes.on("encourage/reward-ad", this::rewardAd);
+        routes.on("home/columns", this::columns);
+        routes.on("home/column", this::column);
+        routes.on("home/special-child", this::special);
+        routes.on("home/subject", this::special);
+        routes.on("channel/tab-info", r -> J.o("red_point", 0));
+        routes.on("channel/index", this::channel);
+        routes.on("channel/column", this::channel);
+        routes.on("discover/index", this::discover);
+        routes.on("statistics/view-duration", this::viewDuration);
+        routes.on("statistics/entrance-click", this::entranceClick);
+        routes.on("site/version", this::version);
+        routes.on("site/has-filter", this::hasFilter);
+        routes.on("search/top-search", this::topSearch);
+        routes.on("web-offline/packages", r -> J.list(store.rows("offline_packages"), p -> p));
+        routes.on("web-offline/full-pack", r -> store.site.get("full_pack"));
+        routes.on("message/daily-recommend", this::dailyRecommend);
+        routes.on("weather/detail", this::weatherDetail);
+        routes.on("weather/fifteen-day", this::weather15);
+        routes.on("weather/city", this::weatherCity);
+        routes.on("/site/upload-log", this::uploadLog);
+        routes.on("/wap/agreement", r -> html("用户协议", store.site.getString("agreement")));
+        routes.on("/wap/privacy", r -> html("隐私政策", store.site.getString("privacy")));
+        routes.on("/wap/download/third-party-sdk-instruction", r -> html("第三方SDK说明", store.site.getString("sdk_instruction")));
+        routes.on("/html/package_explain.php", r -> html("红包说明", store.site.getString("packet_explain")));
+        routes.on("/wap/wallet-notice", this::walletNotice);
+        for (String page : new String[]{"thread", "side", "user", "topic", "forum", "goods", "live", "home", "auth"}) {
+            routes.on("/wap/" + page, this::sharePage);
+        }
+    }
+
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + title + "</title></head><body><h3>" + title + "</h3>" + (body == null ? "" : body) + "</body></html>";
+    }
+
+    /** The site's base settings, with what depends on the signed-in user. */
+    private Object initIndex(Req r) {
+        JSONObject data = (JSONObject) store.site.getJSONObject("init").clone();
+        data.put("is_admin", r.user == null ? 0 : r.user.getIntValue("is_admin"));
+        data.put("login_status", r.user == null ? 0 : 1);
+        data.put("third_app_token", r.user == null ? "" : r.user.getString("token"));
+        data.put("wap_token", r.user == null ? "" : r.user.getString("token"));
+        data.put("gold_name", store.site.getString("gold_name"));
+        JSONObject admin = store.user(data.getIntValue("admin_uid"));
+        if (admin != null) {
+            data.put("admin_username", admin.getString("username"));
+            data.put("admin_icon", store.avatar(admin));
+            data.put("admin_easemob_id", String.valueOf(admin.getIntValue("id")));
+        }
+        return data;
+    }
+
+    /** A rewarded ad of the site's own ads for this sign type, or none. */
+    private Object rewardAd(Req r) {
+        for (JSONObject ad : store.rows("reward_ads")) {
+            if (ad.getIntValue("sign_type") == r.i("sign_type")) {
+                return J.o("ad", Routes.item(ad.getIntValue("type"), ad.get("data")), "nonce", store.code());
+            }
+        }
+        throw new Req.Fail(1, "暂无广告");
+    }
+
+    /** The home tabs: the seed's columns, the first one topped and shown first. */
+    private Object columns(Req r) {
+        JSONArray topped = new JSONArray(), recommend = new JSONArray();
+        for (JSONObject c : store.rows("columns")) {
+            JSONObject tab = J.o("col_id", c.getIntValue("id"), "col_name", c.getString("name"), "col_type", c.getIntValue("col_type"),
+                    "col_extra", "", "is_top", topped.isEmpty() ? 1 : 0);
+            (topped.isEmpty() ? topped : recommend).add(tab);
+        }
+        return J.o("is_open", 1, "topped", topped, "recommend", recommend, "others", new JSONArray(),
+                "default_tab_id", topped.isEmpty() ? 0 : topped.getJSONObject(0).getIntValue("col_id"),
+                "share", J.o("title", store.site.getString("name"), "url", StubServer.HOST + "wap/home"));
+    }
+
+    JSONObject column(int tabId) {
+        for (JSONObject column : store.rows("columns")) {
+            if (column.getIntValue("id") == tabId) {
+                return column;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A home column: its content kind (from the seed's columns) picks threads, Pai posts, both, or
+     * what the users one follows posted; newest first, ten a page.
+     */
+    private Object column(Req r) {
+        JSONObject column = column(r.i("tab_id", 1));
+        String kind = column == null ? "all" : column.getString("content");
+        List<JSONObject> items = feed(kind, r.uid(), r.s("area_code"));
+        JSONObject ext = J.o("tab_id", r.i("tab_id"), "share_url", StubServer.HOST + "wap/home",
+                "share_title", store.site.getString("name"), "float_btn", "");
+        return Routes.modules(null, Store.page(items, r.page(), 10), ext);
+    }
+
+    /** Feed modules of threads and/or Pai posts, newest first. */
+    List<JSONObject> feed(String kind, int viewer, String area) {
+        List<JSONObject> rows = new ArrayList<>();
+        JSONObject me = store.user(viewer);
+        boolean follow = "follow".equals(kind);
+        if (!"pai".equals(kind)) {
+            rows.addAll(store.find("threads", t -> routes.forum.visible(t, viewer)
+                    && (!follow || Store.holds(me, "follows", t.getIntValue("uid")))));
+        }
+        if (!"forum".equals(kind)) {
+            rows.addAll(store.find("sides", s -> !follow || Store.holds(me, "follows", s.getIntValue("uid"))));
+        }
+        rows.sort((a, b) -> b.getIntValue("time") - a.getIntValue("time"));
+        List<JSONObject> items = new ArrayList<>();
+        for (JSONObject row : rows) {
+            if (follow) {
+                items.add(followModule(row, viewer));
+            } else {
+                items.add(row.containsKey("fid") ? routes.forum.threadModule(row) : routes.pai.paiModule(row, viewer));
+            }
+        }
+        return items;
+    }
+
+    /** A post of someone one follows (InfoFollowEntity, module 120): target_type 1 thread, 2 Pai. */
+    private JSONObject followModule(JSONObject row, int viewer) {
+        boolean thread = row.containsKey("fid");
+        int id = row.getIntValue("id");
+        JSONArray likes = Store.ids(row, "likes");
+        List<JSONObject> pictures = thread ? routes.forum.images(row).toJavaList(JSONObject.class) : routes.pai.attaches(row);
+        String direct = Routes.direct(thread ? "thread?tid=" + id : "side?sid=" + id);
+        JSONObject feed = J.o("direct", direct, "time_text", Store.ago(row.getIntValue("time")),
+                "title", thread ? row.getString("title") : row.getString("content"), "tags", new JSONArray(), "attach_num", pictures.size(),
+                "play_button", !thread && row.getJSONObject("video") != null ? 1 : 0, "redpkg", 0,
+                "attaches", J.list(pictures, a -> J.o("url", a.getString("url"), "big_url", a.getString("url"), "width", a.getIntValue("width"),
+                        "height", a.getIntValue("height"), "type", a.getIntValue("type"), "direct", direct)));
+        return Routes.item(120, J.o("target_id", id, "target_type", thread ? 1 : 2, "user", routes.account.commonUser(row.getIntValue("uid"), viewer),
+                "feed", feed, "address", J.o("string", row.getString("address"), "lat", row.getString("lat"), "lng", row.getString("lng")),
+                "like_num", String.valueOf(likes.size()), "reply_num", String.valueOf(thread ? routes.forum.replies(row).size() : routes.pai.replies(id).size()),
+                "is_like", likes.contains(viewer) ? 1 : 0));
+    }
+
+    /** A special topic (the seed's "specials"): its threads, newest first. */
+    private Object special(Req r) {
+        int sid = r.has("sid") ? r.i("sid") : r.i("tid");
+        JSONObject special = store.get("specials", sid);
+        List<JSONObject> items = new ArrayList<>();
+        if (special != null) {
+            for (Object tid : special.getJSONArray("tids")) {
+                JSONObject thread = store.get("threads", (Integer) tid);
+                if (thread != null && thread.getIntValue("deleted") == 0) {
+                    items.add(routes.forum.threadModule(thread));
+                }
+            }
+        }
+        JSONObject ext = J.o("title", special == null ? "" : special.getString("title"),
+                "info", special == null ? null : J.o("name", special.getString("title"), "desc", special.getString("desc"),
+                        "covers", J.a(J.o("url", StubServer.HOST + "static/cover_special_" + sid + ".png"))));
+        return Routes.modules(null, Store.page(items, r.page(), 10), ext);
+    }
+
+    /** A channel: its columns as tabs, and the first column's feed. */
+    private Object channel(Req r) {
+        JSONObject channel = r.has("cid") ? store.get("channels", r.i("cid")) : null;
+        if (channel == null && r.has("col_id")) {
+            for (JSONObject c : store.rows("channels")) {
+                if (c.getJSONArray("columns").contains(r.i("col_id"))) {
+                    channel = c;
+                }
+            }
+        }
+        if (channel == null) {
+            throw new Req.Fail(404, "频道不存在");
+        }
+        JSONArray tabs = new JSONArray();
+        for (Object id : channel.getJSONArray("columns")) {
+            JSONObject column = column((Integer) id);
+            tabs.add(J.o("col_id", id, "col_name", column.getString("name"), "col_type", column.getIntValue("col_type"), "red_point", 0));
+        }
+        JSONObject ext = J.o("title", channel.getString("title"), "tabs", tabs, "share_url", "", "share_title", "", "float_btn", "");
+        return Routes.modules(null, new ArrayList<>(), ext);
+    }
+
+    /** The discover page: an entrance grid of the site's entrances, then the newest content. */
+    private Object discover(Req r) {
+        JSONArray entrances = J.list(store.rows("entrances"), e -> J.o("title", e.getString("title"), "icon",
+                StubServer.HOST + "static/entrance_" + e.getIntValue("id") + ".png", "direct", e.getString("direct"),
+                "subscript", 0, "need_login", e.getIntValue("need_login")));
+        List<JSONObject> head = new ArrayList<>();
+        head.add(Routes.item(320, J.o("items", entrances, "row_num", 2, "item_per_row", 4, "title", "发现", "show_title", 0)));
+        return Routes.modules(head, Store.page(feed("all", r.uid(), ""), 1, 10), J.o());
+    }
+
+    private Object viewDuration(Req r) {
+        for (Object o : r.list("list")) {
+            JSONObject view = (JSONObject) o;
+            String table = view.getIntValue("type") == 2 ? "sides" : "threads";
+            JSONObject row = store.get(table, view.getIntValue("id"));
+            if (row != null) {
+                row.put("view_seconds", row.getIntValue("view_seconds") + view.getIntValue("seconds"));
+            }
+        }
+        return null;
+    }
+
+    private Object entranceClick(Req r) {
+        for (Object id : r.list("ids")) {
+            JSONObject entrance = store.get("entrances", Integer.parseInt(String.valueOf(id)));
+            if (entrance != null) {
+                entrance.put("clicks", entrance.getIntValue("clicks") + 1);
+            }
+        }
+        return null;
+    }
+
+    /** The newest version; an older client is told where to get it. */
+    private Object version(Req r) {
+        JSONObject latest = store.site.getJSONObject("version");
+        if (compare(r.s("version"), latest.getString("version_name")) >= 0) {
+            throw new Req.Fail(10001, "已是最新版本");
+        }
+        return latest;
+    }
+
+    private static int compare(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parse(x[i]) : 0, q = i < y.length ? parse(y[i]) : 0;
+            if (p != q) {
+                return p - q;
+            }
+        }
+        return 0;
+    }
+
+    private static int parse(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("[^0-9]", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Counts a search, for the top searches. */
+    void searched(String keyword) {
+        String word = keyword == null ? "" : keyword.trim();
+        if (!word.isEmpty()) {
+            JSONObject row = store.first("searches", x -> x.getString("keyword").equals(word));
+            if (row == null) {
+                row = store.add("searches", J.o("keyword", word, "count", 0));
+            }
+            row.put("count", row.getIntValue("count") + 1);
+        }
+    }
+
+    /** The ten most searched words; the first three marked hot. */
+    private Object topSearch(Req r) {
+        List<JSONObject> words = store.find("searches", x -> true);
+        words.sort((a, b) -> b.getIntValue("count") - a.getIntValue("count"));
+        JSONArray items = new JSONArray();
+        for (JSONObject word : Store.page(words, 1, 10)) {
+            boolean hot = items.size() < 3;
+            items.add(J.o("cursor", items.size() + 1, "title", word.getString("keyword"), "subscript", hot ? 1 : 0,
+                    "subscript_text", hot ? "热" : "", "subscript_bg_color", hot ? "#FF5A5A" : ""));
+        }
+        return J.o("items", items);
+    }
+
+    /** Whether the text holds one of the site's filtered words. */
+    private Object hasFilter(Req r) {
+        return J.o("has_filter", filtered(r.s("content")) ? 1 : 0);
+    }
+
+    boolean filtered(String text) {
+        for (Object word : store.site.getJSONArray("filter_words")) {
+            if (text != null && text.contains(String.valueOf(word))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The hot threads of the last days, one entry a day. */
+    private Object dailyRecommend(Req r) {
+        List<JSONObject> threads = store.find("threads", t -> routes.forum.visible(t, r.uid()));
+        threads.sort((a, b) -> routes.forum.heat(b) - routes.forum.heat(a));
+        JSONArray body = J.list(Store.page(threads, r.page(), 5), t -> J.o("cover", routes.forum.cover(t),
+                "new_title", t.getString("title"), "type", 1, "dataid", String.valueOf(t.getIntValue("id")),
+                "url", Routes.direct("thread?tid=" + t.getIntValue("id"))));
+        if (body.isEmpty()) {
+            return new JSONArray();
+        }
+        return J.a(J.o("pushtime", Store.date(Store.now(), "MM-dd HH:mm"), "items",
+                J.o("header", body.get(0), "body", body.subList(1, body.size()))));
+    }
+
+    /** The weather of a city the seed knows (the weather provider is outside). */
+    private JSONObject city(Req r) {
+        String name = r.has("city_name") ? r.s("city_name") : r.s("name");
+        JSONObject found = store.first("weather", w -> name.isEmpty() || name.contains(w.getString("area")) || w.getString("area").contains(name));
+        if (found == null) {
+            throw new Req.Fail(404, "暂无该城市天气");
+        }
+        return found;
+    }
+
+    private Object weatherDetail(Req r) {
+        JSONObject w = city(r);
+        JSONObject today = J.o("date", Store.date(Store.now(), "MM-dd"), "weather", w.getString("weather"),
+                "temperature", w.getString("temperature"), "air_quality", w.getString("air_quality"), "weather_code", w.getString("weather_code"));
+        return J.o("area", w.getString("area"), "weather", w.getString("weather"), "temperature", w.getString("temperature"),
+                "weather_code", w.getString("weather_code"), "air_quality", w.getString("air_quality"), "air", w.getString("air_quality"),
+                "wind_direction", w.getString("wind_direction"), "wind_power", w.getString("wind_power"), "uv", "弱", "uv_power", "1",
+                "lunar", "", "season", "", "t1", today, "t2", today, "t3", today,
+                "hourData", new JSONArray(), "advices", new JSONArray(), "ad", new JSONArray());
+    }
+
+    private Object weather15(Req r) {
+        JSONObject w = city(r);
+        JSONArray days = new JSONArray();
+        String[] week = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+        for (int i = 0; i < 15; i++) {
+            long day = Store.now() + i * 86400L;
+            days.add(J.o("date", Store.date(day, "MM/dd"), "week", week[(int) ((day / 86400 + 4) % 7)],
+                    "weather", w.getString("weather"), "weather_code", w.getString("weather_code"),
+                    "max_temperature", w.getIntValue("max"), "min_temperature", w.getIntValue("min")));
+        }
+        return days;
+    }
+
+    private Object weatherCity(Req r) {
+        String name = r.s("name");
+        return J.o("list", J.list(store.find("weather", w -> name.isEmpty() || w.getString("area").contains(name)),
+                w -> J.o("name", w.getString("area"), "area_code", w.getString("area_code"))));
+    }
+
+    /** The crash reports the app posts; kept as rows. */
+    private Object uploadLog(Req r) {
+        store.add("logs", J.o("uid", r.uid(), "log", r.p));
+        return "{\"code\":0,\"text\":\"\"}";
+    }
+
+    /** The pages the share links and a few directs point at: what they show, read from the state. */
+    private Object sharePage(Req r) {
+        try {
+            switch (r.path.substring(4)) {
+                case "thread":
+                    return routes.forum.view(r).getString("data");
+                case "side": {
+                    JSONObject s = store.need("sides", r.i("id"), "动态");
+                    StringBuilder body = new StringBuilder("<p>" + Forum.smileys(Forum.escape(s.getString("content"))) + "</p>");
+                    for (JSONObject a : routes.pai.attaches(s)) {
+                        body.append("<img style=\"max-width:100%\" src=\"").append(a.getString("url")).append("\">");
+                    }
+                    return html(store.name(s.getIntValue("uid")) + "的动态", body.toString());
+                }
+                case "user": {
+                    JSONObject u = store.need("users", r.i("uid"), "用户");
+                    return html(u.getString("username"), "<p>" + Forum.escape(u.getString("sign")) + "</p>");
+                }
+                case "topic": {
+                    JSONObject t = store.need("topics", r.i("id"), "话题");
+                    return html("#" + t.getString("name") + "#", "<p>" + Forum.escape(t.getString("desc")) + "</p>");
+                }
+                case "forum": {
+                    JSONObject f = store.need("forums", r.i("fid"), "版块");
+                    return html(f.getString("name"), "<p>" + Forum.escape(f.getString("desc")) + "</p>");
+                }
+                case "goods": {
+                    JSONObject g = store.need("goods", r.i("id"), "商品");
+                    return html(g.getString("title"), "<p>¥" + g.getString("price") + "</p>");
+                }
+                case "live": {
+                    JSONObject l = store.need("lives", r.i("id"), "直播");
+                    return html(l.getString("title"), "<p>" + Forum.escape(l.getString("bulletin")) + "</p>");
+                }
+                case "auth": {
+                    JSONObject g = store.need("auth_groups", r.i("group_id"), "认证");
+                    return html(g.getString("name"), "<p>" + store.site.getString("auth_instructions") + "</p><p>请联系管理员申请认证。</p>");
+                }
+                default:
+                    return html(store.site.getString("name"), "<p>" + store.site.getJSONObject("about").getString("content") + "</p>");
+            }
+        } catch (Req.Fail f) {
+            return html("页面不存在", "<p>" + f.getMessage() + "</p>");
+        }
+    }
+
+    private Object walletNotice(Req r) {
+        StringBuilder body = new StringBuilder();
+        if (r.user != null) {
+            for (JSONObject bill : store.find("bills", b -> b.getIntValue("uid") == r.uid())) {
+                body.append("<p>").append(Store.date(bill.getIntValue("time"), "yyyy-MM-dd HH:mm")).append(' ')
+                        .append(bill.getString("title")).append(' ').append(routes.wallet.amountText(bill)).append("</p>");
+            }
+        }
+        return html("钱包通知", body.length() == 0 ? "<p>暂无通知</p>" : body.toString());
+    }
+}

@@ -1,0 +1,146 @@
+// Part of the stand-in for the app's servers (not the real service); see StubServer.
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The one router: each API path the app's Retrofit services declare maps to a handler of one of
+ * the area classes. A handler reads the request and the store and gives the reply's data; a
+ * {@link Req.Fail} becomes a reply with that ret and text.
+ */
+final class Routes {
+
+    interface Handler {
+        Object handle(Req r);
+    }
+
+    private final Map<String, Handler> handlers = new HashMap<>();
+    final Store store;
+    final Im im;
+    final Home home;
+    final Account account;
+    final Forum forum;
+    final Pai pai;
+    final Chat chat;
+    final Wallet wallet;
+    final Others others;
+
+    Routes(Store store, Im im) {
+        this.store = store;
+        this.im = im;
+        home = new Home(this);
+        account = new Account(this);
+        forum = new Forum(this);
+        pai = new Pai(this);
+        chat = new Chat(this);
+        wallet = new Wallet(this);
+        others = new Others(this);
+    }
+
+    void on(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    /** The reply to an API call: {"ret":0,"text":"","data":…}, or the refusal. */
+    JSONObject answer(Req r) {
+        synchronized (store) {
+            Handler handler = handlers.get(r.path);
+            if (handler == null) {
+                return fail(404, "接口不存在: " + r.path);
+            }
+            try {
+                return StubServer.ok(handler.handle(r));
+            } catch (Req.Fail f) {
+                return fail(f.ret, f.getMessage());
+            }
+        }
+    }
+
+    static JSONObject fail(int ret, String text) {
+        JSONObject answer = new JSONObject(true);
+        answer.put("ret", ret);
+        answer.put("text", text);
+        answer.put("data", null);
+        return answer;
+    }
+
+    /** An uploaded file (field "file", or the first file part) kept in memory and served back. */
+    JSONObject upload(Req r) {
+        synchronized (store) {
+            if (r.files.isEmpty()) {
+                return J.o("error", "no file");
+            }
+            String field = r.files.containsKey("file") ? "file" : r.files.keySet().iterator().next();
+            if (r.path.equals("qiniu") && store.first("upload_tokens", t -> t.getString("token").equals(r.s("token"))) == null) {
+                return J.o("error", "invalid upload token");
+            }
+            String name = r.has("key") ? r.s("key") : null;
+            name = save(r.files.get(field), name != null ? name : r.fileNames.get(field), name != null);
+            String url = StubServer.HOST + "files/" + name;
+            if (r.path.equals("im/upload")) {
+                return J.o("url", url);
+            }
+            String poster = name;
+            if (Req.contentTypeOf(name).startsWith("video/")) {
+                // the storage makes a frame of a video; the stand-in makes a plain placeholder
+                poster = name + "_poster.png";
+                store.files.put(poster, StubServer.placeholder("cover_" + name));
+            }
+            return J.o("key", name, "name", name, "host", StubServer.HOST + "files/", "hash", Integer.toHexString(java.util.Arrays.hashCode(r.files.get(field))),
+                    "size", String.valueOf(r.files.get(field).length), "poster", poster, "thumbnail", "");
+        }
+    }
+
+    /** Keeps a file under its given key, or under a new name with the file's extension. */
+    String save(byte[] bytes, String fileName, boolean keep) {
+        String ext = fileName != null && fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "";
+        String name = keep ? fileName : UUID.randomUUID().toString().replace("-", "").substring(0, 16) + ext.toLowerCase();
+        store.files.put(name, bytes);
+        return name;
+    }
+
+    /** Pages and files outside /v5_0/: the web pages the app opens and the calls to full URLs. */
+    String page(Req r) {
+        if (r.path.startsWith("v5_0/")) {
+            return null;
+        }
+        Handler handler = handlers.get("/" + r.path);
+        if (handler == null) {
+            return null;
+        }
+        Object page = handler.handle(r);
+        return page instanceof String ? (String) page : StubServer.ok(page).toJSONString();
+    }
+
+    // ---- shapes shared by the areas
+
+    /** The short user object the lists show. */
+    JSONObject userBrief(int uid) {
+        JSONObject u = store.user(uid);
+        return J.o("user_id", uid, "uid", uid, "username", u == null ? "" : u.getString("username"),
+                "nickname", u == null ? "" : u.getString("username"), "avatar", store.avatar(u),
+                "gender", u == null ? 0 : u.getIntValue("gender"), "sign", u == null ? "" : u.getString("sign"),
+                "hx_id", String.valueOf(uid));
+    }
+
+    static JSONObject item(int type, Object data) {
+        return J.o("type", type, "data", data, "line", 1);
+    }
+
+    /** A module page: {head, top, feed, foot, ext, cursors}. */
+    static JSONObject modules(List<?> head, List<?> feed, JSONObject ext) {
+        return J.o("head", head == null ? new JSONArray() : head, "top", new JSONArray(),
+                "feed", feed == null ? new JSONArray() : feed, "foot", new JSONArray(),
+                "ext", ext == null ? new JSONObject() : ext, "cursors", "");
+    }
+
+    static String direct(String route) {
+        return "forum://" + route;
+    }
+}
