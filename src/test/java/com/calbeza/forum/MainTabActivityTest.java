@@ -41,6 +41,7 @@ public class MainTabActivityTest {
 
     @After
     public void tearDown() {
+        ScreenTests.reset();
         server.close();
     }
 

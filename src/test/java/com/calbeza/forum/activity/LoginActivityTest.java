@@ -33,6 +33,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
+        ScreenTests.reset();
         server.close();
     }
 

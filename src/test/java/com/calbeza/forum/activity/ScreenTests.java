@@ -76,4 +76,37 @@ public final class ScreenTests {
         MyApplication.isAgreePrivacy = true;
         ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
     }
+
+    /**
+     * Ends what a test left running in the objects that outlive one test's application (the chat
+     * connection and its conversations), so the next test starts logged out of the chat.
+     */
+    public static void reset() {
+        com.quadalio.qfim.core.ImCore.INSTANCE.logout();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the current user out the way the settings screen does. */
+    public static void logout() {
+        com.calbeza.forum.util.AccountUtils.logout(false);
+        com.quadalio.qfim.core.ImCore.INSTANCE.logout();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Forgets the screens started so far (Robolectric keeps one list for all activities). */
+    public static void clearStarted(android.app.Activity any) {
+        while (shadowOf(any).getNextStartedActivity() != null) {
+            // drained
+        }
+    }
+
+    /** The next started screen of that class since the last look, or null (others are passed over). */
+    public static android.content.Intent nextStarted(android.app.Activity any, Class<?> screen) {
+        for (android.content.Intent next; (next = shadowOf(any).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
 }

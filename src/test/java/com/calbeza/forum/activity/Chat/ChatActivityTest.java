@@ -55,6 +55,7 @@ public class ChatActivityTest {
         if (peer != null) {
             peer.close(1000, null);
         }
+        ScreenTests.reset();
         server.close();
     }
 
@@ -110,7 +111,7 @@ public class ChatActivityTest {
         assertEquals("3", sent.getString("to"));
         assertEquals("你好，小红", sent.getString("content"));
         assertEquals("", ((EditText) chat.findViewById(R.id.et_sendmessage)).getText().toString());
-        assertEquals(before + 1, list.getAdapter().getItemCount());
+        ScreenTests.await(() -> list.getAdapter().getItemCount() == before + 1);
 
         JSONObject answer = new JSONObject();
         answer.put("id", "reply-1");
