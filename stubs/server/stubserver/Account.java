@@ -102,10 +102,10 @@ final class Account {
         routes.on("user/auth-live-list", this::authList);
         routes.on("user/profile-judge", this::profileJudge);
         routes.on("user/face-auth", this::faceAuth);
-        routes.on("user/face-linked-phone", r -> J.o("is_auth", r.me().getIntValue("face_auth"), "auth_status", r.me().getIntValue("face_auth"),
+        routes.on("user/face-linked-phone", r -> J.o("is_auth", faceStatus(r.me()), "auth_status", faceStatus(r.me()),
                 "message", "", "phones", r.me().getString("phone"), "action", 0, "action_str", ""));
-        routes.on("user/face-result", r -> J.o("status", r.me().getIntValue("face_auth"), "reason",
-                r.me().getIntValue("face_auth") == 1 ? "" : "尚未认证"));
+        routes.on("user/face-result", r -> J.o("status", faceStatus(r.me()), "reason",
+                faceStatus(r.me()) == -1 ? "尚未认证" : ""));
         routes.on("user/center", this::center);
         routes.on("user/home", this::home);
         routes.on("user/profile", this::profile);
@@ -717,7 +717,7 @@ final class Account {
         JSONArray mine = Store.ids(me, "auth_groups");
         return J.o("instructions", store.site.getString("auth_instructions"), "list", J.list(store.rows("auth_groups"), g ->
                 (r.i("type") == 1) == mine.contains(g.getIntValue("id")) ? J.o("group_id", g.getIntValue("id"), "name", g.getString("name"),
-                        "text", mine.contains(g.getIntValue("id")) ? "已认证" : "去申请", "color", g.getString("color"),
+                        "text", mine.contains(g.getIntValue("id")) ? "已认证" : "去申请", "color", g.getString("color").replace("#", ""),
                         "direct", StubServer.HOST + "wap/auth?group_id=" + g.getIntValue("id"), "is_show", 1, "allow_change", 1, "is_vip", 0,
                         "tag", J.a(J.o("text", g.getString("name"), "color", "#FFFFFF", "bgcolor", g.getString("color"), "show", 1))) : null));
     }
@@ -733,19 +733,24 @@ final class Account {
         }
         int percent = 25 * filled;
         return J.o("profile_done", percent == 100 ? 1 : 0, "profile_percent", percent + "%", "profile_url", "",
-                "face_auth_status", me.getIntValue("face_auth"), "is_enterprise", 0, "list", new JSONArray(),
+                "face_auth_status", faceStatus(me), "is_enterprise", 0, "list", new JSONArray(),
                 "profile_info", J.a(J.o("name", "资料完成度", "text", percent + "%", "color", "#2F86F6")));
     }
 
     /** The identity check is a provider outside; the stand-in records the request as under review. */
+    /** -1 never verified, 0 under review, 1 passed, 2 rejected, 4 forbidden (the app's meanings). */
+    private static int faceStatus(JSONObject me) {
+        return me.containsKey("face_auth") ? me.getIntValue("face_auth") : -1;
+    }
+
     private Object faceAuth(Req r) {
         JSONObject me = r.me();
         r.need("name", "请输入姓名");
         if (!r.s("idcard").matches("[0-9]{17}[0-9Xx]")) {
             throw new Req.Fail(1, "身份证号格式不正确");
         }
-        me.put("face_auth", 2);
-        return J.o("is_auth", 0, "auth_status", 2, "message", "认证审核中", "phones", me.getString("phone"), "action", r.i("action"), "action_str", "");
+        me.put("face_auth", 0);
+        return J.o("is_auth", 0, "auth_status", 0, "message", "认证审核中", "phones", me.getString("phone"), "action", r.i("action"), "action_str", "");
     }
 
     // ---- the user centre and person pages
@@ -912,7 +917,8 @@ final class Account {
             JSONArray attaches = s.getJSONArray("attaches") == null ? new JSONArray() : s.getJSONArray("attaches");
             JSONObject first = attaches.isEmpty() ? null : attaches.getJSONObject(0);
             return J.o("data", J.o("id", s.getIntValue("id"), "content", s.getString("content"), "username", store.name(s.getIntValue("uid")),
-                    "dateline", Store.date(s.getIntValue("time"), "MM-dd HH:mm"), "direct", Routes.direct("side?sid=" + s.getIntValue("id")),
+                    "dateline", r.i("type") == 1 ? Store.date(s.getIntValue("time"), "MM-dd HH:mm") : String.valueOf(s.getIntValue("time")),
+                    "direct", Routes.direct("side?sid=" + s.getIntValue("id")),
                     "images", J.list(attaches, a -> J.o("url", ((JSONObject) a).getString("url"), "w", "300", "h", "300")),
                     "image", first == null ? null : J.o("url", first.getString("url")), "imgstr", attaches.isEmpty() ? "" : attaches.size() + "张",
                     "tags", routes.pai.topicsOf(s)));

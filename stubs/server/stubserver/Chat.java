@@ -392,8 +392,12 @@ final class Chat {
 
     private Object contacts(Req r) {
         JSONObject me = r.me();
-        JSONArray fixed = J.list(services(), s -> J.o("avatar", store.avatar(s), "nickname", s.getString("username"),
-                "target_val", String.valueOf(s.getIntValue("id")), "target_type", 2, "serviceId", s.getIntValue("id"), "avatar_id", 0));
+        // The fixed entries above the contacts: my fans (1), my groups (2), system notices (3), service accounts (4).
+        JSONArray fixed = new JSONArray();
+        String[] names = {"我的粉丝", "我的群", "系统通知", "服务号列表"};
+        for (int type = 1; type <= 4; type++) {
+            fixed.add(J.o("avatar", "", "nickname", names[type - 1], "target_val", "", "target_type", type, "serviceId", 0, "avatar_id", 0));
+        }
         return J.o("fixed", fixed, "list", routes.account.contacts(me, null));
     }
 

@@ -55,6 +55,18 @@ final class Forum {
         routes.on("encourage/view-counts", r -> J.o("task_info", null, "setting", null));
         routes.on("encourage/view-complete", r -> null);
         routes.on("/wap/editor", r -> StubServer.readFile(new java.io.File(Store.seedFile().getParentFile(), "editor.html")));
+        routes.on("/wap/search", this::searchPage);
+    }
+
+    /** The site's search page (the search_url setting): the threads found for the keyword, each a link. */
+    private Object searchPage(Req r) {
+        StringBuilder body = new StringBuilder();
+        for (Object module : ((JSONObject) search(r)).getJSONArray("feed")) {
+            JSONObject t = ((JSONObject) module).getJSONObject("data");
+            body.append("<p><a href=\"").append(StubServer.HOST).append("wap/thread?tid=").append(t.getIntValue("id"))
+                    .append("\">").append(escape(t.getString("title"))).append("</a></p>");
+        }
+        return Home.html("搜索：" + escape(r.s("keyword")), body.length() == 0 ? "<p>没有找到相关内容</p>" : body.toString());
     }
 
     JSONObject forum(int fid) {

@@ -355,7 +355,8 @@ final class Home {
     private Object weatherCity(Req r) {
         String name = r.s("name");
         return J.o("list", J.list(store.find("weather", w -> name.isEmpty() || w.getString("area").contains(name)),
-                w -> J.o("name", w.getString("area"), "area_code", w.getString("area_code"))));
+                w -> J.o("city_id", String.valueOf(w.getIntValue("id")), "city_name", w.getString("area"), "area_name", w.getString("area"),
+                        "area_code", w.getString("area_code"))));
     }
 
     /** The crash reports the app posts; kept as rows. */

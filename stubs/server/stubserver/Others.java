@@ -254,8 +254,10 @@ final class Others {
     private Object join(Req r) {
         JSONObject a = store.need("tribe_activities", r.i("activity_id"), "活动");
         int uid = r.me().getIntValue("id");
+        // the app calls the same link to leave an event it joined
         if (Store.holds(a, "joined", uid)) {
-            throw new Req.Fail(1, "你已报名该活动");
+            Store.toggle(a, "joined", uid, false);
+            return "已取消参与";
         }
         Store.toggle(a, "joined", uid, true);
         return "报名成功";

@@ -209,17 +209,32 @@ final class Pai {
         return Store.ids(s, "likes").size() * 2 + replies(s.getIntValue("id")).size() * 3 + s.getIntValue("views");
     }
 
-    /** The hottest posts of the last week (type 1) or month (type 2). */
+    /** The hottest posts of the last day (type 0), week (type 1) or month (type 2). */
     private Object hot(Req r) {
-        int since = Store.now() - (r.i("type") == 2 ? 30 : 7) * 86400;
+        int since = Store.now() - (r.i("type") == 2 ? 30 : r.i("type") == 1 ? 7 : 1) * 86400;
         List<JSONObject> sides = store.find("sides", s -> s.getIntValue("time") >= since);
         sides.sort((a, b) -> heat(b) - heat(a));
         return Routes.modules(null, modules(Store.page(sides, r.page(), 10), r.uid()), J.o());
     }
 
+    /** type 1 every video, 2 the videos of the people I follow; as short-video cards. */
     private Object videos(Req r) {
-        List<JSONObject> sides = store.find("sides", this::isVideo);
-        return Routes.modules(null, modules(Store.page(sides, r.page(), 10), r.uid()), J.o());
+        JSONObject me = store.user(r.uid());
+        List<JSONObject> sides = store.find("sides", s -> isVideo(s) && (r.i("type") != 2 || Store.holds(me, "follows", s.getIntValue("uid"))));
+        return Routes.modules(null, J.list(Store.page(sides, r.page(), 10), s -> Routes.item(121, shortVideo(s, r.uid()))), J.o());
+    }
+
+    /** A short-video card (ShortVideoEntity): cover, author, likes; it opens the video pager. */
+    private JSONObject shortVideo(JSONObject s, int viewer) {
+        int id = s.getIntValue("id");
+        JSONObject video = s.getJSONObject("video");
+        JSONArray likes = Store.ids(s, "likes");
+        int seconds = video.getIntValue("time_length");
+        return J.o("id", id, "direct", Routes.direct("video?first_target_id=" + id), "content", s.getString("content"), "show_ad", 0,
+                "attaches", J.a(J.o("type", 3, "url", video.getString("cover"), "thumb_url", video.getString("cover"), "play_url", video.getString("url"),
+                        "origin_url", video.getString("url"), "width", video.getIntValue("w"), "height", video.getIntValue("h"))),
+                "author", routes.account.commonUser(s.getIntValue("uid"), viewer), "like_num", likes.size(), "is_liked", likes.contains(viewer) ? 1 : 0,
+                "video_time", seconds > 0 ? String.format("%02d:%02d", seconds / 60, seconds % 60) : "");
     }
 
     /** The video pager: the first video asked for, then the others, as detail modules. */

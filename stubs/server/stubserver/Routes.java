@@ -92,8 +92,19 @@ final class Routes {
                 poster = name + "_poster.png";
                 store.files.put(poster, StubServer.placeholder("cover_" + name));
             }
-            return J.o("key", name, "name", name, "host", StubServer.HOST + "files/", "hash", Integer.toHexString(java.util.Arrays.hashCode(r.files.get(field))),
+            JSONObject answer = J.o("key", name, "name", name, "host", StubServer.HOST + "files/", "hash", Integer.toHexString(java.util.Arrays.hashCode(r.files.get(field))),
                     "size", String.valueOf(r.files.get(field).length), "poster", poster, "thumbnail", "");
+            // a picture's size, as the storage's answer gives it (the app reads "w" and "h")
+            try {
+                java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(r.files.get(field)));
+                if (image != null) {
+                    answer.put("w", image.getWidth());
+                    answer.put("h", image.getHeight());
+                }
+            } catch (java.io.IOException e) {
+                // not a picture
+            }
+            return answer;
         }
     }
 

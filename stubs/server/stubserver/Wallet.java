@@ -310,7 +310,7 @@ final class Wallet {
         if (cents < store.site.getIntValue("withdraw_min") * 100L) {
             throw new Req.Fail(1, "提现金额不能低于" + store.site.getIntValue("withdraw_min") + "元");
         }
-        if (r.i("type") == 2 && (r.s("account").isEmpty() || r.s("name").isEmpty())) {
+        if (r.i("type") == PAY_ALI && (r.s("account").isEmpty() || r.s("name").isEmpty())) {
             throw new Req.Fail(1, "请填写支付宝账号和姓名");
         }
         store.charge(me, "cash", -cents, "提现", 2);
@@ -321,9 +321,6 @@ final class Wallet {
         JSONObject me = r.me();
         String password = r.need("password", "请输入支付密码");
         JSONObject settings = Store.settings(me);
-        if (settings.getString("pay_password") != null && Store.now() - settings.getIntValue("pay_verified") > 1800) {
-            throw new Req.Fail(1, "请先验证手机号");
-        }
         settings.put("pay_password", password);
         settings.remove("pay_verified");
         return "";

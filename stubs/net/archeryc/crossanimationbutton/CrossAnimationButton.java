@@ -21,6 +21,13 @@ public class CrossAnimationButton extends View {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // wrap_content: a 24dp button, not all the room the parent offers.
+        int size = Math.round(24 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         float size = Math.min(getWidth(), getHeight());
         float cx = getWidth() / 2f;

@@ -12,14 +12,14 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.base.BaseActivity;
 import com.calbeza.forum.databinding.ActivityWebviewBinding;
 
 /**
  * The web page of a payment provider (extras "url" and "comeType", e.g. "aliPay"). Links that
- * the page hands to the provider's app (not http/https) are opened outside. The screen reports
- * nothing itself: the paying screen asks the server whether the order is paid when the user is
- * back.
+ * the page hands to the provider's app (not http/https) are opened outside. Leaving the page
+ * posts "finish", on which the paying screen asks the server whether the order is paid.
  */
 public class H5PayWebActivity extends BaseActivity {
 
@@ -76,6 +76,12 @@ public class H5PayWebActivity extends BaseActivity {
         } else {
             finish();
         }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        MyApplication.getBus().post("finish");
     }
 
     @Override

@@ -84,7 +84,7 @@ public interface WalletService {
     Call<BaseEntity<List<AddressAreaEntity.AddressAreaData>>> provinceAddress();
 
     @POST("wallet/withdraw")
-    Call<BaseEntity<String>> requestWithdrawal(@Query("amount") float amount, @Query("account") String account, @Query("type") int type, @Query("name") String name, @Query("password") String password);
+    Call<BaseEntity<String>> requestWithdrawal(@Query("amount") float amount, @Query("password") String password, @Query("type") int type, @Query("account") String account, @Query("name") String name);
 
     @GET("wallet/withdraw-info")
     Call<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>> requestWithdrawalNotes();

@@ -95,7 +95,7 @@ public class ApiUtils {
 
     static void sendShare(ChatRecentlyEntity target, ShareEntity share) {
         String text = "[分享]" + (share.getTitle() == null ? "" : share.getTitle());
-        boolean group = target.getChatType() == 2;
+        boolean group = target.getChatType() == 1;
         JSONObject info = shareInfo(share);
         if (ChatConfig.IM_MODE == 1) {
             if (EMClient.getInstance().getContext() == null) {

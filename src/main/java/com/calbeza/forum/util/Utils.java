@@ -29,8 +29,10 @@ import com.calbeza.forum.activity.Forum.SystemPostActivity;
 import com.calbeza.forum.activity.My.AuthApplyListActivity;
 import com.calbeza.forum.activity.My.EditPersonInfoActivity;
 import com.calbeza.forum.activity.My.MyActivity;
+import com.calbeza.forum.activity.My.MyCollectionActivity;
 import com.calbeza.forum.activity.My.MyFriendActivity;
 import com.calbeza.forum.activity.My.PersonHomeActivity;
+import com.calbeza.forum.activity.My.gift.MyGiftActivity;
 import com.calbeza.forum.activity.My.wallet.PayActivity;
 import com.calbeza.forum.activity.Pai.New_Pai_WeekorMonthHotWithChooseActivity;
 import com.calbeza.forum.activity.Pai.PaiDetailActivity;
@@ -103,6 +105,8 @@ public class Utils {
         ROUTES.put("party", PartyActivity.class);
         ROUTES.put("pay", PayActivity.class);
         ROUTES.put("xiaoetong", XiaoETongActivity.class);
+        ROUTES.put("collect", MyCollectionActivity.class);
+        ROUTES.put("gift", MyGiftActivity.class);
     }
 
     /** The app's own link scheme. */

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * The contact list with an A-Z strip at its right edge (getSideBar). filledData turns the
- * server's contacts, grouped by letter, into list rows: a letter row before each group's users.
+ * server's contacts, grouped by letter, into list rows: each group's first user carries the letter.
  * Touching a letter scrolls to its row; while the strip is touched the page's pull-to-refresh is
  * held off. Rows the adapter shows before the contacts (fixed entries) are allowed for.
  */
@@ -64,15 +64,12 @@ public class IndexableRecyclerView extends FrameLayout {
         mRows.clear();
         if (data != null && data.getList() != null) {
             for (ResultContactsEntity.ContactsDataEntity.ContactsEntity group : data.getList()) {
-                AllContactsEntity letterRow = new AllContactsEntity();
-                letterRow.setIsLetter(true);
-                letterRow.setLetter(group.getLetter());
-                mRows.add(letterRow);
                 if (group.getList() == null) {
                     continue;
                 }
                 for (int i = 0; i < group.getList().size(); i++) {
                     AllContactsEntity row = new AllContactsEntity();
+                    row.setIsLetter(i == 0);
                     row.setLetter(group.getLetter());
                     row.setContactsDetailEntity(group.getList().get(i));
                     mRows.add(row);

@@ -345,6 +345,12 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
                                 // The page advances after each non-empty result, so "换一批" fetches
                                 // the next page.
                                 mPage++;
+                                vecKeywords.clear();
+                                for (InfoFlowNearByPeople people : entity.getData()) {
+                                    RadarEntity radarEntity = new RadarEntity();
+                                    radarEntity.setUid(people.getUser_id());
+                                    vecKeywords.add(radarEntity);
+                                }
                                 radarView.setUserData(entity.getData());
                                 radarView.stopLoading();
                             } else {
@@ -408,8 +414,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
     @Override
     public void onRippleViewClicked(View v, int id) {
         Intent intent = new Intent(RadarActivity.this, PersonHomeActivity.class);
-        // id indexes vecKeywords; this method never fills that vector, so an id outside its size
-        // throws.
+        // id indexes vecKeywords, the users shown by the last radar page, in the same order.
         intent.putExtra("uid", vecKeywords.get(id).getUid() + "");
         startActivity(intent);
 

@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -178,8 +177,17 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                 .enqueue(new QfCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
                     @Override
                     public void onSuc(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> entity) {
-                        if (choice == CHOICE_LIKE && entity.getData() != null && entity.getData().getLike_yet() == 1) {
-                            Toast.makeText(mContext, "你和" + card.getUser_name() + "互相喜欢了", Toast.LENGTH_SHORT).show();
+                        PaiFriendChooseEntity.PaiFriendChooseData both = entity.getData();
+                        if (choice == CHOICE_LIKE && both != null && both.getIs_like_both() == 1) {
+                            Intent pair = new Intent(mContext, PaiFriendPairActivity.class);
+                            pair.putExtra("uid", both.getUid());
+                            pair.putExtra("is_join", both.getIs_join());
+                            pair.putExtra("user_name", both.getLike_name());
+                            pair.putExtra("user_avater", both.getUser_icon());
+                            pair.putExtra("age", both.getAge());
+                            pair.putExtra("distance", both.getDistance());
+                            pair.putExtra("height", both.getHeight());
+                            startActivity(pair);
                         }
                     }
 

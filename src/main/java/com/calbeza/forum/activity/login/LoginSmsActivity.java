@@ -341,6 +341,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         tv_password_login.setOnClickListener(this);
         registTv.setOnClickListener(this);
         tv_get_message.setOnClickListener(this);
+        iv_privacy.setOnClickListener(this);
         et_phone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -1,0 +1,114 @@
+package com.calbeza.forum.activity.Chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.calbeza.forum.R;
+import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.entity.webview.ShareEntity;
+import com.calbeza.forum.util.IntentUtils;
+import com.quadalio.qfim.core.ImConversationManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.WebSocket;
+import stubserver.StubServer;
+
+/**
+ * Job "share content into a chat": a share (IntentUtils.jumpShareChat) opens the recent chats
+ * (ChatRecentlyActivity); picking one and confirming sends the shared thread to that person;
+ * the group picker (ShareGroupActivity) sends it into a group.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareToChatTest {
+    private StubServer server;
+    private WebSocket peer;
+    private final List<JSONObject> received = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (peer != null) {
+            peer.close(1000, null);
+        }
+        ScreenTests.reset();
+        server.close();
+    }
+
+    private static ShareEntity thread() {
+        return new ShareEntity("1", "欢迎来到本地论坛", "http://127.0.0.1:18765/wap/thread?tid=1", "本地生活社区", "", 0, 0, "");
+    }
+
+    private JSONObject receivedShare() {
+        for (JSONObject m : received) {
+            if ("[分享]欢迎来到本地论坛".equals(m.getString("content"))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aThreadIsSharedToARecentChat() {
+        ScreenTests.agreePrivacy();
+        ScreenTests.login("13800000002", "123456");
+        peer = ChatScreens.peer("3", "im-xiaohong", received,
+                ChatScreens.text("2", 1, "在吗", "{\"from_uid\":\"3\",\"from_nickname\":\"小红\",\"to_nickname\":\"小明\"}"));
+        ScreenTests.await(() -> !ImConversationManager.INSTANCE.getMConversationList().isEmpty());
+
+        ChatHomeActivity from = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        ScreenTests.clearStarted(from);
+        IntentUtils.jumpShareChat(from, thread());
+        Intent next = ScreenTests.nextStarted(from, ChatRecentlyActivity.class);
+        assertNotNull(next);
+        ChatRecentlyActivity recent = Robolectric.buildActivity(ChatRecentlyActivity.class, next).setup().get();
+        ScreenTests.await(() -> ChatScreens.textView(recent.findViewById(R.id.recyclerView), "小红") != null);
+        ChatScreens.tap(recent.findViewById(R.id.recyclerView), "小红");
+        ScreenTests.run(200);
+        ChatScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送");
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
+        ScreenTests.await(() -> receivedShare() != null);
+        assertEquals("2", receivedShare().getString("from"));
+        assertEquals(1, receivedShare().getIntValue("chat_type"));
+        ScreenTests.await(recent::isFinishing);
+    }
+
+    @Test
+    public void aThreadIsSharedIntoAGroup() {
+        ScreenTests.agreePrivacy();
+        ScreenTests.login("13800000002", "123456");
+        peer = ChatScreens.peer("3", "im-xiaohong", received);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareGroupActivity.class)
+                .putExtra("isMultiChoose", false).putExtra("entity", new ArrayList<String>())
+                .putExtra("chooseNum", 0).putExtra("shareEntity", thread());
+        ShareGroupActivity groups = Robolectric.buildActivity(ShareGroupActivity.class, intent).setup().get();
+        ScreenTests.await(() -> ChatScreens.textView(groups.findViewById(R.id.recyclerView), "本地交流群") != null);
+        ChatScreens.tap(groups.findViewById(R.id.recyclerView), "本地交流群");
+        ScreenTests.run(200);
+        ChatScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送");
+
+        ScreenTests.await(() -> receivedShare() != null);
+        assertEquals(2, receivedShare().getIntValue("chat_type"));
+        assertEquals("1", receivedShare().getString("to"));
+    }
+}
