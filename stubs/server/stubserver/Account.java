@@ -156,7 +156,11 @@ final class Account {
         if (type == SMS_REGISTER && owner != null) {
             throw new Req.Fail(705, "该手机号已被注册");
         }
-        if ((type == SMS_LOGIN || type == SMS_FIND_PASSWORD) && owner == null) {
+        if (type == SMS_LOGIN && owner == null) {
+            // the app's SMS login takes this code to offer registering the phone
+            throw new Req.Fail(709, "该手机号尚未注册");
+        }
+        if (type == SMS_FIND_PASSWORD && owner == null) {
             throw new Req.Fail(1, "该手机号尚未注册");
         }
         String code = store.code();
@@ -716,7 +720,7 @@ final class Account {
         JSONObject me = r.me();
         JSONArray mine = Store.ids(me, "auth_groups");
         return J.o("instructions", store.site.getString("auth_instructions"), "list", J.list(store.rows("auth_groups"), g ->
-                (r.i("type") == 1) == mine.contains(g.getIntValue("id")) ? J.o("group_id", g.getIntValue("id"), "name", g.getString("name"),
+                (r.i("type") == 2) == mine.contains(g.getIntValue("id")) ? J.o("group_id", g.getIntValue("id"), "name", g.getString("name"),
                         "text", mine.contains(g.getIntValue("id")) ? "已认证" : "去申请", "color", g.getString("color").replace("#", ""),
                         "direct", StubServer.HOST + "wap/auth?group_id=" + g.getIntValue("id"), "is_show", 1, "allow_change", 1, "is_vip", 0,
                         "tag", J.a(J.o("text", g.getString("name"), "color", "#FFFFFF", "bgcolor", g.getString("color"), "show", 1))) : null));
@@ -778,7 +782,8 @@ final class Account {
                 }))));
         head.add(Routes.item(208, J.o("title", "设置", "show_title", 0, "items", J.a(
                 J.o("title", "设置", "icon", StubServer.HOST + "static/icon_setting.png", "direct", Routes.direct("setting"), "need_login", "0")))));
-        return Routes.modules(head, null, J.o());
+        String rewardTitle = u == null ? null : Store.settings(u).getString("reward_title");
+        return Routes.modules(head, null, J.o("reward_txt", rewardTitle == null ? "" : rewardTitle));
     }
 
     JSONObject commonUser(int uid, int viewer) {

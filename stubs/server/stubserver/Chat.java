@@ -168,7 +168,7 @@ final class Chat {
                 "can_search", g.getIntValue("can_search"), "is_admin", g.getIntValue("owner") == uid ? 1 : 0,
                 "is_edit", g.getIntValue("owner") == uid ? 1 : 0, "ignore", Store.holds(g, "ignore", uid) ? 1 : 0,
                 "in_group", members.contains(uid) ? 1 : 0, "eid", String.valueOf(g.getIntValue("id")), "im_group_id", String.valueOf(g.getIntValue("id")),
-                "qr_url", Routes.direct("joingroup?gid=" + g.getIntValue("id")),
+                "qr_url", StubServer.HOST + "qrcode?text=" + java.net.URLEncoder.encode(Routes.direct("joingroup?gid=" + g.getIntValue("id")), java.nio.charset.StandardCharsets.UTF_8),
                 "users", J.list(Store.page(new ArrayList<>(members), 1, 20), m -> member((Integer) m, g)));
     }
 
@@ -512,7 +512,7 @@ final class Chat {
         return J.o("uid", s.getIntValue("id"), "username", s.getString("username"), "avatar", store.avatar(s), "desc", s.getString("sign"),
                 "followers", store.followers(s.getIntValue("id")).size(), "pushCount", pushes.size(), "isFollow", store.follows(uid, s.getIntValue("id")) ? 1 : 0,
                 "ignoreNotice", Store.holds(s, "ignored_by", uid) ? 1 : 0, "menu", s.getJSONArray("menu") == null ? new JSONArray() : s.getJSONArray("menu"),
-                "message", J.list(Store.page(pushes, r.page(), 10), m -> J.o("type", 1, "pushAt", Store.date(m.getIntValue("time"), "MM-dd HH:mm"),
+                "message", J.list(Store.page(pushes, r.page(), 10), m -> J.o("type", 2, "pushAt", Store.date(m.getIntValue("time"), "MM-dd HH:mm"),
                         "items", J.a(J.o("title", m.getString("title"), "desc", m.getString("desc"), "direct", m.getString("direct"),
                                 "cover", StubServer.HOST + "static/cover_service_" + m.getIntValue("id") + ".png")))));
     }

@@ -297,7 +297,8 @@ final class Forum {
 
     private Object publishInfo(Req r) {
         JSONObject f = forum(r.i("fid"));
-        return J.o("type", themeType(f), "sort", J.o("types", new JSONArray()));
+        // No board here has classified-info sorts: no "sort", so the publish step goes straight to the form.
+        return J.o("type", themeType(f));
     }
 
     private Object favor(Req r) {

@@ -117,9 +117,23 @@ final class Home {
         JSONObject column = column(r.i("tab_id", 1));
         String kind = column == null ? "all" : column.getString("content");
         List<JSONObject> items = feed(kind, r.uid(), r.s("area_code"));
+        if (column != null && column.getIntValue("col_type") == 5) {
+            // a Pai column (HomePaiFragment) shows its posts as cover cards (ShortVideoEntity)
+            items = J.list(store.find("sides", s -> true), s -> Routes.item(121, paiCard(s, r.uid()))).toJavaList(JSONObject.class);
+            items.sort((a, b) -> store.get("sides", b.getJSONObject("data").getIntValue("id")).getIntValue("time")
+                    - store.get("sides", a.getJSONObject("data").getIntValue("id")).getIntValue("time"));
+        }
         JSONObject ext = J.o("tab_id", r.i("tab_id"), "share_url", StubServer.HOST + "wap/home",
                 "share_title", store.site.getString("name"), "float_btn", "");
         return Routes.modules(null, Store.page(items, r.page(), 10), ext);
+    }
+
+    /** A Pai post as a cover card (ShortVideoEntity): its first picture, author and likes; it opens the post. */
+    private JSONObject paiCard(JSONObject s, int viewer) {
+        JSONArray likes = Store.ids(s, "likes");
+        return J.o("id", s.getIntValue("id"), "direct", Routes.direct("side?sid=" + s.getIntValue("id")), "content", s.getString("content"),
+                "show_ad", 0, "attaches", routes.pai.attaches(s), "author", routes.account.commonUser(s.getIntValue("uid"), viewer),
+                "like_num", likes.size(), "is_liked", likes.contains(viewer) ? 1 : 0, "video_time", "");
     }
 
     /** Feed modules of threads and/or Pai posts, newest first. */
@@ -177,7 +191,7 @@ final class Home {
                 }
             }
         }
-        JSONObject ext = J.o("title", special == null ? "" : special.getString("title"),
+        JSONObject ext = J.o("title", special == null ? "" : special.getString("title"), "tabs", J.a(J.o("tab_id", 0, "tab_name", "全部")),
                 "info", special == null ? null : J.o("name", special.getString("title"), "desc", special.getString("desc"),
                         "covers", J.a(J.o("url", StubServer.HOST + "static/cover_special_" + sid + ".png"))));
         return Routes.modules(null, Store.page(items, r.page(), 10), ext);

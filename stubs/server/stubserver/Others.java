@@ -266,7 +266,13 @@ final class Others {
     private Object activityUsers(Req r) {
         JSONObject a = store.need("tribe_activities", r.i("activity_id"), "活动");
         return Routes.modules(null, J.list(Store.page(new ArrayList<>(Store.ids(a, "joined")), r.page(), 20),
-                u -> Routes.item(141, routes.account.commonUser((Integer) u, r.uid()))), J.o());
+                u -> Routes.item(141, member(store.user((Integer) u)))), J.o());
+    }
+
+    /** A user row (module 141) as the app's user-row module reads it. */
+    private JSONObject member(JSONObject u) {
+        return J.o("user_id", u.getIntValue("id"), "user_name", u.getString("username"), "user_icon", store.avatar(u),
+                "user_gender", String.valueOf(u.getIntValue("gender")), "user_sign_message", u.getString("sign"), "badges", new JSONArray());
     }
 
     // ---- lives (the streams are outside: the stream addresses only name the room)
@@ -428,7 +434,11 @@ final class Others {
         JSONArray kinds = r.list("mine_types");
         JSONObject data = J.o("rename", 1);
         for (Object kind : kinds.isEmpty() ? J.a("img", "video") : kinds) {
-            String token = UUID.randomUUID().toString().replace("-", "");
+            // the storage's token form, which its client SDK checks before uploading:
+            // access key : signature : URL-safe Base64 of the put policy (scope, deadline)
+            String policy = J.o("scope", "forum", "deadline", Store.now() + 3600).toJSONString();
+            String token = "stub:" + UUID.randomUUID().toString().replace("-", "") + ":"
+                    + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             store.add("upload_tokens", J.o("token", token, "uid", r.uid(), "position", r.s("position"), "kind", kind));
             data.put(String.valueOf(kind), token);
         }

@@ -199,6 +199,10 @@ public final class StubServer {
             return new MockResponse().setHeader("Content-Type", "image/png")
                     .setBody(new Buffer().write(placeholder(path.substring(8, path.length() - 4))));
         }
+        if (path.equals("/qrcode")) {
+            return new MockResponse().setHeader("Content-Type", "image/png")
+                    .setBody(new Buffer().write(qrCode(request.getRequestUrl().queryParameter("text"))));
+        }
         String page;
         synchronized (store) {
             page = routes.page(new Req(request, path.substring(1), store));
@@ -254,6 +258,25 @@ public final class StubServer {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
+    }
+
+    /** The picture of a QR code holding the text (a group's code: its join link). */
+    static byte[] qrCode(String text) {
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(String.valueOf(text),
+                    com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (com.google.zxing.WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String readFile(File file) {

@@ -249,6 +249,10 @@ final class Wallet {
             case "envelope":
                 store.need("envelopes", o.getIntValue("target"), "红包").put("active", 1);
                 break;
+            case "reward":
+                store.charge(store.user(o.getIntValue("target")), "cash", o.getLongValue("amount"), "收到打赏", 2);
+                store.add("rewards", o.getJSONObject("reward"));
+                break;
             default:
                 break;
         }
@@ -714,12 +718,18 @@ final class Wallet {
         if (amount <= 0) {
             throw new Req.Fail(1, "请选择打赏金额");
         }
-        String asset = gold ? "gold" : "cash";
-        store.charge(me, asset, -amount, "打赏" + to.getString("username"), gold ? 1 : 2);
-        store.charge(to, asset, amount, "收到打赏", gold ? 1 : 2);
-        store.add("rewards", J.o("uid", me.getIntValue("id"), "to_uid", to.getIntValue("id"), "asset", asset, "amount", amount,
-                "target_type", r.i("targettype"), "target_id", r.i("targetid"), "link", r.s("targetlink"), "desc", r.s("desc")));
-        return J.o("gold", gold ? amount : 0, "cash", gold ? 0 : amount);
+        JSONObject reward = J.o("uid", me.getIntValue("id"), "to_uid", to.getIntValue("id"), "asset", gold ? "gold" : "cash", "amount", amount,
+                "target_type", r.i("targettype"), "target_id", r.i("targetid"), "link", r.s("targetlink"), "desc", r.s("desc"));
+        if (!gold) {
+            // A cash reward is an order the app then pays (its pay screen gets the order id); it counts once paid.
+            JSONObject o = newOrder(me, "reward", amount, 0, "打赏" + to.getString("username"), to.getIntValue("id"));
+            o.put("reward", reward);
+            return J.o("gold", 0, "cash", o.getIntValue("id"));
+        }
+        store.charge(me, "gold", -amount, "打赏" + to.getString("username"), 1);
+        store.charge(to, "gold", amount, "收到打赏", 1);
+        store.add("rewards", reward);
+        return J.o("gold", amount, "cash", 0);
     }
 
     private Object rewardInfo(Req r) {

@@ -21,6 +21,7 @@ import com.calbeza.forum.activity.infoflowmodule.InfoFlowCircleActivityAdapter;
 import com.calbeza.forum.activity.infoflowmodule.InfoFlowCircleArticleAdapter;
 import com.calbeza.forum.activity.infoflowmodule.InfoFlowCircleHeardAdapter;
 import com.calbeza.forum.activity.infoflowmodule.InfoFlowCountDownAdapter;
+import com.calbeza.forum.activity.infoflowmodule.InfoFlowNearByPeopleAdapter;
 import com.calbeza.forum.activity.infoflowmodule.InfoFlowNewSearchAdapter;
 import com.calbeza.forum.activity.infoflowmodule.InfoFlowNoImageAdapter;
 import com.calbeza.forum.activity.infoflowmodule.InfoFlowOneImageAdapter;
@@ -31,6 +32,7 @@ import com.calbeza.forum.activity.infoflowmodule.InfoFlowStickTopAdapter;
 import com.calbeza.forum.activity.infoflowmodule.InfoFlowThreeImageAdapter;
 import com.calbeza.forum.activity.infoflowmodule.InfoFlowWaiMaiAdapter;
 import com.calbeza.forum.activity.infoflowmodule.viewholder.FooterHolder;
+import com.calbeza.forum.entity.chat.InfoFlowNearByPeople;
 import com.calbeza.forum.entity.infoflowmodule.InfoFlowCircleActivityEntity;
 import com.calbeza.forum.entity.infoflowmodule.InfoFlowCircleArticleEntity;
 import com.calbeza.forum.entity.infoflowmodule.InfoFlowCircleEntity;
@@ -293,6 +295,13 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 InfoFlowNewSearchEntity entity = getInfoFlowEntity(data, InfoFlowNewSearchEntity.class);
                 if (entity != null) {
                     list.add(new InfoFlowNewSearchAdapter(mContext, entity).setDividerType(line));
+                }
+                break;
+            }
+            case StaticUtil.InfoFlowModuleType.INFO_FLOW_PRAISE: {
+                InfoFlowNearByPeople entity = getInfoFlowEntity(data, InfoFlowNearByPeople.class);
+                if (entity != null) {
+                    list.add(new InfoFlowNearByPeopleAdapter(mContext, entity).setDividerType(line));
                 }
                 break;
             }

@@ -1,11 +1,12 @@
 package com.calbeza.forum.entity.my;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class EditInfoEntity {
     private String photo_del_ids;
     private int sync_avatar;
-    private List<PhotoInfoEntity> photos;
+    private List<PhotoInfoEntity> photos = new ArrayList<>();
     private AudioInfoEntity audio;
     private String declaration;
     private int gender;

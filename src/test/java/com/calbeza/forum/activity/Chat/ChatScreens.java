@@ -67,16 +67,51 @@ public final class ChatScreens {
         }
     }
 
-    /** Waits for the next screen of that class started from the activity; names the last toast if none comes. */
+    /** Waits for the next screen of that class started from the activity; names what came instead if none. */
     public static android.content.Intent started(android.app.Activity from, Class<?> screen) {
         android.content.Intent[] next = {null};
+        List<String> others = new ArrayList<>();
         try {
-            ScreenTests.await(() -> (next[0] = ScreenTests.nextStarted(from, screen)) != null);
+            ScreenTests.await(() -> {
+                if (next[0] != null) {
+                    return true;
+                }
+                for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) != null; ) {
+                    if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                        next[0] = i;
+                        return true;
+                    }
+                    others.add(String.valueOf(i.getComponent()));
+                }
+                return false;
+            });
         } catch (AssertionError e) {
-            throw new AssertionError("no " + screen.getSimpleName() + " started; last toast: "
-                    + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            throw new AssertionError("no " + screen.getSimpleName() + " started, but " + others + "; last toast: "
+                    + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "; last dialog: "
+                    + (dialog == null ? null : texts(dialog.getWindow().getDecorView())));
         }
         return next[0];
+    }
+
+    /** Waits for that toast; names the last toast if it doesn't come. */
+    public static void awaitToast(String text) {
+        try {
+            ScreenTests.await(() -> text.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\"; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /**
+     * Lays the view out on a phone-sized area: the placeholder layouts stack every view in one
+     * column, so lists below the fold get no height of their own.
+     */
+    public static <V extends View> V laidOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
     }
 
     /** Waits until a shown dialog holds the text; names the last toast if none does. */

@@ -1,0 +1,53 @@
+package com.calbeza.forum.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.calbeza.forum.fragment.FeedScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Job "browse a channel or a single column": a channel link opens the channel with its columns as
+ * tabs; a column link opens that one column's page with its content.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ChannelActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        ScreenTests.reset();
+        server.close();
+    }
+
+    @Test
+    public void channelShowsItsColumnsAsTabs() {
+        Activity channel = FeedScreens.open("forum://channel?cid=1");
+        FeedScreens.await(channel, "关注");
+        for (String column : new String[]{"首页", "推荐", "社区", "动态"}) {
+            assertTrue(column, FeedScreens.shows(channel, column));
+        }
+    }
+
+    @Test
+    public void columnLinkShowsThatColumnsContent() {
+        Activity column = FeedScreens.open("forum://column?colType=5&colId=3&colName=动态");
+        FeedScreens.await(column, "晨跑打卡");
+        assertTrue(FeedScreens.shows(column, "动态"));
+    }
+}

@@ -1,0 +1,69 @@
+package com.calbeza.forum.activity.Forum;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.fragment.FeedScreens;
+import com.calbeza.forum.fragment.forum.ForumPlateFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * Job "browse one board's threads": the board page (opened as the all-boards list opens it) shows
+ * the board's name and only its own threads; the board tab of the main screen shows its board.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ForumPlateActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        FeedScreens.restoreTabs();
+        ScreenTests.reset();
+        server.close();
+    }
+
+    @Test
+    public void boardShowsOnlyItsThreadsAndAThreadOpens() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class);
+        intent.putExtra(ForumPlateFragment.FID, "12");
+        intent.putExtra("FNAME", "美食分享");
+        Activity board = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
+        FeedScreens.await(board, "老街那家面馆又开张了");
+        assertTrue(FeedScreens.shows(board, "美食分享"));
+        assertFalse(FeedScreens.shows(board, "周末拍的日落"));
+
+        ScreenTests.clearStarted(board);
+        FeedScreens.tap(board, "老街那家面馆又开张了");
+        assertNotNull(ScreenTests.nextStarted(board, SystemPostActivity.class));
+    }
+
+    @Test
+    public void boardTabShowsTheConfiguredBoard() {
+        Activity main = FeedScreens.mainWithFirstTab("forum", "生活杂谈");
+        FeedScreens.await(main, "欢迎来到本地论坛");
+        assertFalse(FeedScreens.shows(main, "老街那家面馆又开张了"));
+        FeedScreens.tap(main, "最新发表");
+        assertTrue(FeedScreens.shows(main, "欢迎来到本地论坛"));
+    }
+}

@@ -1,0 +1,61 @@
+package com.calbeza.forum.activity.Forum;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.calbeza.forum.R;
+import com.calbeza.forum.activity.Chat.ChatSysMessageActivity;
+import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.fragment.FeedScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Job "read today's hot picks": the system-messages screen's today's-hot entry opens the list of
+ * the day's hot threads, the hottest as the header; an item opens its thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class HomeHotActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        ScreenTests.reset();
+        server.close();
+    }
+
+    @Test
+    public void todaysHotListsTheHotThreads() {
+        Activity messages = Robolectric.buildActivity(ChatSysMessageActivity.class).setup().get();
+        ScreenTests.clearStarted(messages);
+        messages.findViewById(R.id.ll_today_hot).performClick();
+        Intent hot = ScreenTests.nextStarted(messages, HomeHotActivity.class);
+        assertNotNull(hot);
+
+        Activity activity = Robolectric.buildActivity(HomeHotActivity.class, hot).setup().get();
+        FeedScreens.await(activity, "欢迎来到本地论坛");
+        assertTrue(FeedScreens.shows(activity, "老街那家面馆又开张了"));
+        assertTrue(FeedScreens.shows(activity, "周末拍的日落"));
+        ScreenTests.clearStarted(activity);
+        FeedScreens.tap(activity, "周末拍的日落");
+        assertNotNull(ScreenTests.nextStarted(activity, SystemPostActivity.class));
+    }
+}

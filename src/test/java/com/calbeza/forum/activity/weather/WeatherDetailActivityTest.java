@@ -1,0 +1,79 @@
+package com.calbeza.forum.activity.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calbeza.forum.R;
+import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.fragment.FeedScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Job "check the weather": a weather link shows the city's weather, the 15-day forecast opens from
+ * it; a city without weather shows the failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class WeatherDetailActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        ScreenTests.reset();
+        server.close();
+    }
+
+    @Test
+    public void cityWeatherAndFifteenDays() {
+        Activity weather = FeedScreens.open("forum://weather?city_name=杭州");
+        ScreenTests.await(() -> "杭州".equals(((TextView) weather.findViewById(R.id.tv_header_city)).getText().toString()));
+        assertEquals("晴", ((TextView) weather.findViewById(R.id.tv_header_weather)).getText().toString());
+        assertEquals("东南风", ((TextView) weather.findViewById(R.id.tv_wind)).getText().toString());
+
+        ScreenTests.clearStarted(weather);
+        weather.findViewById(R.id.tv_see_15_day).performClick();
+        Intent days = ScreenTests.nextStarted(weather, Weather15DayActivity.class);
+        assertNotNull(days);
+        assertEquals("杭州", days.getStringExtra("city_name"));
+    }
+
+    @Test
+    public void unknownCityShowsTheFailure() {
+        Activity weather = FeedScreens.open("forum://weather?city_name=火星");
+        ScreenTests.run(2000);
+        assertTrue(FeedScreens.shows(weather, "暂无该城市天气") || FeedScreens.shows(weather, "加载失败"));
+        assertEquals("", ((TextView) weather.findViewById(R.id.tv_header_city)).getText().toString());
+    }
+
+    @Test
+    public void searchedCityOpensItsWeather() {
+        Activity search = Robolectric.buildActivity(SearchCityActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_input_city)).setText("杭");
+        ScreenTests.clearStarted(search);
+        FeedScreens.tap(search, "杭州");
+        Intent picked = ScreenTests.nextStarted(search, WeatherDetailActivity.class);
+        assertNotNull(picked);
+        assertEquals("杭州", picked.getStringExtra("city_name"));
+        assertTrue(search.isFinishing());
+    }
+}

@@ -1,0 +1,86 @@
+package com.calbeza.forum.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.calbeza.forum.MainTabActivity;
+import com.calbeza.forum.activity.Forum.SystemPostActivity;
+import com.calbeza.forum.activity.Pai.PaiDetailActivity;
+import com.calbeza.forum.activity.ScreenTests;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Job "browse the home feed": the home tab shows the server's columns as top tabs, the recommend
+ * column shows threads and Pai posts as module cards, and a card opens its content through the
+ * router; the follow column shows only what the people one follows posted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class HomeFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        ScreenTests.reset();
+        server.close();
+    }
+
+    @Test
+    public void recommendCardsOpenTheirThread() {
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        FeedScreens.await(activity, "欢迎来到本地论坛");
+        for (String column : new String[]{"推荐", "社区", "动态", "关注"}) {
+            assertTrue(column, FeedScreens.shows(activity, column));
+        }
+        ScreenTests.clearStarted(activity);
+
+        FeedScreens.tap(activity, "欢迎来到本地论坛");
+        Intent thread = ScreenTests.nextStarted(activity, SystemPostActivity.class);
+        assertNotNull(thread);
+        assertEquals("1", thread.getData().getQueryParameter("tid"));
+    }
+
+    @Test
+    public void columnTabsShowTheirOwnPages() {
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        FeedScreens.await(activity, "动态");
+        // the Pai column shows the posts as cover cards, which open the post
+        FeedScreens.tap(activity, "动态");
+        FeedScreens.await(activity, "晨跑打卡");
+        ScreenTests.clearStarted(activity);
+        FeedScreens.tap(activity, "晨跑打卡");
+        Intent post = ScreenTests.nextStarted(activity, PaiDetailActivity.class);
+        assertNotNull(post);
+        assertEquals("2", post.getData().getQueryParameter("sid"));
+    }
+
+    @Test
+    public void followColumnShowsOnlyFollowedPeoplesPosts() {
+        ScreenTests.login("13800000002", "123456");
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        FeedScreens.await(activity, "关注");
+        FeedScreens.tap(activity, "关注");
+        // 小明 follows 小红 only: her post shows, his own and the admin's do not
+        FeedScreens.await(activity, "今天做了红烧肉");
+        assertFalse(FeedScreens.shows(activity, "晨跑打卡"));
+        assertFalse(FeedScreens.shows(activity, "欢迎来到本地论坛"));
+    }
+}
