@@ -438,7 +438,7 @@ final class Forum {
         JSONObject t = store.need("threads", r.i("target_id"), "帖子");
         List<JSONObject> likers = new ArrayList<>();
         for (Object uid : Store.ids(t, "likes")) {
-            likers.add(Routes.item(141, routes.account.commonUser((Integer) uid, r.uid())));
+            likers.add(Routes.item(141, routes.userRow((Integer) uid)));
         }
         return Routes.modules(null, Store.page(likers, r.page(), 20), J.o());
     }

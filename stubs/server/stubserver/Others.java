@@ -266,13 +266,7 @@ final class Others {
     private Object activityUsers(Req r) {
         JSONObject a = store.need("tribe_activities", r.i("activity_id"), "活动");
         return Routes.modules(null, J.list(Store.page(new ArrayList<>(Store.ids(a, "joined")), r.page(), 20),
-                u -> Routes.item(141, member(store.user((Integer) u)))), J.o());
-    }
-
-    /** A user row (module 141) as the app's user-row module reads it. */
-    private JSONObject member(JSONObject u) {
-        return J.o("user_id", u.getIntValue("id"), "user_name", u.getString("username"), "user_icon", store.avatar(u),
-                "user_gender", String.valueOf(u.getIntValue("gender")), "user_sign_message", u.getString("sign"), "badges", new JSONArray());
+                u -> Routes.item(141, routes.userRow((Integer) u))), J.o());
     }
 
     // ---- lives (the streams are outside: the stream addresses only name the room)

@@ -197,11 +197,11 @@ final class Pai {
         return out;
     }
 
-    /** type 1: the people I follow; otherwise every post; newest first. */
+    /** type 2 (the feed's friends mode): the people I follow; type 1 (latest) every post; newest first. */
     private Object index(Req r) {
         int viewer = r.uid();
         JSONObject me = store.user(viewer);
-        List<JSONObject> sides = store.find("sides", s -> r.i("type") != 1 || Store.holds(me, "follows", s.getIntValue("uid")));
+        List<JSONObject> sides = store.find("sides", s -> r.i("type") != 2 || Store.holds(me, "follows", s.getIntValue("uid")));
         return Routes.modules(null, modules(Store.page(sides, r.page(), 10), viewer), J.o("new_post", 0));
     }
 
@@ -242,7 +242,7 @@ final class Pai {
         List<JSONObject> sides = store.find("sides", this::isVideo);
         int first = r.i("first_target_id");
         sides.sort((a, b) -> (b.getIntValue("id") == first ? 1 : 0) - (a.getIntValue("id") == first ? 1 : 0));
-        return Routes.modules(null, J.list(Store.page(sides, r.page(), 5), s -> Routes.item(125, detail(s, r.uid()))), J.o());
+        return Routes.modules(null, J.list(Store.page(sides, r.page(), 5), s -> Routes.item(127, detail(s, r.uid()))), J.o());
     }
 
     // ---- the detail page
@@ -382,7 +382,7 @@ final class Pai {
         JSONObject s = side(r.i("side_id"));
         List<JSONObject> likers = new ArrayList<>();
         for (Object uid : Store.ids(s, "likes")) {
-            likers.add(Routes.item(141, routes.account.commonUser((Integer) uid, r.uid())));
+            likers.add(Routes.item(141, routes.userRow((Integer) uid)));
         }
         return Routes.modules(null, Store.page(likers, r.page(), 20), J.o());
     }

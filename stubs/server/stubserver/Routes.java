@@ -132,6 +132,14 @@ final class Routes {
     // ---- shapes shared by the areas
 
     /** The short user object the lists show. */
+    /** A user row (module 141) as the app's user-row module reads it. */
+    JSONObject userRow(int uid) {
+        JSONObject u = store.user(uid);
+        return J.o("user_id", uid, "user_name", u == null ? "" : u.getString("username"), "user_icon", store.avatar(u),
+                "user_gender", u == null ? "0" : String.valueOf(u.getIntValue("gender")), "user_sign_message", u == null ? "" : u.getString("sign"),
+                "badges", new com.alibaba.fastjson.JSONArray());
+    }
+
     JSONObject userBrief(int uid) {
         JSONObject u = store.user(uid);
         return J.o("user_id", uid, "uid", uid, "username", u == null ? "" : u.getString("username"),

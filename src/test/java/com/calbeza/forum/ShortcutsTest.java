@@ -60,8 +60,7 @@ public class ShortcutsTest {
         assertNotNull(id, shortcut);
         ScreenTests.clearStarted(first);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, shortcut).setup().get();
-        ScreenTests.run(2000);
-        assertNotNull(ScreenTests.nextStarted(main, expected));
+        assertNotNull(ScreenTests.awaitStarted(main, expected));
     }
 
     @Test

@@ -37,7 +37,7 @@ public interface MeetService {
     Call<BaseEntity<List<PaiFriendRecommendAdEntity.DataBean>>> getPaiFriendAdList();
 
     @GET("meet/list")
-    Call<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>> getPaiFriendList(@Query("type") int type, @Query("page") int page, @Query("gender") int gender);
+    Call<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>> getPaiFriendList(@Query("page") int page, @Query("gender") int gender, @Query("type") int type);
 
     @GET("meet/hi-words")
     Call<BaseEntity<List<PaiHiEntity.PaiHiData>>> getPaiHiList(@Query("uid") int uid);

@@ -125,8 +125,17 @@ public class AccountUtils {
         return entity;
     }
 
+    /** The saved accounts, the logged-in one first (the account list shows its first row as current). */
     public static List<UserLoginEntity> getAllAccount() {
-        return DbUtil.getUserLoginEntityHelper().queryAll();
+        List<UserLoginEntity> all = DbUtil.getUserLoginEntityHelper().queryAll();
+        int uid = UserDataUtils.getInstance().getUid();
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).getUid() == uid) {
+                all.add(0, all.remove(i));
+                break;
+            }
+        }
+        return all;
     }
 
     public static UserLoginEntity getEntityById(int uid) {

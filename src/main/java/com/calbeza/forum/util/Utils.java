@@ -23,6 +23,7 @@ import com.calbeza.forum.activity.Chat.NewGroupActivity;
 import com.calbeza.forum.activity.Chat.ServiceDetailActivity;
 import com.calbeza.forum.activity.Forum.ForumPublishActivity;
 import com.calbeza.forum.activity.Forum.ForumPublishSelectActivity;
+import com.calbeza.forum.activity.Forum.ForumPlateActivity;
 import com.calbeza.forum.activity.Forum.Forum_AllActivity;
 import com.calbeza.forum.activity.Forum.SelectTypeActivity;
 import com.calbeza.forum.activity.Forum.SystemPostActivity;
@@ -172,6 +173,10 @@ public class Utils {
             if (TextUtils.isEmpty(uri.getQueryParameter("fid"))) {
                 return ForumPublishSelectActivity.class;
             }
+        }
+        if ("forumlist".equals(host) && !TextUtils.isEmpty(uri.getQueryParameter("fid"))) {
+            // a board's link opens its page (ForumPlateFragment reads fid and typeid from it)
+            return ForumPlateActivity.class;
         }
         return ROUTES.get(host);
     }

@@ -17,7 +17,7 @@ import stubserver.StubServer;
 
 /**
  * Job "browse a channel or a single column": a channel link opens the channel with its columns as
- * tabs; a column link opens that one column's page with its content.
+ * tabs and the first column's content; a column link opens that one column's page with its content.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -38,16 +38,19 @@ public class ChannelActivityTest {
     @Test
     public void channelShowsItsColumnsAsTabs() {
         Activity channel = FeedScreens.open("forum://channel?cid=1");
-        FeedScreens.await(channel, "关注");
+        FeedScreens.await(channel, "关注", "晨跑打卡");
         for (String column : new String[]{"首页", "推荐", "社区", "动态"}) {
             assertTrue(column, FeedScreens.shows(channel, column));
         }
     }
 
     @Test
-    public void columnLinkShowsThatColumnsContent() {
-        Activity column = FeedScreens.open("forum://column?colType=5&colId=3&colName=动态");
-        FeedScreens.await(column, "晨跑打卡");
-        assertTrue(FeedScreens.shows(column, "动态"));
+    public void columnLinksShowTheirColumnsContent() {
+        // a Pai column (cover cards), a forum column and a topic column, each its own page
+        String[][] columns = {{"5", "3", "晨跑打卡"}, {"4", "2", "周末拍的日落"}, {"8", "1", "今天做了红烧肉"}};
+        for (String[] column : columns) {
+            Activity page = FeedScreens.open("forum://column?colType=" + column[0] + "&colId=" + column[1] + "&colName=栏目" + column[0]);
+            FeedScreens.await(page, "栏目" + column[0], column[2]);
+        }
     }
 }

@@ -41,7 +41,10 @@ public class OneClickLoginTest {
 
     @After
     public void tearDown() {
+        // back to the server's own settings for the tests that follow
         BaseSettingUtils.getInstance().clearBaseSetting();
+        BaseSettingUtils.getInstance().getDataWithObserver(null);
+        ScreenTests.await(() -> BaseSettingUtils.getInstance().isInit());
         ScreenTests.reset();
         server.close();
     }

@@ -109,4 +109,11 @@ public final class ScreenTests {
         }
         return null;
     }
+
+    /** Waits (as await does) until a screen of that class is started, and gives its intent. */
+    public static android.content.Intent awaitStarted(android.app.Activity any, Class<?> screen) {
+        android.content.Intent[] started = new android.content.Intent[1];
+        await(() -> started[0] != null || (started[0] = nextStarted(any, screen)) != null);
+        return started[0];
+    }
 }

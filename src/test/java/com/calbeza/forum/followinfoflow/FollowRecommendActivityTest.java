@@ -22,7 +22,8 @@ import stubserver.StubServer;
 
 /**
  * Job "follow suggestions": the suggestions screen lists people one does not follow yet; following
- * them all lets one start and puts their posts into the home tab's follow column.
+ * them all lets one start and puts their posts into the home tab's follow column, which suggests
+ * people to someone who follows nobody.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
@@ -59,5 +60,14 @@ public class FollowRecommendActivityTest {
         // the admin's welcome thread joins 小红's posts
         FeedScreens.await(main, "管理员");
         assertTrue(FeedScreens.shows(main, "今天做了红烧肉"));
+    }
+
+    @Test
+    public void followColumnOfSomeoneFollowingNobodySuggestsPeople() {
+        ScreenTests.login("13800000001", "admin123");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        FeedScreens.await(main, "关注");
+        FeedScreens.tap(main, "关注");
+        FeedScreens.await(main, "小明", "小红");
     }
 }

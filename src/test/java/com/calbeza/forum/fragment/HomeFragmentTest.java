@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.PopupWindow;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.calbeza.forum.MainTabActivity;
+import com.calbeza.forum.R;
 import com.calbeza.forum.activity.Forum.SystemPostActivity;
 import com.calbeza.forum.activity.Pai.PaiDetailActivity;
 import com.calbeza.forum.activity.ScreenTests;
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -25,7 +31,7 @@ import stubserver.StubServer;
 /**
  * Job "browse the home feed": the home tab shows the server's columns as top tabs, the recommend
  * column shows threads and Pai posts as module cards, and a card opens its content through the
- * router; the follow column shows only what the people one follows posted.
+ * router; the column list jumps to a column; the follow column shows only what the people one follows posted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -70,6 +76,20 @@ public class HomeFragmentTest {
         Intent post = ScreenTests.nextStarted(activity, PaiDetailActivity.class);
         assertNotNull(post);
         assertEquals("2", post.getData().getQueryParameter("sid"));
+    }
+
+    @Test
+    public void columnListJumpsToTheChosenColumn() {
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        FeedScreens.await(activity, "关注");
+        activity.findViewById(R.id.rl_channel).performClick();
+        PopupWindow columns = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(columns.isShowing());
+        ScreenTests.await(() -> FeedScreens.find(columns.getContentView(), "关注") != null);
+        FeedScreens.find(columns.getContentView(), "关注").performClick();
+        ScreenTests.run(500);
+        assertFalse(columns.isShowing());
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.calbeza.forum.entity.packet;
 
+import com.calbeza.forum.R;
 import com.qianfanyun.qfui.recycleview.entity.MultiItemEntity;
 
 import java.util.List;
@@ -141,7 +142,7 @@ public class PacketDetailEntity {
         this.user_list = user_list;
     }
 
-    public static class UserListEntity {
+    public static class UserListEntity extends UsersBean {
         private int type;
 
         public int getType() {
@@ -165,9 +166,20 @@ public class PacketDetailEntity {
         private String amt;
         private String read_amt;
 
+        /**
+         * The RedPackageDetailAdapter row layout of the row's kind (itemType from the server): 2 the
+         * summary above the takers, 3 the note below them, any other a taker.
+         */
         @Override
         public int getItemType() {
-            return itemType;
+            switch (itemType) {
+                case 2:
+                    return R.layout.item_packet_detail_item_heard;
+                case 3:
+                    return R.layout.item_packet_detail_item_bottom;
+                default:
+                    return R.layout.item_packet_detail;
+            }
         }
 
         public void setItemType(int itemType) {

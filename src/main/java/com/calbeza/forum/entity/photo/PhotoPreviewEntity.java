@@ -1,6 +1,8 @@
 package com.calbeza.forum.entity.photo;
 
-public class PhotoPreviewEntity {
+import java.io.Serializable;
+
+public class PhotoPreviewEntity implements Serializable {
     public String src;
     private String downLoadPic;
     public String big_src;

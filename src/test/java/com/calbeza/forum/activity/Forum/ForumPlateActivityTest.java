@@ -1,5 +1,6 @@
 package com.calbeza.forum.activity.Forum;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.calbeza.forum.R;
+import com.calbeza.forum.activity.LoginActivity;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.fragment.FeedScreens;
 import com.calbeza.forum.fragment.forum.ForumPlateFragment;
@@ -24,7 +27,8 @@ import stubserver.StubServer;
 
 /**
  * Job "browse one board's threads": the board page (opened as the all-boards list opens it) shows
- * the board's name and only its own threads; the board tab of the main screen shows its board.
+ * the board's name and only its own threads; the board tab of the main screen shows its board;
+ * the post button opens the board's editor for a logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -65,5 +69,23 @@ public class ForumPlateActivityTest {
         assertFalse(FeedScreens.shows(main, "老街那家面馆又开张了"));
         FeedScreens.tap(main, "最新发表");
         assertTrue(FeedScreens.shows(main, "欢迎来到本地论坛"));
+    }
+
+    @Test
+    public void postButtonAsksForLoginThenOpensTheBoardsEditor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class);
+        intent.putExtra(ForumPlateFragment.FID, "11");
+        Activity board = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
+        FeedScreens.await(board, "欢迎来到本地论坛");
+        ScreenTests.clearStarted(board);
+        board.findViewById(R.id.iv_publish).performClick();
+        assertNotNull(ScreenTests.nextStarted(board, LoginActivity.class));
+
+        ScreenTests.login("13800000002", "123456");
+        ScreenTests.clearStarted(board);
+        board.findViewById(R.id.iv_publish).performClick();
+        Intent editor = ScreenTests.nextStarted(board, ForumPublishActivity.class);
+        assertNotNull(editor);
+        assertEquals("11", editor.getStringExtra("fid"));
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -28,7 +29,7 @@ import stubserver.StubServer;
 /**
  * Job "read a forum thread": a thread link opens the thread page, which loads the thread's page
  * into its web view and shows its like and reply counts; a like counts on the server, and asks a
- * logged-out reader to log in first.
+ * logged-out reader to log in first; collecting it is kept for the reader.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -91,5 +92,20 @@ public class SystemPostActivityTest {
 
         Activity again = FeedScreens.open("forum://thread?tid=1");
         ScreenTests.await(() -> "3".equals(likes(again)));
+    }
+
+    @Test
+    public void collectingIsKeptOnTheServer() {
+        ScreenTests.login("13800000002", "123456");
+        Activity thread = FeedScreens.open("forum://thread?tid=3");
+        ScreenTests.await(() -> thread.findViewById(R.id.rl_collect).isShown());
+        thread.findViewById(R.id.rl_collect).performClick();
+        ScreenTests.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the thread opened again knows it is collected: the tap takes it back
+        Activity again = FeedScreens.open("forum://thread?tid=3");
+        ScreenTests.await(() -> again.findViewById(R.id.rl_collect).isShown());
+        again.findViewById(R.id.rl_collect).performClick();
+        ScreenTests.await(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -89,9 +89,8 @@ public class LoginSmsActivityTest {
         LoginSmsActivity activity = open();
         type(activity, R.id.et_phone, "13912345678");
         activity.findViewById(R.id.tv_get_message).performClick();
-        ScreenTests.run(2000);
+        Intent regist = ScreenTests.awaitStarted(activity, RegistIdentifyPhoneActivity.class);
         assertNull(server.lastSmsCode("13912345678"));
-        Intent regist = ScreenTests.nextStarted(activity, RegistIdentifyPhoneActivity.class);
         assertEquals("13912345678", regist.getStringExtra("phone"));
     }
 }

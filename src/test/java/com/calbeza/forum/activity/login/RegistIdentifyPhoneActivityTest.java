@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.LoginActivity;
@@ -66,14 +67,13 @@ public class RegistIdentifyPhoneActivityTest {
         activity.findViewById(R.id.iv_isselect_privacy_register).performClick();
         ScreenTests.run(300); // the screen takes one tap at a time
         activity.findViewById(R.id.next).performClick();
-        ScreenTests.run(1500);
         return activity;
     }
 
     private RegistFillCodeActivity fillCode() {
         RegistIdentifyPhoneActivity activity = identify(PHONE);
+        Intent next = ScreenTests.awaitStarted(activity, RegistFillCodeActivity.class);
         assertTrue(activity.isFinishing());
-        Intent next = ScreenTests.nextStarted(activity, RegistFillCodeActivity.class);
         return Robolectric.buildActivity(RegistFillCodeActivity.class, next).setup().get();
     }
 
@@ -96,7 +96,8 @@ public class RegistIdentifyPhoneActivityTest {
         assertEquals("新用户", UserDataUtils.getInstance().getUserName());
         Intent avatar = ScreenTests.nextStarted(info, RegistUploadAvatarActivity.class);
         RegistUploadAvatarActivity avatarScreen = Robolectric.buildActivity(RegistUploadAvatarActivity.class, avatar).setup().get();
-        ScreenTests.run(1000);
+        // the server's default avatars have come (with the button's text)
+        ScreenTests.await(() -> "选择一个头像".contentEquals(((TextView) avatarScreen.findViewById(R.id.btn_finish_regist)).getText()));
         avatarScreen.findViewById(R.id.rl_step_over).performClick();
         // the picked default avatar goes up through the app's upload service (run as the system would)
         ScreenTests.await(() -> Shadows.shadowOf(avatarScreen).peekNextStartedService() != null);
@@ -109,6 +110,7 @@ public class RegistIdentifyPhoneActivityTest {
     @Test
     public void registeredPhoneGetsNoCode() {
         RegistIdentifyPhoneActivity activity = identify("13800000002");
+        ScreenTests.run(2000);
         assertFalse(activity.isFinishing());
         assertNull(server.lastSmsCode("13800000002"));
         assertNull(ScreenTests.nextStarted(activity, RegistFillCodeActivity.class));

@@ -1,0 +1,74 @@
+package com.calbeza.forum.activity.Chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.calbeza.forum.R;
+import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.util.StaticUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.WebSocket;
+import stubserver.StubServer;
+
+/**
+ * Job "chat one-to-one", its details page: from the chat the user opens ChatDetailActivity and
+ * blocks the other person, whose messages the chat server then refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatBlockTest {
+    private StubServer server;
+    private WebSocket peer;
+    private final List<JSONObject> received = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (peer != null) {
+            peer.close(1000, null);
+        }
+        ScreenTests.reset();
+        server.close();
+    }
+
+    @Test
+    public void aBlockedUsersMessagesAreRefused() {
+        ScreenTests.agreePrivacy();
+        ScreenTests.login("13800000003", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra(StaticUtil.ChatActivity.UID, "2").putExtra(StaticUtil.ChatActivity.USERNAME, "小明")
+                .putExtra("chatType", ChatActivity.CHAT_TYPE_SINGLE);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ScreenTests.clearStarted(chat);
+        chat.findViewById(R.id.btn_more_detail).performClick();
+        Intent detailIntent = ScreenTests.nextStarted(chat, ChatDetailActivity.class);
+        assertNotNull(detailIntent);
+        ChatDetailActivity detail = Robolectric.buildActivity(ChatDetailActivity.class, detailIntent).setup().get();
+
+        detail.findViewById(R.id.rel_black).performClick();
+        String blocked = detail.getString(R.string.Move_into_blacklist_success);
+        ChatScreens.awaitToast(blocked);
+        assertEquals(2, detail.getIntent().getIntExtra("blackaction", 0));
+
+        peer = ChatScreens.peer("2", "im-xiaoming", received, ChatScreens.text("3", 1, "在吗", "{\"from_uid\":\"2\"}"));
+        ScreenTests.await(() -> !received.isEmpty());
+        assertEquals("对方拒收了你的消息", received.get(0).getString("reason"));
+    }
+}

@@ -1,0 +1,115 @@
+package com.calbeza.forum.activity.Forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calbeza.forum.R;
+import com.calbeza.forum.activity.My.myforums.MyForumActivity;
+import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.util.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Job "publish a thread" (classic form): the publish link opens the form for the site's default
+ * board; a title and a text publish the thread (it is then among my threads); a form without
+ * text is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForumPublishActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        ScreenTests.login("小明", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        ScreenTests.reset();
+        server.close();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return view.isShown() && ((TextView) view).getText().toString().contains(text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The form as the publish link opens it (through the board's type step). */
+    private static ForumPublishActivity openForm() {
+        SelectTypeActivity select = Robolectric.buildActivity(SelectTypeActivity.class,
+                Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://forumpublish", null)).setup().get();
+        Intent[] next = new Intent[1];
+        ScreenTests.await(() -> next[0] != null || (next[0] = ScreenTests.nextStarted(select, ForumPublishActivity.class)) != null);
+        ForumPublishActivity form = Robolectric.buildActivity(ForumPublishActivity.class, next[0]).setup().get();
+        ScreenTests.await(() -> shows(form.getWindow().getDecorView(), "生活杂谈"));
+        return form;
+    }
+
+    @Test
+    public void aTitleAndTextPublishTheThread() {
+        ForumPublishActivity form = openForm();
+        ((EditText) form.findViewById(R.id.forum_publish_et_title)).setText("周末去爬山");
+        ScreenTests.await(() -> firstEditText(form.findViewById(R.id.rv_add_content)) != null);
+        firstEditText(form.findViewById(R.id.rv_add_content)).setText("有人一起吗");
+        form.findViewById(R.id.tv_forum_publish).performClick();
+        ScreenTests.run(2000);
+
+        Activity mine = Robolectric.buildActivity(MyForumActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyForumActivity.class)).setup().get();
+        ScreenTests.await(() -> shows(mine.getWindow().getDecorView(), "周末去爬山"));
+    }
+
+    @Test
+    public void aFormWithoutTextIsRefused() {
+        ForumPublishActivity form = openForm();
+        ((EditText) form.findViewById(R.id.forum_publish_et_title)).setText("只有标题");
+        // Tapped later in the test's clock than the other test's tap: the double-tap guard keeps
+        // the time of the last tap across tests, and each test's clock starts at the same time.
+        ScreenTests.run(2000);
+        form.findViewById(R.id.tv_forum_publish).performClick();
+        assertEquals("帖子内容不能为空！", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+}

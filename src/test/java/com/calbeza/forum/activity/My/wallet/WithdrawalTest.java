@@ -1,0 +1,104 @@
+package com.calbeza.forum.activity.My.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.EditText;
+
+import com.calbeza.forum.R;
+import com.calbeza.forum.activity.NewSetPayPwdActivity;
+import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.activity.VerifySetPayPwdActivity;
+import com.calbeza.forum.wedgit.CustomTitleDialog;
+import com.calbeza.forum.wedgit.dialog.MyPayDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Job "withdraw money": from the wallet, the withdrawal screen takes the Alipay account and name,
+ * an amount within the balance and the pay password; the server then takes the money off the
+ * balance. Without a pay password it first sends the user to set one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class WithdrawalTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        ScreenTests.reset();
+        server.close();
+    }
+
+    private MyWalletWithdrawalActivity fromTheWallet() {
+        MyWalletDetailActivity wallet = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+        ScreenTests.await(() -> "50.00元".equals(WalletTest.text(wallet, R.id.tv_balance)));
+        ScreenTests.clearStarted(wallet);
+        WalletTest.tap(wallet.findViewById(R.id.btn_withdrawal));
+        MyWalletWithdrawalActivity withdrawal = WalletTest.open(wallet, MyWalletWithdrawalActivity.class);
+        ScreenTests.await(() -> "可提现余额50.00元".contentEquals(((EditText) withdrawal.findViewById(R.id.et_money)).getHint()));
+        ((EditText) withdrawal.findViewById(R.id.et_alipay_account)).setText("xiaoming@example.com");
+        ((EditText) withdrawal.findViewById(R.id.et_name)).setText("小明");
+        return withdrawal;
+    }
+
+    @Test
+    public void aWithdrawalWithThePayPasswordTakesTheMoneyOffTheBalance() {
+        ScreenTests.login("13800000002", "123456");
+        NewSetPayPwdActivity set = Robolectric.buildActivity(NewSetPayPwdActivity.class).setup().get();
+        ((EditText) set.findViewById(R.id.et_password_pay)).setText("123456");
+        ((EditText) set.findViewById(R.id.et_confirm_password_pay)).setText("123456");
+        set.findViewById(R.id.btn_set_password).performClick();
+        ScreenTests.await(set::isFinishing);
+
+        MyWalletWithdrawalActivity withdrawal = fromTheWallet();
+        EditText amount = withdrawal.findViewById(R.id.et_money);
+        amount.setText("80");
+        withdrawal.findViewById(R.id.btn_purchase).performClick();
+        assertEquals("余额不足哦~", ShadowToast.getTextOfLatestToast());
+
+        amount.setText("20");
+        assertEquals("确认可到账20.00元", WalletTest.text(withdrawal, R.id.btn_purchase));
+        withdrawal.findViewById(R.id.btn_purchase).performClick();
+        MyPayDialog dialog = (MyPayDialog) ShadowDialog.getLatestDialog();
+        dialog.getPayPwdEditText().setText("111111");
+        ScreenTests.await(() -> "提示：支付密码错误".equals(WalletTest.text(withdrawal, R.id.tv_des)));
+        assertFalse(withdrawal.isFinishing());
+
+        amount.setText("20.0");
+        withdrawal.findViewById(R.id.btn_purchase).performClick();
+        ((MyPayDialog) ShadowDialog.getLatestDialog()).getPayPwdEditText().setText("123456");
+        ScreenTests.await(withdrawal::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        MyWalletDetailActivity wallet = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+        ScreenTests.await(() -> "30.00元".equals(WalletTest.text(wallet, R.id.tv_balance)));
+    }
+
+    @Test
+    public void withoutAPayPasswordTheUserIsSentToSetOne() {
+        ScreenTests.login("13800000002", "123456");
+        MyWalletWithdrawalActivity withdrawal = fromTheWallet();
+        ((EditText) withdrawal.findViewById(R.id.et_money)).setText("10");
+        withdrawal.findViewById(R.id.btn_purchase).performClick();
+        CustomTitleDialog ask = (CustomTitleDialog) ShadowDialog.getLatestDialog();
+        ScreenTests.clearStarted(withdrawal);
+        ask.getOkButton().performClick();
+        assertNotNull(ScreenTests.nextStarted(withdrawal, VerifySetPayPwdActivity.class));
+    }
+}
