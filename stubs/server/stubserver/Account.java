@@ -741,12 +741,12 @@ final class Account {
                 "profile_info", J.a(J.o("name", "资料完成度", "text", percent + "%", "color", "#2F86F6")));
     }
 
-    /** The identity check is a provider outside; the stand-in records the request as under review. */
     /** -1 never verified, 0 under review, 1 passed, 2 rejected, 4 forbidden (the app's meanings). */
     private static int faceStatus(JSONObject me) {
         return me.containsKey("face_auth") ? me.getIntValue("face_auth") : -1;
     }
 
+    /** The identity check is a provider outside; the stand-in records the request as under review. */
     private Object faceAuth(Req r) {
         JSONObject me = r.me();
         r.need("name", "请输入姓名");

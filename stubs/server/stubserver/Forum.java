@@ -52,7 +52,7 @@ final class Forum {
         routes.on("publish/fail-list", this::failList);
         routes.on("publish/refund", this::refund);
         routes.on("publish/goods-list", this::goods);
-        routes.on("encourage/view-counts", r -> J.o("task_info", null, "setting", null));
+        routes.on("encourage/view-counts", r -> J.o("task_info", J.o("is_open", 0, "is_finish", 0), "setting", J.o()));
         routes.on("encourage/view-complete", r -> null);
         routes.on("/wap/editor", r -> StubServer.readFile(new java.io.File(Store.seedFile().getParentFile(), "editor.html")));
         routes.on("/wap/search", this::searchPage);

@@ -63,6 +63,7 @@ public final class ScreenTests {
         ((EditText) activity.findViewById(R.id.username)).setText(account);
         ((EditText) activity.findViewById(R.id.password)).setText(password);
         activity.findViewById(R.id.iv_select_privacy_login).performClick();
+        run(1000); // the login button takes no tap within 800 ms of the last one (FastClickUtils)
         activity.findViewById(R.id.btn_login).performClick();
         await(() -> UserDataUtils.getInstance().isLogin() && activity.isFinishing());
     }
@@ -79,11 +80,25 @@ public final class ScreenTests {
 
     /**
      * Ends what a test left running in the objects that outlive one test's application (the chat
-     * connection and its conversations), so the next test starts logged out of the chat.
+     * connection and its conversations, the event bus), so the next test starts logged out of the chat.
      */
     public static void reset() {
         com.quadalio.qfim.core.ImCore.INSTANCE.logout();
         shadowOf(Looper.getMainLooper()).idle();
+        // The app's one event bus is static: the screens of this test (never destroyed) would stay
+        // subscribed to it and answer the next test's events.
+        de.greenrobot.event.EventBus bus = MyApplication.getBus();
+        try {
+            java.lang.reflect.Field subscribers = de.greenrobot.event.EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(bus)).keySet())) {
+                if (subscriber instanceof android.app.Activity || subscriber instanceof androidx.fragment.app.Fragment) {
+                    bus.unregister(subscriber);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs the current user out the way the settings screen does. */

@@ -81,7 +81,13 @@ public final class FeedScreens {
     /** Taps the text as a user does: the view itself, or the row around it that takes the tap. */
     public static void tap(Activity activity, String text) {
         await(activity, text);
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text shown under root (e.g. a popup's content), or the row around it that takes the tap. */
+    public static void tap(View root, String text) {
+        ScreenTests.await(() -> find(root, text) != null);
+        View view = find(root, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

@@ -85,9 +85,7 @@ public class HomeFragmentTest {
         activity.findViewById(R.id.rl_channel).performClick();
         PopupWindow columns = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(columns.isShowing());
-        ScreenTests.await(() -> FeedScreens.find(columns.getContentView(), "关注") != null);
-        FeedScreens.find(columns.getContentView(), "关注").performClick();
-        ScreenTests.run(500);
+        FeedScreens.tap(columns.getContentView(), "关注");
         assertFalse(columns.isShowing());
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
     }

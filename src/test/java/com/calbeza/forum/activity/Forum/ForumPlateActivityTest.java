@@ -27,7 +27,7 @@ import stubserver.StubServer;
 
 /**
  * Job "browse one board's threads": the board page (opened as the all-boards list opens it) shows
- * the board's name and only its own threads; the board tab of the main screen shows its board;
+ * the board's name and only its own threads; a board link may filter them by thread type; the board tab of the main screen shows its board;
  * the post button opens the board's editor for a logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +60,19 @@ public class ForumPlateActivityTest {
         ScreenTests.clearStarted(board);
         FeedScreens.tap(board, "老街那家面馆又开张了");
         assertNotNull(ScreenTests.nextStarted(board, SystemPostActivity.class));
+    }
+
+    @Test
+    public void boardLinkOpensTheBoardFilteredByItsType() {
+        Activity help = FeedScreens.open("forum://forumlist?fid=11&typeid=2");
+        FeedScreens.await(help, "求助", "最新发表");
+        ScreenTests.run(1000);
+        // the welcome thread is a chat (闲聊) one
+        assertFalse(FeedScreens.texts(help.getWindow().getDecorView()).contains("欢迎来到本地论坛"));
+
+        Activity board = FeedScreens.open("forum://forumlist?fid=11");
+        ScreenTests.await(() -> FeedScreens.texts(board.getWindow().getDecorView()).contains("欢迎来到本地论坛"));
+        assertTrue(FeedScreens.shows(board, "生活杂谈"));
     }
 
     @Test

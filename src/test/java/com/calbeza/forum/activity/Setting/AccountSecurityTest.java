@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.calbeza.forum.MainTabActivity;
 import com.calbeza.forum.R;
+import com.calbeza.forum.activity.My.wallet.WalletTest;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.activity.SettingActivity;
 import com.calbeza.forum.activity.SettingActivityTest;
@@ -29,7 +31,8 @@ import stubserver.StubServer;
 
 /**
  * Job "manage account security": settings → account → change password. The server checks the old
- * password; a changed password logs the user out, and only the new one logs in again.
+ * password; a changed password logs the user out, and only the new one logs in again. Settings →
+ * manage accounts switches to another account saved on this device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
@@ -92,5 +95,27 @@ public class AccountSecurityTest {
         fill(screen, "123456", "12345678", "12345678");
         ScreenTests.run(1000);
         assertTrue(UserDataUtils.getInstance().isLogin());
+    }
+
+    @Test
+    public void aSavedAccountIsSwitchedTo() {
+        ScreenTests.login("13800000002", "123456");
+        ScreenTests.logout();
+        ScreenTests.login("13800000003", "123456");
+        SettingActivity hub = SettingActivityTest.openSettings();
+        hub.findViewById(R.id.rl_manage_account).performClick();
+        Intent intent = ScreenTests.nextStarted(hub, ManagerAccountActivity.class);
+        ManagerAccountActivity accounts = Robolectric.buildActivity(ManagerAccountActivity.class, intent).setup().get();
+        View row = WalletTest.shown(accounts.getWindow().getDecorView(), "小明");
+        assertNotNull(row);
+        while (row.getId() != R.id.rl_choose_account) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ScreenTests.await(() -> UserDataUtils.getInstance().getUid() == 2 && ShadowToast.showedToast("已切换"));
+
+        ScreenTests.clearStarted(accounts);
+        accounts.onBackPressed();
+        assertTrue(ScreenTests.nextStarted(accounts, MainTabActivity.class).getBooleanExtra("restart", false));
     }
 }

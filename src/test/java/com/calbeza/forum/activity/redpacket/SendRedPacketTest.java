@@ -16,6 +16,7 @@ import com.calbeza.forum.activity.My.wallet.PayActivity;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.entity.packet.SendPacketEntity;
 import com.calbeza.forum.fragment.chat.LuckRedPacketFragment;
+import com.calbeza.forum.wedgit.dialog.PaySuccessDialog;
 import com.calbeza.forum.wedgit.dialog.SurePayResultDialog;
 
 import org.junit.After;
@@ -102,6 +103,7 @@ public class SendRedPacketTest {
         // The provider has the payment this time; the user comes back.
         server.markPaid(order);
         web.onBackPressed();
+        ScreenTests.await(() -> ShadowDialog.getLatestDialog() instanceof PaySuccessDialog);
         ScreenTests.await(page::isFinishing);
         assertTrue(pay.isFinishing());
     }

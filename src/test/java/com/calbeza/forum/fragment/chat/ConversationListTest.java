@@ -64,7 +64,7 @@ public class ConversationListTest {
         FragmentActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
         ScreenTests.clearStarted(home);
         ScreenTests.await(() -> historyView(home) != null);
-        ChatScreens.awaitText(() -> historyView(home), "小红");
+        ChatScreens.awaitText(() -> ChatScreens.laidOut(historyView(home).findViewById(R.id.recyclerView)), "小红");
         assertTrue(texts(historyView(home).findViewById(R.id.recyclerView)).contains("晚上一起吃饭吗"));
 
         ChatScreens.tap(historyView(home).findViewById(R.id.recyclerView), "小红");

@@ -86,6 +86,11 @@ public class WalletTest {
         ScreenTests.run(100);
     }
 
+    /** Waits until the paying screen shows the order's price, and so its ways to pay. */
+    public static void awaitPrice(PayActivity pay, String price) {
+        ScreenTests.await(() -> price.equals(text(pay, R.id.goodPrice)));
+    }
+
     /** Waits for the screen that from starts, and opens it with the intent it was given. */
     public static <T extends Activity> T open(Activity from, Class<T> screen) {
         Intent[] next = new Intent[1];
@@ -139,8 +144,7 @@ public class WalletTest {
         PayActivity pay = open(recharge, PayActivity.class);
         int order = pay.getIntent().getIntExtra("pay_info", 0);
         assertEquals(server.lastOrderId(), order);
-        ScreenTests.await(() -> shown(pay.getWindow().getDecorView(), "10.00") != null
-                || pay.findViewById(R.id.rl_pay) != null && pay.findViewById(R.id.rl_pay).isShown());
+        awaitPrice(pay, "10.00");
 
         // Alipay: the provider's page opens; back without paying, the balance stays.
         pay.findViewById(R.id.rl_pay).performClick();
