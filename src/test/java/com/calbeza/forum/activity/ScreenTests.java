@@ -62,6 +62,7 @@ public final class ScreenTests {
         await(() -> activity.findViewById(R.id.btn_login) != null);
         ((EditText) activity.findViewById(R.id.username)).setText(account);
         ((EditText) activity.findViewById(R.id.password)).setText(password);
+        openClickGuard();
         activity.findViewById(R.id.iv_select_privacy_login).performClick();
         run(1000); // the login button takes no tap within 800 ms of the last one (FastClickUtils)
         activity.findViewById(R.id.btn_login).performClick();
@@ -85,6 +86,7 @@ public final class ScreenTests {
     public static void reset() {
         com.quadalio.qfim.core.ImCore.INSTANCE.logout();
         shadowOf(Looper.getMainLooper()).idle();
+        openClickGuard();
         // The app's one event bus is static: the screens of this test (never destroyed) would stay
         // subscribed to it and answer the next test's events.
         de.greenrobot.event.EventBus bus = MyApplication.getBus();
@@ -96,6 +98,21 @@ public final class ScreenTests {
                     bus.unregister(subscriber);
                 }
             }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * ButterKnife's click guard is static: a click shuts it and a post to the main looper opens it
+     * again. A test that ends before that post runs leaves it shut (its looper is dropped), and every
+     * ButterKnife click of the later tests is ignored.
+     */
+    public static void openClickGuard() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
