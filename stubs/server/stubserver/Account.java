@@ -95,8 +95,10 @@ final class Account {
         routes.on("user/tags", this::tags);
         routes.on("user/set-tags", this::setTags);
         routes.on("user/tag-switch", r -> {
-            Store.settings(r.me()).put("shown_tag", r.i("group_id"));
-            return r.i("group_id");
+            // a held badge is shown by the name or hidden; the answer is its new is_show
+            boolean shown = Store.holds(r.me(), "hidden_badges", r.i("group_id"));
+            Store.toggle(r.me(), "hidden_badges", r.i("group_id"), !shown);
+            return shown ? 1 : 0;
         });
         routes.on("user/auth-list", this::authList);
         routes.on("user/auth-live-list", this::authList);
@@ -521,7 +523,13 @@ final class Account {
         info.put("gender", String.valueOf(u.getIntValue("gender")));
         info.put("birthday", u.getString("birthday"));
         JSONArray photos = Store.ids(meet, "photos");
-        return J.o("list", info, "photos", J.list(photos, p -> J.o("id", ((JSONObject) p).get("id"), "url", ((JSONObject) p).getString("url"))),
+        // the voice intro: the saved one, or an empty one (the edit screen reads it always)
+        JSONObject audio = J.o("url", "", "attach_time", 0, "txt", "", "is_delete", 0, "status", 1);
+        if (meet.get("audio") instanceof JSONObject && meet.getJSONObject("audio").getIntValue("is_delete") == 0) {
+            audio.putAll(meet.getJSONObject("audio"));
+            audio.put("url", url(audio.getString("url")));
+        }
+        return J.o("audio", audio, "list", info, "photos", J.list(photos, p -> J.o("id", ((JSONObject) p).get("id"), "url", ((JSONObject) p).getString("url"))),
                 "photos_num", photos.size(), "declaration", meet.getString("declaration"), "declaration_status", 1,
                 "tags", tagsOf(u), "join_status", u.getIntValue("join_meet"), "join_status_me", r.user == null ? 0 : r.user.getIntValue("join_meet"),
                 "is_friend", r.user != null && store.follows(r.uid(), u.getIntValue("id")) && store.follows(u.getIntValue("id"), r.uid()) ? 1 : 0,
@@ -551,7 +559,12 @@ final class Account {
 
     private Object followUsers(Req r) {
         JSONObject me = r.me();
-        for (Object uid : r.list("uids")) {
+        JSONArray uids = r.list("uids");
+        if (r.has("uid")) {
+            // one person (the suggestions page's row) is named by uid, several by uids
+            uids.add(r.s("uid"));
+        }
+        for (Object uid : uids) {
             int id = Integer.parseInt(String.valueOf(uid));
             if (store.user(id) != null && id != me.getIntValue("id")) {
                 Store.toggle(me, "follows", id, r.i("type", 1) == 1);
@@ -722,7 +735,7 @@ final class Account {
         return J.o("instructions", store.site.getString("auth_instructions"), "list", J.list(store.rows("auth_groups"), g ->
                 (r.i("type") == 2) == mine.contains(g.getIntValue("id")) ? J.o("group_id", g.getIntValue("id"), "name", g.getString("name"),
                         "text", mine.contains(g.getIntValue("id")) ? "已认证" : "去申请", "color", g.getString("color").replace("#", ""),
-                        "direct", StubServer.HOST + "wap/auth?group_id=" + g.getIntValue("id"), "is_show", 1, "allow_change", 1, "is_vip", 0,
+                        "direct", StubServer.HOST + "wap/auth?group_id=" + g.getIntValue("id"), "is_show", Store.holds(me, "hidden_badges", g.getIntValue("id")) ? 0 : 1, "allow_change", 1, "is_vip", 0,
                         "tag", J.a(J.o("text", g.getString("name"), "color", "#FFFFFF", "bgcolor", g.getString("color"), "show", 1))) : null));
     }
 
@@ -769,12 +782,12 @@ final class Account {
         if (u != null) {
             int uid = u.getIntValue("id");
             head.add(Routes.item(133, J.o("is_signed", 0, "sign_direct", "", "items", J.a(
-                    J.o("title", "余额", "value", Store.yuan(u.getLongValue("cash")), "direct", StubServer.HOST + "wap/wallet"),
-                    J.o("title", store.site.getString("gold_name"), "value", String.valueOf(u.getLongValue("gold")), "direct", StubServer.HOST + "wap/wallet"),
+                    J.o("title", "余额", "value", Store.yuan(u.getLongValue("cash")), "direct", Routes.direct("wallet")),
+                    J.o("title", store.site.getString("gold_name"), "value", String.valueOf(u.getLongValue("gold")), "direct", Routes.direct("wallet")),
                     J.o("title", "关注", "value", String.valueOf(Store.ids(u, "follows").size()), "direct", ""),
                     J.o("title", "粉丝", "value", String.valueOf(store.followers(uid).size()), "direct", "")))));
         }
-        head.add(Routes.item(209, J.o("title", "我的", "show_title", 0, "row_num", 1, "item_per_row", 4,
+        head.add(Routes.item(209, J.o("title", "我的", "show_title", 0, "row_num", (store.site.getJSONArray("center_entrances").size() + 3) / 4, "item_per_row", 4,
                 "items", J.list(store.site.getJSONArray("center_entrances"), e -> {
                     JSONObject entrance = (JSONObject) e;
                     return J.o("title", entrance.getString("title"), "icon", StubServer.HOST + "static/" + entrance.getString("icon") + ".png",

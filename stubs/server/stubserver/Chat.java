@@ -155,7 +155,7 @@ final class Chat {
                 "is_admin", g.getIntValue("owner") == uid ? 1 : 0, "in_group", 1);
     }
 
-    private String cover(JSONObject g) {
+    String cover(JSONObject g) {
         String cover = g.getString("cover");
         return cover == null || cover.isEmpty() ? StubServer.HOST + "static/group_" + g.getIntValue("id") + ".png" : cover;
     }

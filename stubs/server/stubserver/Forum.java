@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -333,7 +334,14 @@ final class Forum {
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><style>body{font-family:sans-serif;padding:12px;}"
                 + "img{max-width:100%}img.smiley{width:22px}.author,.floor{color:#888;font-size:13px}.reply{border-top:1px solid #eee;padding:8px 0}"
-                + ".avatar{width:28px;height:28px;border-radius:14px;vertical-align:middle}</style></head><body>");
+                + ".avatar{width:28px;height:28px;border-radius:14px;vertical-align:middle}</style>"
+                // the app runs this on the open page for a reply just sent (its emoji already as data images)
+                + "<script>function client_comment_user(pid,faceurl,username,content){var d=document.createElement('div');d.className='reply';"
+                + "var e=function(x){return String(x).replace(/&/g,'&amp;').replace(/</g,'&lt;').replace(/>/g,'&gt;').replace(/\"/g,'&quot;');};"
+                + "d.innerHTML='<div class=\"floor\"><img class=\"avatar\" src=\"'+e(faceurl)+'\"> '+e(username)+' · 刚刚</div><div>'"
+                + "+e(content).replace(/&lt;(img src='data:image\\/png;base64,[\\w+\\/=]+'[^&]*)&gt;/g,'<$1>')"
+                + ".replace(/\\[at=(\\d+)\\](.*?)\\[\\/at\\]/g,'<a href=\"forum://user?uid=$1\">$2</a>')+'</div>';"
+                + "document.getElementById('replies').appendChild(d);}</script></head><body>");
         if (deleted) {
             html.append("<p>该帖子已被删除</p>");
         } else {
@@ -342,7 +350,7 @@ final class Forum {
                     + escape(store.name(author))).append(" · ").append(Store.date(t.getIntValue("time"), "yyyy-MM-dd HH:mm"))
                     .append(" · 浏览 ").append(t.getIntValue("views")).append("</div>");
             html.append("<div id=\"content\">").append(html(t)).append("</div>");
-            html.append("<h4>全部回复 (").append(replies.size()).append(")</h4>");
+            html.append("<h4>全部回复 (").append(replies.size()).append(")</h4><div id=\"replies\">");
             int floor = (page - 1) * 20;
             for (JSONObject p : Store.page(replies, page, 20)) {
                 floor++;
@@ -358,6 +366,7 @@ final class Forum {
                 }
                 html.append("<div>").append(smileys(escape(p.getString("content")))).append("</div></div>");
             }
+            html.append("</div>");
         }
         html.append("</body></html>");
         JSONObject me = store.user(viewer);
@@ -491,6 +500,11 @@ final class Forum {
                 r.i("target_sid"), r.i("show_range"), r.i("target_id"), r.s("show_range").equals("3") ? 1 : 0);
         t.put("publish", r.p);
         t.put("address", r.s("address"));
+        JSONArray at = new JSONArray();
+        for (Object item : r.list("items_data")) {
+            at.addAll(Store.ids((JSONObject) item, "at_uid"));
+        }
+        mentioned(me, me.getString("username"), at, t);
         return J.o("id", t.getIntValue("id"), "order_id", 0, "share_url", StubServer.HOST + "wap/thread?tid=" + t.getIntValue("id"));
     }
 
@@ -559,7 +573,15 @@ final class Forum {
         JSONObject t = saveThread(me, r.i("fid"), r.s("title"), items, null, r.i("typeid"), 0, 0, r.i("anonymous"));
         t.put("lat", r.s("lat"));
         t.put("lng", r.s("lng"));
+        mentioned(me, r.i("anonymous") == 1 ? "匿名用户" : me.getString("username"), r.list("at_uid"), t);
         return J.o("tid", t.getIntValue("id"), "tips", "发布成功");
+    }
+
+    /** The @ notices of a new thread: each user named once. */
+    private void mentioned(JSONObject me, String who, JSONArray uids, JSONObject t) {
+        for (Object uid : new LinkedHashSet<>(uids)) {
+            routes.chat.notice(Integer.parseInt(String.valueOf(uid).trim()), "at", me.getIntValue("id"), who + " 在帖子中提到了你", t.getIntValue("id"));
+        }
     }
 
     private Object preview(Req r) {

@@ -49,8 +49,9 @@ final class Home {
         routes.on("/wap/privacy", r -> html("隐私政策", store.site.getString("privacy")));
         routes.on("/wap/download/third-party-sdk-instruction", r -> html("第三方SDK说明", store.site.getString("sdk_instruction")));
         routes.on("/html/package_explain.php", r -> html("红包说明", store.site.getString("packet_explain")));
-        routes.on("/wap/wallet-notice", this::walletNotice);
-        for (String page : new String[]{"thread", "side", "user", "topic", "forum", "goods", "live", "home", "auth"}) {
+        routes.on("/wap/wallet-notice", r -> bills(r, "钱包通知"));
+        routes.on("/wap/wallet-record", r -> bills(r, "消费记录"));
+        for (String page : new String[]{"thread", "side", "user", "topic", "forum", "goods", "live", "home", "auth", "special"}) {
             routes.on("/wap/" + page, this::sharePage);
         }
     }
@@ -125,15 +126,19 @@ final class Home {
         }
         JSONObject ext = J.o("tab_id", r.i("tab_id"), "share_url", StubServer.HOST + "wap/home",
                 "share_title", store.site.getString("name"), "float_btn", "");
-        return Routes.modules(null, Store.page(items, r.page(), 10), ext);
+        // the column's own modules (a search box, entrances …) head its first page
+        List<?> head = column == null || r.page() > 1 ? null : column.getJSONArray("head");
+        return Routes.modules(head, Store.page(items, r.page(), 10), ext);
     }
 
-    /** A Pai post as a cover card (ShortVideoEntity): its first picture, author and likes; it opens the post. */
-    private JSONObject paiCard(JSONObject s, int viewer) {
+    /** A Pai post as a cover card (ShortVideoEntity, InfoFlowPaiHotEntity): its first picture, author and likes; it opens the post. */
+    JSONObject paiCard(JSONObject s, int viewer) {
         JSONArray likes = Store.ids(s, "likes");
+        int seconds = s.getJSONObject("video") == null ? 0 : s.getJSONObject("video").getIntValue("time_length");
         return J.o("id", s.getIntValue("id"), "direct", Routes.direct("side?sid=" + s.getIntValue("id")), "content", s.getString("content"),
                 "show_ad", 0, "attaches", routes.pai.attaches(s), "author", routes.account.commonUser(s.getIntValue("uid"), viewer),
-                "like_num", likes.size(), "is_liked", likes.contains(viewer) ? 1 : 0, "video_time", "");
+                "like_num", likes.size(), "is_liked", likes.contains(viewer) ? 1 : 0,
+                "video_time", seconds > 0 ? String.format("%02d:%02d", seconds / 60, seconds % 60) : "");
     }
 
     /** Feed modules of threads and/or Pai posts, newest first. */
@@ -193,7 +198,10 @@ final class Home {
         }
         JSONObject ext = J.o("title", special == null ? "" : special.getString("title"), "tabs", J.a(J.o("tab_id", 0, "tab_name", "全部")),
                 "info", special == null ? null : J.o("name", special.getString("title"), "desc", special.getString("desc"),
-                        "covers", J.a(J.o("url", StubServer.HOST + "static/cover_special_" + sid + ".png"))));
+                        "covers", J.a(J.o("url", StubServer.HOST + "static/cover_special_" + sid + ".png"))),
+                "share", special == null ? null : J.o("title", special.getString("title"), "desc", special.getString("desc"),
+                        "url", StubServer.HOST + "wap/special?sid=" + sid, "img", StubServer.HOST + "static/cover_special_" + sid + ".png",
+                        "direct", Routes.direct("special?sid=" + sid)));
         return Routes.modules(null, Store.page(items, r.page(), 10), ext);
     }
 
@@ -348,9 +356,21 @@ final class Home {
                 "temperature", w.getString("temperature"), "air_quality", w.getString("air_quality"), "weather_code", w.getString("weather_code"));
         return J.o("area", w.getString("area"), "weather", w.getString("weather"), "temperature", w.getString("temperature"),
                 "weather_code", w.getString("weather_code"), "air_quality", w.getString("air_quality"), "air", w.getString("air_quality"),
-                "wind_direction", w.getString("wind_direction"), "wind_power", w.getString("wind_power"), "uv", "弱", "uv_power", "1",
+                "wind_direction", w.getString("wind_direction"), "wind_power", w.getString("wind_power"),
+                "uv", w.getString("weather").contains("晴") ? "强" : "弱", "uv_power", w.getString("weather").contains("晴") ? "7" : "1",
                 "lunar", "", "season", "", "t1", today, "t2", today, "t3", today,
-                "hourData", new JSONArray(), "advices", new JSONArray(), "ad", new JSONArray());
+                "hourData", new JSONArray(), "advices", advices(w), "ad", new JSONArray());
+    }
+
+    /** The four advices the weather page shows, in its order: temperature, sun, air, clothes; from the city's weather. */
+    private static JSONArray advices(JSONObject w) {
+        int t = w.getIntValue("temperature");
+        boolean sunny = w.getString("weather").contains("晴");
+        boolean clean = w.getString("air_quality").matches("优|良");
+        return J.a(J.o("title", t < 10 ? "寒冷" : t < 20 ? "凉爽" : t < 28 ? "舒适" : "炎热", "detail", "气温" + t + "℃，最高" + w.getIntValue("max") + "℃，最低" + w.getIntValue("min") + "℃"),
+                J.o("title", sunny ? "紫外线强" : "紫外线弱", "detail", sunny ? "外出请涂防晒霜、戴遮阳帽" : "无需特别防护"),
+                J.o("title", "空气" + w.getString("air_quality"), "detail", clean ? "适宜户外活动" : "减少户外活动，外出戴口罩"),
+                J.o("title", t < 10 ? "穿羽绒服" : t < 20 ? "穿外套" : t < 28 ? "穿长袖" : "穿短袖", "detail", "按今天" + w.getIntValue("min") + "~" + w.getIntValue("max") + "℃的温差增减衣物"));
     }
 
     private Object weather15(Req r) {
@@ -413,6 +433,18 @@ final class Home {
                     JSONObject l = store.need("lives", r.i("id"), "直播");
                     return html(l.getString("title"), "<p>" + Forum.escape(l.getString("bulletin")) + "</p>");
                 }
+                case "special": {
+                    JSONObject sp = store.need("specials", r.i("sid"), "专题");
+                    StringBuilder body = new StringBuilder("<p>" + Forum.escape(sp.getString("desc")) + "</p>");
+                    for (Object tid : sp.getJSONArray("tids")) {
+                        JSONObject t = store.get("threads", (Integer) tid);
+                        if (t != null && t.getIntValue("deleted") == 0) {
+                            body.append("<p><a href=\"").append(StubServer.HOST).append("wap/thread?tid=").append(tid).append("\">")
+                                    .append(Forum.escape(t.getString("title"))).append("</a></p>");
+                        }
+                    }
+                    return html(sp.getString("title"), body.toString());
+                }
                 case "auth": {
                     JSONObject g = store.need("auth_groups", r.i("group_id"), "认证");
                     return html(g.getString("name"), "<p>" + store.site.getString("auth_instructions") + "</p><p>请联系管理员申请认证。</p>");
@@ -425,7 +457,8 @@ final class Home {
         }
     }
 
-    private Object walletNotice(Req r) {
+    /** The signed-in user's bills as a page. */
+    private Object bills(Req r, String title) {
         StringBuilder body = new StringBuilder();
         if (r.user != null) {
             for (JSONObject bill : store.find("bills", b -> b.getIntValue("uid") == r.uid())) {
@@ -433,6 +466,6 @@ final class Home {
                         .append(bill.getString("title")).append(' ').append(routes.wallet.amountText(bill)).append("</p>");
             }
         }
-        return html("钱包通知", body.length() == 0 ? "<p>暂无通知</p>" : body.toString());
+        return html(title, body.length() == 0 ? "<p>暂无记录</p>" : body.toString());
     }
 }

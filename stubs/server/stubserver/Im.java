@@ -109,6 +109,14 @@ final class Im {
                         "to_nickname", to.getString("username"), "to_avatar", store.avatar(to))));
     }
 
+    /** A message the server posts for a user (a paid red packet): to its receivers, and back to the sender's own chat. */
+    void post(JSONObject from, int chatType, String to, String content, JSONObject ext) {
+        JSONObject m = J.o("id", UUID.randomUUID().toString(), "chat_type", chatType, "from", String.valueOf(from.getIntValue("id")), "to", to,
+                "type", 1, "content", content, "send_time", System.currentTimeMillis(), "ext", ext);
+        dispatch(m);
+        deliver(m.getString("from"), "m:" + m.getString("id"), J.o("type", "message", "message", m));
+    }
+
     private final class Session extends WebSocketListener {
         private String account;
 

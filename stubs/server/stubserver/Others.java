@@ -87,7 +87,7 @@ final class Others {
             JSONObject meet = routes.account.meet(u);
             return J.o("user_id", u.getIntValue("id"), "user_name", u.getString("username"), "avatar", store.avatar(u), "avatar_type", 0,
                     "height", meet.getString("height"), "age", age(u), "distance", "", "like_times_total", String.valueOf(likedBy(u.getIntValue("id")).size()),
-                    "is_liked", Store.holds(me, "meet_likes", u.getIntValue("id")) ? 1 : 0, "have_audio", meet.getString("audio") == null ? 0 : 1,
+                    "is_liked", Store.holds(me, "meet_likes", u.getIntValue("id")) ? 1 : 0, "have_audio", meet.get("audio") instanceof JSONObject && !"".equals(meet.getJSONObject("audio").getOrDefault("url", "")) ? 1 : 0,
                     "hot_tag", 0, "updated_at", u.getIntValue("time"));
         });
     }
@@ -202,7 +202,8 @@ final class Others {
         int index = (r.page() - 1) * Math.max(1, r.i("perPage", 30));
         for (JSONObject t : Store.page(tribes, r.page(), Math.max(1, r.i("perPage", 30)))) {
             list.add(J.o("index", ++index, "name", t.getString("name"), "cover", StubServer.HOST + "static/tribe_" + t.getIntValue("id") + ".png",
-                    "score", String.valueOf(score(t)), "unit", "人次", "badge", "", "direct", ""));
+                    "score", String.valueOf(score(t)), "unit", "人次", "badge", "",
+                    "direct", Routes.direct("party?tribe_id=" + t.getIntValue("id") + "&title=" + t.getString("name"))));
         }
         return J.o("title", "部落排行", "list", list);
     }

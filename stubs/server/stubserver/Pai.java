@@ -67,7 +67,7 @@ final class Pai {
         for (Object id : Store.ids(s, "topics")) {
             JSONObject t = store.get("topics", (Integer) id);
             if (t != null) {
-                out.add(J.o("id", t.getIntValue("id"), "name", "#" + t.getString("name") + "#", "direct", Routes.direct("topic?tid=" + t.getIntValue("id"))));
+                out.add(J.o("id", t.getIntValue("id"), "name", t.getString("name"), "direct", Routes.direct("topic?tid=" + t.getIntValue("id"))));
             }
         }
         return out;
@@ -214,7 +214,7 @@ final class Pai {
         int since = Store.now() - (r.i("type") == 2 ? 30 : r.i("type") == 1 ? 7 : 1) * 86400;
         List<JSONObject> sides = store.find("sides", s -> s.getIntValue("time") >= since);
         sides.sort((a, b) -> heat(b) - heat(a));
-        return Routes.modules(null, modules(Store.page(sides, r.page(), 10), r.uid()), J.o());
+        return Routes.modules(null, J.list(Store.page(sides, r.page(), 10), s -> Routes.item(121, routes.home.paiCard(s, r.uid()))), J.o());
     }
 
     /** type 1 every video, 2 the videos of the people I follow; as short-video cards. */
@@ -400,7 +400,7 @@ final class Pai {
     }
 
     private JSONObject topicItem(JSONObject t, int viewer) {
-        return J.o("id", t.getIntValue("id"), "title", "#" + t.getString("name") + "#", "desc", postsOf(t).size() + "条动态",
+        return J.o("id", t.getIntValue("id"), "title", t.getString("name"), "desc", postsOf(t).size() + "条动态",
                 "icon", StubServer.HOST + "static/topic_" + t.getIntValue("id") + ".png", "direct", Routes.direct("topic?tid=" + t.getIntValue("id")),
                 "type", 0, "is_follow", Store.holds(t, "followers", viewer) ? 1 : 0);
     }

@@ -59,7 +59,41 @@ final class Store {
     }
 
     static Store seeded() {
-        return new Store(JSON.parseObject(StubServer.readFile(seedFile())));
+        return new Store(read(seedFile()));
+    }
+
+    /**
+     * A seed file; one that names a "base" seed (beside it) is read over that one: its settings
+     * replace the base's key by key, its rows join the base's tables (a row of the same id replaces).
+     */
+    private static JSONObject read(File file) {
+        JSONObject seed = JSON.parseObject(StubServer.readFile(file));
+        String base = (String) seed.remove("base");
+        if (base == null) {
+            return seed;
+        }
+        JSONObject merged = read(new File(file.getAbsoluteFile().getParentFile(), base));
+        for (Map.Entry<String, Object> entry : seed.entrySet()) {
+            Object under = merged.get(entry.getKey());
+            if (under instanceof JSONArray && entry.getValue() instanceof JSONArray) {
+                ((JSONArray) under).addAll((JSONArray) entry.getValue());
+            } else if (under instanceof JSONObject && entry.getValue() instanceof JSONObject) {
+                over((JSONObject) under, (JSONObject) entry.getValue());
+            } else {
+                merged.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return merged;
+    }
+
+    private static void over(JSONObject under, JSONObject settings) {
+        for (Map.Entry<String, Object> entry : settings.entrySet()) {
+            if (under.get(entry.getKey()) instanceof JSONObject && entry.getValue() instanceof JSONObject) {
+                over(under.getJSONObject(entry.getKey()), (JSONObject) entry.getValue());
+            } else {
+                under.put(entry.getKey(), entry.getValue());
+            }
+        }
     }
 
     static int now() {

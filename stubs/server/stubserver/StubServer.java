@@ -18,6 +18,8 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 import javax.management.JMException;
@@ -34,8 +36,9 @@ import okio.Buffer;
 /**
  * Stand-in for the app's servers (not the real service): the HTTP API under /v5_0/ that the
  * Retrofit services call, the IM WebSocket at /im, the live room sockets at /live/<room>, uploads,
- * static pages and placeholder images, all on http://127.0.0.1:18765/ with state kept in memory
- * and seeded from stubs/server/seed.json. Payments stay unpaid unless a test calls
+ * the skin package (/skin.apk), static pages and placeholder images, all on http://127.0.0.1:18765/
+ * with state kept in memory and seeded from stubs/server/seed.json (or the seed the system
+ * property stubserver.seed names). Payments stay unpaid unless a test calls
  * {@link #markPaid}; the SMS sender only keeps the last code per phone ({@link #lastSmsCode}) and
  * prints it.
  */
@@ -199,6 +202,14 @@ public final class StubServer {
             return new MockResponse().setHeader("Content-Type", "image/png")
                     .setBody(new Buffer().write(placeholder(path.substring(8, path.length() - 4))));
         }
+        if (path.equals("/skin.apk")) {
+            // the skin package the site's dispatch names: the site's layout config as the app reads it
+            byte[] skin;
+            synchronized (store) {
+                skin = skin(store.site.getJSONObject("app_config"));
+            }
+            return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive").setBody(new Buffer().write(skin));
+        }
         if (path.equals("/qrcode")) {
             return new MockResponse().setHeader("Content-Type", "image/png")
                     .setBody(new Buffer().write(qrCode(request.getRequestUrl().queryParameter("text"))));
@@ -254,6 +265,19 @@ public final class StubServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A skin package holding only the layout config (assets/app_config.json); it has no pictures of its own. */
+    static byte[] skin(JSONObject config) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("assets/app_config.json"));
+            zip.write(config.toJSONString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -56,7 +56,6 @@ final class Wallet {
         routes.on("payment/pay", this::pay);
         routes.on("payment/query-is-pay", r -> J.o("is_pay", order(r.i("order_id"), r.me()).getIntValue("paid")).toJSONString());
         routes.on("/wap/pay", r -> Home.html("等待支付", "<p>订单号 " + r.i("order_id") + " 等待第三方支付结果。</p>"));
-        routes.on("/wap/wallet", r -> Home.html("我的钱包", "<p>请在钱包页面查看余额与明细。</p>"));
         routes.on("address/list", this::addresses);
         routes.on("address/add", r -> saveAddress(r, null));
         routes.on("address/edit", r -> saveAddress(r, address(r)));
@@ -113,7 +112,7 @@ final class Wallet {
         return J.o("balance", Store.yuan(me.getLongValue("cash")), "gold", String.valueOf(me.getLongValue("gold")),
                 "gold_name", store.site.getString("gold_name"), "buy_gold", 1, "cash", 1, "charge", 1, "show_store_entry", 0,
                 "encourage_desc", "", "encourage_coin", "0.00", "tips", "", "tips_type", 0, "gold_store_name", "", "gold_url", "", "store_url", "",
-                "encourage_transfer_url", "", "record", "", "open_tbk", 0);
+                "encourage_transfer_url", "", "record", StubServer.HOST + "wap/wallet-record", "open_tbk", 0);
     }
 
     // ---- orders
@@ -246,9 +245,12 @@ final class Wallet {
                 payer.put("meet_vip_until", from + store.need("vip_cards", o.getIntValue("target"), "会员卡").getIntValue("days") * 86400);
                 break;
             }
-            case "envelope":
-                store.need("envelopes", o.getIntValue("target"), "红包").put("active", 1);
+            case "envelope": {
+                JSONObject envelope = store.need("envelopes", o.getIntValue("target"), "红包");
+                envelope.put("active", 1);
+                postEnvelope(payer, envelope);
                 break;
+            }
             case "reward":
                 store.charge(store.user(o.getIntValue("target")), "cash", o.getLongValue("amount"), "收到打赏", 2);
                 store.add("rewards", o.getJSONObject("reward"));
@@ -347,7 +349,12 @@ final class Wallet {
         JSONObject me = r.me();
         String phone = r.has("phone") ? r.s("phone") : me.getString("phone");
         String code = r.s("code");
-        if (code.isEmpty() || !code.equals(store.smsCodes.get(phone))) {
+        if (code.isEmpty() && r.i("type") == 8 && r.has("phone")) {
+            // the change of phone verified by typing the bound number (user/verify-phone-type answers 1)
+            if (!phone.substring(phone.indexOf(' ') + 1).equals(me.getString("phone"))) {
+                throw new Req.Fail(1, "手机号不正确");
+            }
+        } else if (code.isEmpty() || !code.equals(store.smsCodes.get(phone))) {
             throw new Req.Fail(1, "验证码错误");
         }
         store.smsCodes.remove(phone);
@@ -438,6 +445,24 @@ final class Wallet {
                 "msg", r.has("msg") ? r.s("msg") : "恭喜发财，大吉大利", "target_type", r.i("target_type"), "target_id", r.i("target_id"),
                 "active", 0, "takes", new JSONArray()));
         return newOrder(me, "envelope", cents, 0, "发红包", envelope.getIntValue("id")).getIntValue("id");
+    }
+
+    /** A paid packet for a chat (3: the other user's id) or a group (4) arrives there as the payer's message. */
+    private void postEnvelope(JSONObject payer, JSONObject envelope) {
+        int type = envelope.getIntValue("target_type"), target = envelope.getIntValue("target_id");
+        if (type != 3 && type != 4) {
+            return;
+        }
+        JSONObject ext = J.o("from_uid", String.valueOf(payer.getIntValue("id")), "from_nickname", payer.getString("username"), "from_avatar", store.avatar(payer),
+                "red_packet", J.o("red_packet_id", envelope.getIntValue("id"), "red_packet_msg", envelope.getString("msg"), "red_packet_status", 1));
+        if (type == 3) {
+            JSONObject to = store.need("users", target, "用户");
+            ext.putAll(J.o("to_uid", String.valueOf(target), "to_nickname", to.getString("username"), "to_avatar", store.avatar(to)));
+        } else {
+            JSONObject group = store.need("groups", target, "群组");
+            ext.putAll(J.o("group_name", group.getString("name"), "group_avatar", routes.chat.cover(group)));
+        }
+        routes.im.post(payer, type == 3 ? 1 : 2, String.valueOf(target), "[红包]" + envelope.getString("msg"), ext);
     }
 
     private long share(JSONObject envelope) {
@@ -665,7 +690,7 @@ final class Wallet {
         int uid = me.getIntValue("id");
         List<JSONObject> logs = store.find("gift_logs", g -> g.getIntValue("to_uid") == uid);
         return J.o("gifts_num", String.valueOf(logs.stream().mapToInt(g -> g.getIntValue("num")).sum()), "gold", String.valueOf(me.getLongValue("gift_gold")),
-                "cash", Store.yuan(me.getLongValue("gift_gold") * cents(store.site.getString("gold_price")) / 100), "cash_convert", 1, "gold_convert", 1, "pay_enable", 1,
+                "cash", Store.yuan(me.getLongValue("gift_gold") * cents(store.site.getString("gold_price"))), "cash_convert", 1, "gold_convert", 1, "pay_enable", 1,
                 "log", J.list(Store.page(logs, r.page(), 20), g -> record(g, false)));
     }
 
@@ -679,29 +704,33 @@ final class Wallet {
         JSONObject me = r.me();
         long gold = me.getLongValue("gift_gold");
         return J.o("gold", J.o("is_open", 1, "num", String.valueOf(gold), "text", "可兑换" + store.site.getString("gold_name")),
-                "cash", J.o("is_open", 1, "num", Store.yuan(gold * cents(store.site.getString("gold_price")) / 100), "text", "可兑换现金"));
+                "cash", J.o("is_open", 1, "num", Store.yuan(gold * cents(store.site.getString("gold_price"))), "text", "可兑换现金"));
     }
 
-    /** Turns gift income (gold) into cash at the gold price. */
+    /** Turns the whole gift income (gold) into gold (type 0) or into cash at the gold price (type 1). */
     private Object convert(Req r) {
         JSONObject me = r.me();
-        int gold = r.i("gold");
-        if (gold <= 0 || gold > me.getLongValue("gift_gold")) {
+        long gold = me.getLongValue("gift_gold");
+        if (gold <= 0) {
             throw new Req.Fail(1, "可兑换数量不足");
         }
-        me.put("gift_gold", me.getLongValue("gift_gold") - gold);
-        long cents = gold * cents(store.site.getString("gold_price")) / 100;
-        store.charge(me, "cash", cents, "礼物兑换", 2);
-        store.add("conversions", J.o("uid", me.getIntValue("id"), "gold", gold, "cents", cents));
-        return J.o("title", "兑换成功", "msg", "已兑换" + Store.yuan(cents) + "元到余额");
+        me.put("gift_gold", 0);
+        boolean cash = r.i("type") == 1;
+        long amount = cash ? gold * cents(store.site.getString("gold_price")) : gold;
+        store.charge(me, cash ? "cash" : "gold", amount, "礼物兑换", 2);
+        store.add("conversions", J.o("uid", me.getIntValue("id"), "type", cash ? 1 : 0, "amount", amount));
+        return J.o("title", "兑换成功", "msg", "已兑换" + (cash ? Store.yuan(amount) + "元到余额" : amount + store.site.getString("gold_name")));
     }
 
+    /** The conversions of one type (0 gold, 1 cash), newest first, and their total. */
     private Object convertList(Req r) {
         int uid = r.me().getIntValue("id");
-        List<JSONObject> rows = store.find("conversions", c -> c.getIntValue("uid") == uid);
-        long total = rows.stream().mapToLong(c -> c.getLongValue("cents")).sum();
-        return J.o("total", Store.yuan(total), "list", J.list(Store.page(rows, r.page(), 20), c -> J.o("num", Store.yuan(c.getLongValue("cents")),
-                "time", Store.date(c.getIntValue("time"), "yyyy-MM-dd HH:mm"))));
+        boolean cash = r.i("type") == 1;
+        List<JSONObject> rows = store.find("conversions", c -> c.getIntValue("uid") == uid && c.getIntValue("type") == (cash ? 1 : 0));
+        long total = rows.stream().mapToLong(c -> c.getLongValue("amount")).sum();
+        return J.o("total", cash ? Store.yuan(total) : String.valueOf(total), "list", J.list(Store.page(rows, r.page(), 20),
+                c -> J.o("num", cash ? Store.yuan(c.getLongValue("amount")) : String.valueOf(c.getLongValue("amount")),
+                        "time", Store.date(c.getIntValue("time"), "yyyy-MM-dd HH:mm"))));
     }
 
     // ---- rewards (tips on a post)

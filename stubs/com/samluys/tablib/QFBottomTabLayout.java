@@ -151,6 +151,8 @@ public class QFBottomTabLayout extends LinearLayout {
         if (fragmentManager == null || fragmentManager.isDestroyed()) {
             return;
         }
+        // the tab shown before may still wait to be added: added first, it is hidden below like any other
+        fragmentManager.executePendingTransactions();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (Fragment fragment : fragments) {
             if (fragment != null && fragment != shown && fragment.isAdded()) {

@@ -1,5 +1,6 @@
 // Stand-in for Umeng push (com.umeng.umsdk:push; its push channel is native): no push channel is opened; aliases
-// are kept on the device and the device gets a registration id of its own, kept for the install.
+// are kept on the device and the device gets a registration id of its own, kept for the install. The app's message
+// handler is kept, so that a message can be handed to it as the push channel would (the start's `push` command).
 package com.umeng.message;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ public class PushAgent {
 
     private final SharedPreferences preferences;
     private String resourcePackageName;
+    private UmengMessageHandler messageHandler = new UmengMessageHandler();
 
     private PushAgent(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("umeng_push", Context.MODE_PRIVATE);
@@ -52,5 +54,14 @@ public class PushAgent {
 
     public String getResourcePackageName() {
         return resourcePackageName;
+    }
+
+    /** The handler that each message that arrives is handed to. */
+    public void setMessageHandler(UmengMessageHandler messageHandler) {
+        this.messageHandler = messageHandler;
+    }
+
+    public UmengMessageHandler getMessageHandler() {
+        return messageHandler;
     }
 }

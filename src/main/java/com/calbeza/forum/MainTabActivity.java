@@ -1023,6 +1023,8 @@ public class MainTabActivity extends BaseActivity {
                         jumpTargetModule("message");
                     }
                 }, 1500);
+            } else if (!TextUtils.isEmpty(intent.getStringExtra("pushMsg"))) {
+                goActivity(intent.getStringExtra("pushMsg"));
             } else if (MINE_INDEX >= 0) {
                 bottomTabLayout.setCurrentTab(MINE_INDEX);
             } else if (Intent.ACTION_VIEW.equals(intent.getAction())) {

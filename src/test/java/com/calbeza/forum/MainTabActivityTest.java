@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.calbeza.forum.activity.ScreenTests;
 import com.qianfanyun.skinlibrary.bean.config.Module;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +33,7 @@ import stubserver.StubServer;
 /**
  * Job "open the app's main screen": MainTabActivity builds one bottom tab per module of the
  * layout config, in order and with the modules' names, shows the first tab's page and switches
- * page on a tap.
+ * page on a tap; a tab chosen while the screen starts (a link's tab index) is the only page shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
@@ -87,6 +92,25 @@ public class MainTabActivityTest {
             ScreenTests.run(500);
             assertEquals(other, tabs.getCurrentTab());
             assertTrue(tabs.getCurrentFragment().isAdded());
+        }
+    }
+
+    @Test
+    public void aTabChosenWhileTheScreenStartsIsTheOnlyOneShown() {
+        List<Module> modules = ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).getConfig().getLayout_setting().getModules();
+        int message = -1;
+        for (int i = 0; i < modules.size(); i++) {
+            if ("message".equals(modules.get(i).getType())) {
+                message = i;
+            }
+        }
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("forum://main?tabindex=" + message));
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, link).setup().get();
+        ScreenTests.run(500);
+        QFBottomTabLayout tabs = activity.findViewById(R.id.bottomTabLayout);
+        assertEquals(message, tabs.getCurrentTab());
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            assertEquals(fragment.toString(), fragment == tabs.getCurrentFragment(), fragment.isVisible());
         }
     }
 }

@@ -13,14 +13,15 @@ import android.widget.TextView;
 
 import com.calbeza.forum.activity.Forum.SystemPostActivity;
 import com.calbeza.forum.activity.ScreenTests;
-import com.calbeza.forum.event.UmengDialogEvent;
 import com.calbeza.forum.event.chat.RefreshChatHistoryEvent;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.samluys.tablib.QFBottomTabLayout;
+import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,8 +47,8 @@ import stubserver.StubServer;
 /**
  * Job "receive and open notifications": a chat message that comes while the app is away shows a
  * notification whose tap opens the message tab; the account logging in on another device logs
- * this one out with a notice; a push (as the push service's in-app handler hands it on) opens the
- * screen its type code names.
+ * this one out with a notice; a push, handed to the handler that the app registers with the push
+ * service, is notified, and its tap offers to open the screen its type code names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveNotificationsTest {
@@ -105,19 +106,22 @@ public class ReceiveNotificationsTest {
     public void aChatMessageIsNotifiedAndItsTapOpensTheMessageTab() {
         ScreenTests.agreePrivacy();
         ScreenTests.login("13800000002", "123456");
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        controller.pause().stop(); // the user leaves the app on its main screen
         String message = "{\"id\":\"n-1\",\"chat_type\":1,\"from\":\"3\",\"to\":\"2\",\"type\":1,\"content\":\"晚上一起吃饭？\","
                 + "\"send_time\":" + System.currentTimeMillis() + ",\"ext\":{\"from_nickname\":\"小红\"}}";
         other = chatClient("3", "im-xiaohong", "{\"type\":\"message\",\"seq\":\"s1\",\"message\":" + message + "}");
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        ScreenTests.await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("小红", shadowOf(shown).getContentTitle().toString());
-        assertEquals("晚上一起吃饭？", shadowOf(shown).getContentText().toString());
+        Notification[] shown = new Notification[1]; // the seeded welcome from 管理员 may come first
+        ScreenTests.await(() -> (shown[0] = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "小红".contentEquals(shadowOf(n).getContentTitle())).findFirst().orElse(null)) != null);
+        assertEquals("晚上一起吃饭？", shadowOf(shown[0]).getContentText().toString());
 
-        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        Intent tap = shadowOf(shown[0].contentIntent).getSavedIntent();
         assertEquals(MainTabActivity.class.getName(), tap.getComponent().getClassName());
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, tap).setup().get();
+        controller.newIntent(tap).restart().resume(); // the main screen is single-task: the tap brings it back
+        MainTabActivity main = controller.get();
         ScreenTests.run(500);
         assertEquals(tabOf(main, "message"), ((QFBottomTabLayout) main.findViewById(R.id.bottomTabLayout)).getCurrentTab());
     }
@@ -153,17 +157,21 @@ public class ReceiveNotificationsTest {
     }
 
     @Test
-    public void aPushOpensTheScreenOfItsTypeCode() {
+    public void aPushOpensTheScreenOfItsTypeCode() throws Exception {
+        ScreenTests.agreePrivacy();
         ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
         MainTabActivity main = controller.get();
         ScreenTests.clearStarted(main);
-        UMessage push = new UMessage();
-        push.title = "热帖推荐";
-        push.text = "欢迎来到本地论坛";
-        push.extra.put("type", "10");
-        push.extra.put("id", "1");
-        MyApplication.getBus().post(new UmengDialogEvent(push));
-        controller.pause().resume();
+        PushAgent.getInstance(main).getMessageHandler().handleMessage(main, new UMessage(new JSONObject(
+                "{\"display_type\":\"notification\",\"body\":{\"title\":\"热帖推荐\",\"text\":\"欢迎来到本地论坛\"},"
+                        + "\"extra\":{\"type\":\"10\",\"id\":\"1\"}}")));
+
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("热帖推荐", shadowOf(shown).getContentTitle().toString());
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(MainTabActivity.class.getName(), tap.getComponent().getClassName());
+        controller.pause().newIntent(tap).resume(); // the main screen is single-task: the tap brings it back
 
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -280,7 +280,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
                             public void onOtherRet(BaseEntity<String> t,int errorCode) {
                                 // Reloads the picture and clears its input after a rejected code,
                                 // so a stale picture code is never resent.
-                                Toast.makeText(mContext,errorCode,Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, t.getText(), Toast.LENGTH_SHORT).show();
                                 isAllowOpenImageVerify_v5(sesskey);
                                 et_pic_code.setText("");
                             }

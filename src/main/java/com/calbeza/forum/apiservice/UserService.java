@@ -109,13 +109,13 @@ public interface UserService {
     Call<BaseEntity<PrivateStatusEntity.Data>> getPrivateInfo();
 
     @POST("gift/convert")
-    Call<BaseEntity<GiftCashEntity.DataEntity>> giftConvert(@Query("gold") int gold);
+    Call<BaseEntity<GiftCashEntity.DataEntity>> giftConvert(@Query("type") int type);
 
     @GET("gift/convert-index")
     Call<BaseEntity<GiftIncomeEntity.DataEntity>> giftConvertIndex();
 
     @GET("gift/convert-list")
-    Call<BaseEntity<GiftCashDetailEntity.DataEntity>> giftConvertList(@Query("page") int page, @Query("type") int type);
+    Call<BaseEntity<GiftCashDetailEntity.DataEntity>> giftConvertList(@Query("type") int type, @Query("page") int page);
 
     @GET("gift/list")
     Call<BaseEntity<GiftListEntity.DataEntity>> giftList(@Query("type") int type, @Query("id") int id, @Query("page") int page);

@@ -91,7 +91,7 @@ public class FileUtils {
 
     /**
      * Downloads url into the folder dir (created if missing), named as the link's last path
-     * segment. showDialog shows a progress dialog over the context's screen; mode
+     * segment; a {@link #MODE_SKIN} download is saved as the file dir itself. showDialog shows a progress dialog over the context's screen; mode
      * {@link #MODE_APK} shows the progress as a notification. The callback hears (on the main
      * thread) onBefore, then onSuccess(the file's path) or onError, then onAfter. The returned call
      * cancels the download.
@@ -132,11 +132,13 @@ public class FileUtils {
                     @Override
                     public void run() {
                         try {
-                            File folder = new File(dir);
+                            // a skin is saved as the file that dir names; anything else goes into the folder dir
+                            File folder = mode == MODE_SKIN ? new File(dir).getParentFile() : new File(dir);
                             if (!folder.exists()) {
                                 folder.mkdirs();
                             }
-                            File file = new File(folder, TextUtils.isEmpty(fileName) ? fileNameOf(url) : fileName);
+                            File file = mode == MODE_SKIN ? new File(dir)
+                                    : new File(folder, TextUtils.isEmpty(fileName) ? fileNameOf(url) : fileName);
                             save(context, response.body(), file, mode, appName);
                             finish(file.getAbsolutePath(), null, 200);
                         } catch (Exception e) {

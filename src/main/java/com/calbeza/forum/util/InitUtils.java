@@ -14,12 +14,13 @@ import com.umeng.message.PushAgent;
 public class InitUtils {
 
     /**
-     * Registers the device with the push service; the device token (its registration id) and the
-     * outcome are kept on the application.
+     * Registers the device with the push service and the handler of the pushes that arrive; the
+     * device token (its registration id) and the outcome are kept on the application.
      */
     public static void initPush(Context context) {
         try {
             PushAgent pushAgent = PushAgent.getInstance(context);
+            pushAgent.setMessageHandler(new UmengInitUtils.PushMessageHandler());
             String deviceToken = pushAgent.getRegistrationId();
             MyApplication.setUmengDeviceToken(deviceToken);
             MyApplication.pushStatus = true;

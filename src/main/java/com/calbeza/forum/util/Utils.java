@@ -31,9 +31,13 @@ import com.calbeza.forum.activity.My.AuthApplyListActivity;
 import com.calbeza.forum.activity.My.EditPersonInfoActivity;
 import com.calbeza.forum.activity.My.MyActivity;
 import com.calbeza.forum.activity.My.MyCollectionActivity;
+import com.calbeza.forum.activity.My.MyDraftActivity;
 import com.calbeza.forum.activity.My.MyFriendActivity;
 import com.calbeza.forum.activity.My.PersonHomeActivity;
 import com.calbeza.forum.activity.My.gift.MyGiftActivity;
+import com.calbeza.forum.activity.My.myforums.MyForumActivity;
+import com.calbeza.forum.activity.My.mypai.MyPaiActivity;
+import com.calbeza.forum.activity.My.wallet.MyWalletDetailActivity;
 import com.calbeza.forum.activity.My.wallet.PayActivity;
 import com.calbeza.forum.activity.Pai.New_Pai_WeekorMonthHotWithChooseActivity;
 import com.calbeza.forum.activity.Pai.PaiDetailActivity;
@@ -105,9 +109,19 @@ public class Utils {
         ROUTES.put("packetdetail", RedPacketDetailsActivity.class);
         ROUTES.put("party", PartyActivity.class);
         ROUTES.put("pay", PayActivity.class);
+        ROUTES.put("wallet", MyWalletDetailActivity.class);
         ROUTES.put("xiaoetong", XiaoETongActivity.class);
         ROUTES.put("collect", MyCollectionActivity.class);
         ROUTES.put("gift", MyGiftActivity.class);
+    }
+
+    /** The screens of "my?type=…". */
+    private static final Map<String, Class<?>> MY_LISTS = new HashMap<>();
+
+    static {
+        MY_LISTS.put("thread", MyForumActivity.class);
+        MY_LISTS.put("pai", MyPaiActivity.class);
+        MY_LISTS.put("draft", MyDraftActivity.class);
     }
 
     /** The app's own link scheme. */
@@ -177,6 +191,10 @@ public class Utils {
         if ("forumlist".equals(host) && !TextUtils.isEmpty(uri.getQueryParameter("fid"))) {
             // a board's link opens its page (ForumPlateFragment reads fid and typeid from it)
             return ForumPlateActivity.class;
+        }
+        if ("my".equals(host) && MY_LISTS.containsKey(uri.getQueryParameter("type"))) {
+            // the user's own lists of the My page: threads, Pai posts or drafts
+            return MY_LISTS.get(uri.getQueryParameter("type"));
         }
         return ROUTES.get(host);
     }

@@ -13,11 +13,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calbeza.forum.R;
+import com.calbeza.forum.activity.My.SelectContactsActivity;
 import com.calbeza.forum.apiservice.PaiService;
 import com.calbeza.forum.base.BaseBottomDialogFragment;
 import com.calbeza.forum.base.retrofit.QfCallback;
+import com.calbeza.forum.entity.chat.ContactsDetailEntity;
 import com.calbeza.forum.entity.pai.Pai_Reply_Parmer_Entity;
 import com.calbeza.forum.entity.pai.newpai.PaiReplyCallBackEntity;
+import com.miterix.dbhelper.wedgit.RObject;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.qianfanyun.base.entity.BaseEntity;
 
@@ -87,7 +90,8 @@ public abstract class PaiReplySheet extends BaseBottomDialogFragment {
         root.findViewById(R.id.iv_ablum_comment_layout).setVisibility(View.GONE);
         root.findViewById(R.id.iv_video_comment_layout).setVisibility(View.GONE);
         root.findViewById(R.id.rv_ablum_comment_layout).setVisibility(View.GONE);
-        root.findViewById(R.id.iv_at_comment_layout).setVisibility(View.GONE);
+        root.findViewById(R.id.iv_at_comment_layout).setOnClickListener(v ->
+                SelectContactsActivity.navToActivityFromForum(v.getContext(), contact -> addAt(mEtReply, contact)));
         mTvAnonymous.setVisibility(mShowAnonymous ? View.VISIBLE : View.GONE);
         updateAnonymous();
     }
@@ -117,6 +121,26 @@ public abstract class PaiReplySheet extends BaseBottomDialogFragment {
     private void updateAnonymous() {
         mTvAnonymous.setSelected(mAnonymous);
         mTvAnonymous.setText(mAnonymous ? "匿名" : "公开");
+    }
+
+    /**
+     * Puts the contact picked on SelectContactsActivity into the input as an @mention, which then
+     * goes out in at_uids.
+     */
+    public static void addAt(PasteEditText input, ContactsDetailEntity contact) {
+        if (contact == null || input == null) {
+            return;
+        }
+        RObject at = new RObject();
+        at.setUid(contact.getUser_id());
+        at.setObjectText(contact.getNickname());
+        input.setObject(at);
+        for (RObject object : input.getmRObjectsList()) {
+            if (object.getUid() == at.getUid()) {
+                return;
+            }
+        }
+        input.getmRObjectsList().add(at);
     }
 
     private void send() {

@@ -284,6 +284,8 @@ public class QfPullRefreshRecycleView extends LinearLayout {
                 if(!StringUtils.isEmpty(mEmptyInfo)){
                     mloadView.showEmpty(mEmptyInfo, false);
                 }
+                //没数据的时候，清除列表
+                mAdapter.cleanDataWithNotify();
             }
             mAdapter.setFooterState(1105);
         }

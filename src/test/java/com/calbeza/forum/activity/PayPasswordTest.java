@@ -28,7 +28,7 @@ import stubserver.StubServer;
 
 /**
  * Job "set or reset the pay password": with none set, the paying screen's balance row leads to the
- * phone check (SMS code) and then to the new password; the balance then pays with that password
+ * phone check (SMS code; a wrong one is refused) and then to the new password; the balance then pays with that password
  * only; "forgot" in the password dialog resets it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +73,12 @@ public class PayPasswordTest {
         ScreenTests.run(500);
         verify.findViewById(R.id.get_code).performClick();
         ScreenTests.await(() -> server.lastSmsCode("13800000002") != null);
+        // a wrong code is refused with the server's word, and the screen stays
+        ((EditText) verify.findViewById(R.id.et_sms_code)).setText(server.lastSmsCode("13800000002").equals("000000") ? "111111" : "000000");
+        verify.findViewById(R.id.btn_next).performClick();
+        ScreenTests.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(verify.isFinishing());
+        ScreenTests.run(1000);
         ((EditText) verify.findViewById(R.id.et_sms_code)).setText(server.lastSmsCode("13800000002"));
         verify.findViewById(R.id.btn_next).performClick();
         NewSetPayPwdActivity set = WalletTest.open(verify, NewSetPayPwdActivity.class);

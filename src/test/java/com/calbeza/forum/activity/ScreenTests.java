@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.R;
+import com.calbeza.forum.base.BaseFragment;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -25,10 +27,15 @@ public final class ScreenTests {
     private ScreenTests() {
     }
 
-    /** Runs the main looper, moving its clock on, until done holds (at most about 10 seconds). */
+    /**
+     * Runs the main looper until done holds: its clock moves 100 ms a step through its first 40 s,
+     * then with the wall clock. Gives up after a minute of wall-clock time, so that the server
+     * stand-in's answers have time on a busy machine.
+     */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
+        for (int i = 0; !done.getAsBoolean() && System.nanoTime() < deadline; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 400 ? 100 : 25));
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -58,8 +65,7 @@ public final class ScreenTests {
      * server stand-in (which also connects the user's chat).
      */
     public static void login(String account, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        await(() -> activity.findViewById(R.id.btn_login) != null);
+        LoginActivity activity = loginScreen();
         ((EditText) activity.findViewById(R.id.username)).setText(account);
         ((EditText) activity.findViewById(R.id.password)).setText(password);
         openClickGuard();
@@ -67,6 +73,17 @@ public final class ScreenTests {
         run(1000); // the login button takes no tap within 800 ms of the last one (FastClickUtils)
         activity.findViewById(R.id.btn_login).performClick();
         await(() -> UserDataUtils.getInstance().isLogin() && activity.isFinishing());
+    }
+
+    /**
+     * Opens the login screen and waits, as the user does, for its loading view to go: the form takes
+     * taps, and the last saved account fills it, only once the site settings are there.
+     */
+    public static LoginActivity loginScreen() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof BaseFragment
+                && !((BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container)).mLoadingView.isShowLoadingView());
+        return activity;
     }
 
     /**
@@ -91,6 +108,12 @@ public final class ScreenTests {
         // subscribed to it and answer the next test's events.
         de.greenrobot.event.EventBus bus = MyApplication.getBus();
         try {
+            // The site settings are fetched once a run (BaseSettingUtils, static): an answer still on
+            // its way when the test ends is dropped with the test's looper, and that fetch would hold
+            // every later screen that waits for the settings (the login form among them).
+            java.lang.reflect.Field settings = com.calbeza.forum.util.BaseSettingUtils.class.getDeclaredField("instance");
+            settings.setAccessible(true);
+            settings.set(null, null);
             java.lang.reflect.Field subscribers = de.greenrobot.event.EventBus.class.getDeclaredField("typesBySubscriber");
             subscribers.setAccessible(true);
             for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(bus)).keySet())) {
@@ -106,13 +129,18 @@ public final class ScreenTests {
     /**
      * ButterKnife's click guard is static: a click shuts it and a post to the main looper opens it
      * again. A test that ends before that post runs leaves it shut (its looper is dropped), and every
-     * ButterKnife click of the later tests is ignored.
+     * ButterKnife click of the later tests is ignored. FastClickUtils keeps the time of the last click
+     * on a clock that starts again with each test: a click of a later test at about that time would
+     * be taken for a double click.
      */
     public static void openClickGuard() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field lastClick = com.miterix.utilslibrary.FastClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -17,7 +17,12 @@ import com.calbeza.forum.activity.Forum.SelectTypeActivity;
 import com.calbeza.forum.activity.Forum.SystemPostActivity;
 import com.calbeza.forum.activity.My.AuthApplyListActivity;
 import com.calbeza.forum.activity.My.EditPersonInfoActivity;
+import com.calbeza.forum.activity.My.MyActivity;
+import com.calbeza.forum.activity.My.MyDraftActivity;
 import com.calbeza.forum.activity.My.PersonHomeActivity;
+import com.calbeza.forum.activity.My.myforums.MyForumActivity;
+import com.calbeza.forum.activity.My.mypai.MyPaiActivity;
+import com.calbeza.forum.activity.My.wallet.MyWalletDetailActivity;
 import com.calbeza.forum.activity.Pai.PaiFriendActivity;
 import com.calbeza.forum.activity.Pai.PaiPublishActivity;
 import com.calbeza.forum.activity.Setting.SettingEMChatActivity;
@@ -58,6 +63,15 @@ public class UtilsTest {
         assertEquals(ForumPublishSelectActivity.class.getName(), target("forumpublishselect"));
         assertEquals(PaiPublishActivity.class.getName(), target("paipublish"));
         assertNull(target("nosuchhost"));
+    }
+
+    @Test
+    public void myLinksOpenTheListTheirTypeNamesAndTheWallet() {
+        assertEquals(MyForumActivity.class.getName(), target("my?type=thread"));
+        assertEquals(MyPaiActivity.class.getName(), target("my?type=pai"));
+        assertEquals(MyDraftActivity.class.getName(), target("my?type=draft"));
+        assertEquals(MyActivity.class.getName(), target("my"));
+        assertEquals(MyWalletDetailActivity.class.getName(), target("wallet"));
     }
 
     @Test

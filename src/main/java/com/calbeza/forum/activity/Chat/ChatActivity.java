@@ -38,26 +38,43 @@ import com.calbeza.forum.activity.Forum.adapter.Forum_Post_EmojiPagerAdapter;
 import com.calbeza.forum.activity.LoginActivity;
 import com.calbeza.forum.activity.photo.refactor.OnResultCallbackListener;
 import com.calbeza.forum.activity.photo.refactor.PictureSelector;
+import com.calbeza.forum.activity.redpacket.SendRedPacketActivity;
+import com.calbeza.forum.apiservice.ChatService;
 import com.calbeza.forum.base.BaseActivity;
+import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.common.AppConfig;
 import com.calbeza.forum.entity.MapAddressResultData;
+import com.calbeza.forum.entity.chat.ContactsDetailEntity;
+import com.calbeza.forum.entity.chat.EnterServiceListEntity;
+import com.calbeza.forum.entity.gift.GiftSourceEntity;
+import com.calbeza.forum.entity.packet.SendPacketEntity;
 import com.calbeza.forum.entity.photo.FileEntity;
 import com.calbeza.forum.qfim.ChatConfig;
 import com.calbeza.forum.util.AndroidLogSaveManager;
 import com.calbeza.forum.util.StaticUtil;
+import com.calbeza.forum.util.Utils;
+import com.calbeza.forum.wedgit.BottomListDialog;
 import com.calbeza.forum.wedgit.CircleIndicator;
 import com.calbeza.forum.wedgit.GuidePushLine;
 import com.calbeza.forum.wedgit.KeyBoardChangeRelativeLayout;
 import com.calbeza.forum.wedgit.PasteEditText;
+import com.calbeza.forum.wedgit.dialog.gift.GiftDialog;
 import com.calbeza.forum.newforum.callback.GetDataListener;
 import com.hyphenate.chat.EMMessage;
 import com.miterix.dbhelper.model.im.QfConversation;
 import com.miterix.dbhelper.model.im.QfMessage;
 import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.retrofitutils.RetrofitUtils;
 import com.miterix.utilslibrary.StringUtils;
+import com.miterix.utilslibrary.image.BitmapUtils;
+import com.miterix.utilslibrary.video.VideoUtils;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.chat.service.ServiceDetailEntity;
+import com.qianfanyun.base.entity.chat.service.ServiceMenuEntity;
 import com.qianfanyun.qfui.rlayout.RFrameLayout;
 import com.quadalio.qfim.core.ImConversationManager;
 import com.quadalio.qfim.core.ImCore;
+import com.quadalio.qfim.core.ImMessageSender;
 import com.quadalio.qfim.db.ImDB;
 
 import java.io.File;
@@ -67,14 +84,17 @@ import java.util.UUID;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import retrofit2.Call;
 
 /**
  * The chat screen, one-to-one (chatType 1) or with a group (chatType 2). The extras "uid" (the
  * other user or the group), "nickname" and "headimagename" (the avatar) name the conversation.
  * Messages go through the app's own chat (ImCore): text with emoji, voice held to record,
- * pictures and shots from the media picker, and a place from the map; received messages of
- * this conversation show up as they arrive and are marked read. Pulling the list down loads
- * older messages from the local store.
+ * pictures, shots and videos from the media picker, and a place from the map; the options also
+ * send a red packet (the server puts it into the chat once paid) and, one-to-one, a gift. "@"
+ * typed in a group picks a member to mention. Received messages of this conversation show up as
+ * they arrive and are marked read. Pulling the list down loads older messages from the local
+ * store.
  */
 public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
@@ -87,6 +107,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     private static final int MSG_SHOW_GIFT = 2;
     private static final int MSG_SHOW_PACKET = 4;
     private static final int REQUEST_CHAT_DETAIL = 1001;
+    private static final int REQUEST_AT_USER = 1002;
 
     /** The user (or group) the open chat is with. */
     public static String toUserUid = "";
@@ -225,12 +246,21 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     private boolean recordCancel;
     /** Whether I put the other user on my blacklist (told back by the chat's detail screen). */
     private boolean isBlack;
+    /** The service account this one-to-one chat is with, or -1 for a person. */
+    private int serviceId = -1;
+    /** The uids of the members picked after "@" in the text being written (group chats). */
+    private final List<String> atUids = new ArrayList<>();
+    /** Where the name picked for the "@" just typed goes. */
+    private int atEnd;
 
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_SHOW_GIFT:
+                    hideKeyboardAndPanels();
+                    showGiftDialog();
+                    break;
                 case MSG_SHOW_PACKET:
                     hideKeyboardAndPanels();
                     break;
@@ -332,6 +362,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         swiperefreshlayout.setOnRefreshListener(this::loadOlderMessages);
         initInput();
         ImCore.INSTANCE.addMessageListener(messageListener);
+        if (chatType == CHAT_TYPE_SINGLE) {
+            findServiceAccount();
+        }
     }
 
     private void initInput() {
@@ -344,6 +377,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         iv_emoticons_checked.setOnClickListener(this);
         btnMore.setOnClickListener(this);
         mEditTextContent.setOnClickListener(this);
+        imvBottomMenu.setOnClickListener(this);
+        imvKeyboard.setOnClickListener(this);
         buttonSend.setVisibility(View.GONE);
         btnMore.setVisibility(View.VISIBLE);
         buttonSetModeKeyboard.setVisibility(View.GONE);
@@ -361,6 +396,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                 boolean empty = TextUtils.isEmpty(s);
                 buttonSend.setVisibility(empty ? View.GONE : View.VISIBLE);
                 btnMore.setVisibility(empty ? View.VISIBLE : View.GONE);
+                if (chatType == CHAT_TYPE_GROUP && count == 1 && s.charAt(start) == '@') {
+                    atEnd = start + 1;
+                    Intent intent = new Intent(mContext, PickAtUserActivity.class);
+                    intent.putExtra("groupId", Integer.parseInt(uid));
+                    startActivityForResult(intent, REQUEST_AT_USER);
+                }
             }
 
             @Override
@@ -373,7 +414,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         List<String> options = new ArrayList<>();
         options.add("图片");
         options.add("拍摄");
+        options.add("视频");
+        options.add("红包");
         options.add("位置");
+        if (chatType == CHAT_TYPE_SINGLE) {
+            options.add("礼物");
+        }
         ChatMoreOptionAdapter moreAdapter = new ChatMoreOptionAdapter(this);
         moreAdapter.setData(options);
         moreAdapter.setItemListener(this::onMoreOption);
@@ -405,7 +451,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         if (id == R.id.imv_finish) {
             onBackPressed();
         } else if (id == R.id.btn_more_detail) {
-            if (chatType == CHAT_TYPE_GROUP) {
+            if (serviceId >= 0) {
+                startActivity(new Intent(mContext, ServiceDetailActivity.class).putExtra("service_id", serviceId));
+            } else if (chatType == CHAT_TYPE_GROUP) {
                 Intent intent = new Intent(mContext, GroupDetailActivity.class);
                 intent.putExtra("eid", uid);
                 intent.putExtra("nickname", nickname);
@@ -467,6 +515,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             more.setVisibility(View.GONE);
             iv_emoticons_checked.setVisibility(View.GONE);
             iv_emoticons_normal.setVisibility(View.VISIBLE);
+        } else if (id == R.id.imv_bottom_menu || id == R.id.imv_keyboard) {
+            hideKeyboardAndPanels();
+            boolean menu = id == R.id.imv_bottom_menu;
+            llBottomMenu.setVisibility(menu ? View.VISIBLE : View.GONE);
+            llBottomChat.setVisibility(menu ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -493,6 +546,26 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                                 }
                             }
                         });
+                break;
+            case "视频":
+                PictureSelector.create().setChoosePicModel(1).setPhotoNum(1).setShowPhoto(false)
+                        .setNeedPictureSelectHelpCompress(false).forResult(new OnResultCallbackListener() {
+                            @Override
+                            public void onResult(List<FileEntity> result) {
+                                for (FileEntity file : result) {
+                                    sendVideo(file);
+                                }
+                            }
+                        });
+                break;
+            case "红包":
+                SendPacketEntity packet = new SendPacketEntity(chatType == CHAT_TYPE_GROUP
+                        ? SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_GROUP
+                        : SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT, Integer.parseInt(uid));
+                startActivity(new Intent(mContext, SendRedPacketActivity.class).putExtra("red_packet_entity", packet));
+                break;
+            case "礼物":
+                showGiftDialog();
                 break;
             case "位置":
                 BaiduMapActivity.startWithCallBack(mContext, "", "", "", false, new GetDataListener<MapAddressResultData>() {
@@ -536,6 +609,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         } else {
             ext.put("group_name", nickname);
             ext.put("group_avatar", toAvatar);
+            if (type == QfMessage.TYPE_TEXT && !atUids.isEmpty()) {
+                ext.put("group_at", new ArrayList<>(atUids));
+                atUids.clear();
+            }
         }
         String from = ImDB.INSTANCE.getImId();
         if (TextUtils.isEmpty(from)) {
@@ -545,8 +622,22 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                 System.currentTimeMillis(), content, ext.toJSONString(), 1);
     }
 
+    /** Sends the message; a picture, voice or video is shown at once and sent once its files are uploaded. */
     private void send(QfMessage message) {
-        ImCore.INSTANCE.getSender().sendMsg(message, sendListener);
+        ImMessageSender sender = ImCore.INSTANCE.getSender();
+        if (message.getType() == QfMessage.TYPE_IMAGE || message.getType() == QfMessage.TYPE_VOICE
+                || message.getType() == QfMessage.TYPE_VIDEO) {
+            ImConversationManager.INSTANCE.saveMessage(message);
+            if (message.getType() == QfMessage.TYPE_IMAGE) {
+                sender.reSendImage(chatType, message, sendListener);
+            } else if (message.getType() == QfMessage.TYPE_VOICE) {
+                sender.reSendVoice(chatType, message, sendListener);
+            } else {
+                sender.reSendVideo(chatType, message, sendListener);
+            }
+        } else {
+            sender.sendMsg(message, sendListener);
+        }
         adapter.refreshSelectLast();
     }
 
@@ -576,6 +667,131 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         content.put("listened", true);
         content.put("download_status", 2);
         send(createMessage(QfMessage.TYPE_VOICE, content.toJSONString()));
+    }
+
+    /** A video and its cover (the first frame, saved as the publish screen does when the picker gave none). */
+    private void sendVideo(FileEntity file) {
+        String cover = file.getCoverImage();
+        if (TextUtils.isEmpty(cover)) {
+            cover = BitmapUtils.writeBitmapToFile(VideoUtils.getCover(file.getPath()),
+                    new File(AppConfig.VIDEO_COVER_CACHE_FOLDER + System.currentTimeMillis() + ".jpg"), 100, true);
+        }
+        if (cover == null) {
+            Toast.makeText(mContext, "视频读取失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        JSONObject content = new JSONObject();
+        content.put("local_path", file.getPath());
+        content.put("local_cover", cover);
+        content.put("width", file.getWidth());
+        content.put("height", file.getHeight());
+        content.put("length", (int) (file.getDuration() / 1000));
+        content.put("size", new File(file.getPath()).length());
+        send(createMessage(QfMessage.TYPE_VIDEO, content.toJSONString()));
+    }
+
+    /** The gift dialog for the person of this chat. */
+    private void showGiftDialog() {
+        GiftSourceEntity source = new GiftSourceEntity();
+        source.setType(4);
+        source.setToUid(Integer.parseInt(uid));
+        source.setTargetId(Integer.parseInt(uid));
+        new GiftDialog().show(getSupportFragmentManager(), source);
+    }
+
+    /**
+     * When the other side is a service account: its avatar and the details button open its page,
+     * and its menu takes the place of the input bar (imv_bottom_menu and imv_keyboard switch).
+     */
+    private void findServiceAccount() {
+        RetrofitUtils.getInstance().creatBaseApi(ChatService.class).enterServiceList()
+                .enqueue(new QfCallback<BaseEntity<List<EnterServiceListEntity.DataEntity>>>() {
+                    @Override
+                    public void onSuc(BaseEntity<List<EnterServiceListEntity.DataEntity>> data) {
+                        for (EnterServiceListEntity.DataEntity service : data.getData()) {
+                            if (uid.equals(String.valueOf(service.getUid()))) {
+                                serviceId = service.getUid();
+                                adapter.setServiceId(serviceId);
+                                adapter.refresh();
+                                loadServiceMenu();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<List<EnterServiceListEntity.DataEntity>>> call, Throwable t, int code) {
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<List<EnterServiceListEntity.DataEntity>> data, int ret) {
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+                });
+    }
+
+    private void loadServiceMenu() {
+        RetrofitUtils.getInstance().creatBaseApi(ChatService.class).getServiceAccountInfo(serviceId, 1)
+                .enqueue(new QfCallback<BaseEntity<ServiceDetailEntity.DataEntity>>() {
+                    @Override
+                    public void onSuc(BaseEntity<ServiceDetailEntity.DataEntity> data) {
+                        List<ServiceMenuEntity> menu = data.getData().getMenu();
+                        if (menu == null || menu.isEmpty() || isFinishing()) {
+                            return;
+                        }
+                        LinearLayout[] items = {llMenuOne, llMenuTwo, llMenuThree};
+                        TextView[] names = {tvMenuOne, tvMenuTwo, tvMenuThree};
+                        ImageView[] arrows = {imvMenuOne, imvMenuTwo, imvMenuThree};
+                        for (int i = 0; i < items.length; i++) {
+                            items[i].setVisibility(i < menu.size() ? View.VISIBLE : View.GONE);
+                            if (i < menu.size()) {
+                                bindServiceMenu(items[i], names[i], arrows[i], menu.get(i));
+                            }
+                        }
+                        imvBottomMenu.setVisibility(View.VISIBLE);
+                        menuDivider.setVisibility(View.VISIBLE);
+                        llBottomMenu.setVisibility(View.VISIBLE);
+                        llBottomChat.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<ServiceDetailEntity.DataEntity>> call, Throwable t, int code) {
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<ServiceDetailEntity.DataEntity> data, int ret) {
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+                });
+    }
+
+    /** A menu entry opens its link, or lists its child entries to pick one. */
+    private void bindServiceMenu(LinearLayout item, TextView name, ImageView arrow, final ServiceMenuEntity entry) {
+        name.setText(entry.getName());
+        final List<ServiceMenuEntity> children = entry.getChild();
+        boolean hasChildren = children != null && !children.isEmpty();
+        arrow.setVisibility(hasChildren ? View.VISIBLE : View.GONE);
+        item.setOnClickListener(v -> {
+            if (!hasChildren) {
+                Utils.jumpIntent(mContext, entry.getDirect(), false);
+                return;
+            }
+            List<String> childNames = new ArrayList<>();
+            for (ServiceMenuEntity child : children) {
+                childNames.add(child.getName());
+            }
+            BottomListDialog dialog = new BottomListDialog(mContext, childNames, entry.getName());
+            dialog.setOnItemClickListener(position -> {
+                dialog.dismiss();
+                Utils.jumpIntent(mContext, children.get(position).getDirect(), false);
+            });
+            dialog.show();
+        });
     }
 
     private void sendLocation(MapAddressResultData data) {
@@ -689,6 +905,15 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_AT_USER && resultCode == RESULT_OK && data != null) {
+            ContactsDetailEntity member = (ContactsDetailEntity) data.getSerializableExtra("entity");
+            if (member != null) {
+                int at = Math.min(atEnd, mEditTextContent.length());
+                mEditTextContent.getText().insert(at, member.getNickname() + " ");
+                mEditTextContent.setSelection(at + member.getNickname().length() + 1);
+                atUids.add(String.valueOf(member.getUser_id()));
+            }
+        }
         if (requestCode == REQUEST_CHAT_DETAIL && resultCode == RESULT_OK && data != null) {
             // blackaction 2: the user was put on the blacklist; 1: taken off it.
             int action = data.getIntExtra("blackaction", 0);

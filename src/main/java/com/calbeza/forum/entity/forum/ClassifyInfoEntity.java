@@ -66,6 +66,10 @@ public class ClassifyInfoEntity {
         this.kindid = kindid;
     }
 
+    public String getIdentifier() {
+        return identifier;
+    }
+
     public void setIdentifier(String identifier) {
         this.identifier = identifier;
     }
@@ -75,12 +79,24 @@ public class ClassifyInfoEntity {
         private int width;
         private int height;
 
+        public String getUrl() {
+            return url;
+        }
+
         public void setUrl(String url) {
             this.url = url;
         }
 
+        public int getWidth() {
+            return width;
+        }
+
         public void setWidth(int width) {
             this.width = width;
+        }
+
+        public int getHeight() {
+            return height;
         }
 
         public void setHeight(int height) {

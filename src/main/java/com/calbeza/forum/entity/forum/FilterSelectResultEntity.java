@@ -6,8 +6,16 @@ public class FilterSelectResultEntity {
     private int sortid;
     private List<DataEntity> select;
 
+    public int getSortid() {
+        return sortid;
+    }
+
     public void setSortid(int sortid) {
         this.sortid = sortid;
+    }
+
+    public List<DataEntity> getSelect() {
+        return select;
     }
 
     public void setSelect(List<DataEntity> select) {
@@ -24,6 +32,10 @@ public class FilterSelectResultEntity {
 
         public void setKindid(int kindid) {
             this.kindid = kindid;
+        }
+
+        public String getOptionid() {
+            return optionid;
         }
 
         public void setOptionid(String optionid) {

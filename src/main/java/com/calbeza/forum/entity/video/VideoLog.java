@@ -10,6 +10,10 @@ public class VideoLog {
     public VideoLog() {
     }
 
+    public String getLogs() {
+        return logs;
+    }
+
     public void setLogs(String logs) {
         this.logs = logs;
     }

@@ -1,10 +1,11 @@
 package com.calbeza.forum.entity.wallet;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PayInfoEntity {
     public static class PayInfoData {
-        private List<PayInfoType> pay_types;
+        private List<PayInfoType> pay_types = new ArrayList<>();
         private String title;
         private String price;
 

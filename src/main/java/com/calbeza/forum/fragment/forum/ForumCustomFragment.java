@@ -162,7 +162,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
             Right right = new Right();
             List<Entrance> entrances = new ArrayList<>();
             Entrance entrance = new Entrance();
-            entrance.setDirect("qianfanyidong://forumpublish?need_login=true");
+            entrance.setDirect(ResourceUtils.getStringFromConfig(R.string.app_name_pinyin) + "://forumpublish?need_login=true");
             entrance.setIcon("icon_forum_publish");
             entrance.setTintColor("#000000");
             entrances.add(entrance);

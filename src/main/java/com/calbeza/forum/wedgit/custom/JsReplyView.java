@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.R;
+import com.calbeza.forum.activity.My.SelectContactsActivity;
 import com.calbeza.forum.apiservice.ForumService;
 import com.calbeza.forum.base.BaseBottomDialogFragment;
 import com.calbeza.forum.base.retrofit.QfCallback;
@@ -25,6 +26,7 @@ import com.calbeza.forum.event.forum.CustomForumReplyEvent;
 import com.calbeza.forum.event.post.ForumReplySuccessEvent;
 import com.calbeza.forum.js.FunctionCallback;
 import com.calbeza.forum.wedgit.CircleIndicator;
+import com.calbeza.forum.wedgit.PaiReplySheet;
 import com.calbeza.forum.wedgit.PasteEditText;
 import com.calbeza.forum.wedgit.ReplyEmojiPagerAdapter;
 import com.calbeza.forum.wedgit.WrapContentHeightViewPager;
@@ -128,7 +130,7 @@ public class JsReplyView extends BaseBottomDialogFragment {
         etReply.setHint(mConfig.contentPlaceholder);
         etReply.setText("");
         imvEmoji.setVisibility(mConfig.emoticon == 1 ? View.VISIBLE : View.GONE);
-        imvAt.setVisibility(View.GONE);
+        imvAt.setVisibility(mConfig.at == 1 ? View.VISIBLE : View.GONE);
         imvImage.setVisibility(View.GONE);
         imvVideo.setVisibility(View.GONE);
         imvSize.setVisibility(View.GONE);
@@ -154,6 +156,7 @@ public class JsReplyView extends BaseBottomDialogFragment {
             mAnonymous = !mAnonymous;
             updateAnonymous();
         });
+        imvAt.setOnClickListener(v -> SelectContactsActivity.navToActivityFromForum(v.getContext(), contact -> PaiReplySheet.addAt(etReply, contact)));
         tvSend.setOnClickListener(v -> send());
     }
 
@@ -223,7 +226,8 @@ public class JsReplyView extends BaseBottomDialogFragment {
                     @Override
                     public void onSuc(BaseEntity<TaskReplyInfo> data) {
                         Toast.makeText(context, "回复成功", Toast.LENGTH_SHORT).show();
-                        ForumReplySuccessEvent event = new ForumReplySuccessEvent(null, content, 0, mPid);
+                        // the thread page parses the reply as JSON: a JSON string of the text
+                        ForumReplySuccessEvent event = new ForumReplySuccessEvent(null, JSONObject.toJSONString(content), 0, mPid);
                         event.setTag(String.valueOf(mTid));
                         event.setTask_reply_info(data.getData());
                         MyApplication.getBus().post(event);

@@ -54,6 +54,7 @@ public class FindGroupsTest {
         GroupsActivity list = Robolectric.buildActivity(GroupsActivity.class, listIntent).setup().get();
         ScreenTests.await(() -> texts(list.findViewById(R.id.recyclerView)).contains("本地交流群"));
 
+        list.findViewById(R.id.rl_search_group).performClick();
         ((EditText) list.findViewById(R.id.et_search)).setText("交流");
         ScreenTests.await(() -> texts(list.findViewById(R.id.search_recyclerView)).contains("本地交流群"));
         ScreenTests.clearStarted(list);

@@ -35,7 +35,7 @@ import stubserver.StubServer;
 /**
  * Job "pick, send or view a location", as far as the map stand-in goes (no map is drawn; the
  * place is set by the qianfanyun.location.* properties): the chat's "位置" opens BaiduMapActivity,
- * which lists the nearby place; "send" puts a location message into the chat. A location without
+ * which lists the nearby place; "send" puts a location message into the chat, shown as a row. A location without
  * coordinates can't be navigated to.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +93,8 @@ public class MapLocationTest {
         JSONObject sent = received.get(0);
         assertEquals(QfMessage.TYPE_LOCATION, sent.getIntValue("type"));
         assertTrue(sent.getString("content"), sent.getString("content").contains("老街"));
+        ScreenTests.await(() -> ChatScreens.texts(ChatScreens.laidOut(chat.findViewById(R.id.recyclerView)))
+                .stream().anyMatch(text -> text.contains("老街")));
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.LoginActivity;
@@ -25,8 +27,9 @@ import stubserver.StubServer;
 
 /**
  * Job "use service accounts": the service accounts list (contacts entry "服务号列表") opens the chat
- * with an account; its page (ServiceDetailActivity) shows the account's pushes and its menu turns
- * the account's notices off and on again; a visitor's menu tap goes to the login.
+ * with an account, which shows the account's menu in place of the input and opens its page
+ * (ServiceDetailActivity); the page shows the account's pushes and its menu turns the account's
+ * notices off and on again; a visitor's menu tap goes to the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAccountsTest {
@@ -84,5 +87,24 @@ public class ServiceAccountsTest {
         ScreenTests.clearStarted(detail);
         detail.findViewById(R.id.rl_expand).performClick();
         assertNotNull(ScreenTests.nextStarted(detail, LoginActivity.class));
+    }
+
+    @Test
+    public void theChatWithAnAccountShowsItsMenuAndOpensItsPage() {
+        ScreenTests.login("13800000002", "123456");
+        ServiceAccountListActivity list = Robolectric.buildActivity(ServiceAccountListActivity.class).setup().get();
+        ChatScreens.awaitText(() -> ChatScreens.laidOut(list.findViewById(R.id.recyclerView)), "本地服务号");
+        ScreenTests.clearStarted(list);
+        ChatScreens.tap(list.findViewById(R.id.recyclerView), "本地服务号");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, ScreenTests.nextStarted(list, ChatActivity.class)).setup().get();
+        ScreenTests.await(() -> chat.findViewById(R.id.ll_bottom_menu).getVisibility() == View.VISIBLE);
+        assertEquals("今日热帖", ((TextView) chat.findViewById(R.id.tv_menu_one)).getText().toString());
+        assertEquals(View.GONE, chat.findViewById(R.id.ll_bottom_chat).getVisibility());
+
+        ScreenTests.clearStarted(chat);
+        chat.findViewById(R.id.btn_more_detail).performClick();
+        Intent page = ScreenTests.nextStarted(chat, ServiceDetailActivity.class);
+        assertNotNull(page);
+        assertEquals(4, page.getIntExtra("service_id", -1));
     }
 }

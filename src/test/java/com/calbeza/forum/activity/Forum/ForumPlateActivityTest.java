@@ -22,12 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 
 /**
  * Job "browse one board's threads": the board page (opened as the all-boards list opens it) shows
- * the board's name and only its own threads; a board link may filter them by thread type; the board tab of the main screen shows its board;
+ * the board's name and only its own threads; a board link or the board's type list may filter them by thread type (a type
+ * with no threads empties the list); the board tab of the main screen shows its board;
  * the post button opens the board's editor for a logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,16 @@ public class ForumPlateActivityTest {
         Activity board = FeedScreens.open("forum://forumlist?fid=11");
         ScreenTests.await(() -> FeedScreens.texts(board.getWindow().getDecorView()).contains("欢迎来到本地论坛"));
         assertTrue(FeedScreens.shows(board, "生活杂谈"));
+    }
+
+    @Test
+    public void aTypeWithNoThreadsEmptiesTheList() {
+        Activity board = FeedScreens.open("forum://forumlist?fid=11");
+        FeedScreens.await(board, "欢迎来到本地论坛", "最新发表");
+        FeedScreens.tap(board, "最新发表");
+        board.findViewById(R.id.tv_forum_name).performClick();
+        FeedScreens.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "求助");
+        ScreenTests.await(() -> !FeedScreens.texts(board.getWindow().getDecorView()).contains("欢迎来到本地论坛"));
     }
 
     @Test

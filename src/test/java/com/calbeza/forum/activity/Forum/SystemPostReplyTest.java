@@ -2,7 +2,11 @@ package com.calbeza.forum.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +29,8 @@ import stubserver.StubServer;
 
 /**
  * Job "reply to a thread": on a thread's page "write a comment" opens the reply sheet; a sent
- * text is posted to the thread (the page then counts the reply); an empty one is refused.
+ * text is posted to the thread and shows on the open page (its count, and the page's script gets
+ * it); an empty one is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemPostReplyTest {
@@ -58,6 +63,19 @@ public class SystemPostReplyTest {
         return sheet;
     }
 
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aSentReplyIsPostedToTheThread() {
         SystemPostActivity activity = openThread();
@@ -65,6 +83,11 @@ public class SystemPostReplyTest {
         ((EditText) sheet.getDialog().findViewById(R.id.et_reply)).setText("拍得真好看");
         sheet.getDialog().findViewById(R.id.tv_send).performClick();
         ScreenTests.await(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the open page takes the reply at once: its count, and the reply handed to the page's script
+        ScreenTests.await(() -> "1".equals(((TextView) activity.findViewById(R.id.tv_reply_num)).getText().toString()));
+        WebView page = webView(activity.findViewById(R.id.web_layout));
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("client_comment_user(\"0\",")
+                && shadowOf(page).getLastEvaluatedJavascript().endsWith(",\"拍得真好看\")"));
 
         SystemPostActivity again = openThread();
         TextView replies = again.findViewById(R.id.tv_reply_num);

@@ -2,16 +2,23 @@ package com.calbeza.forum.activity.Pai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.LoginActivity;
 import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.activity.Chat.ChatScreens;
+import com.calbeza.forum.activity.My.SelectContactsActivity;
 import com.calbeza.forum.util.Utils;
+import com.calbeza.forum.wedgit.PaiReplySheet;
+import com.calbeza.forum.wedgit.dialog.PaiItemDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,12 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /**
  * Job "read a Pai post with comments and likes": a post's link opens its page with the text and
- * the comments; a like is counted, and a logged-out like asks for the login first.
+ * the comments; a like is counted, and a logged-out like asks for the login first. Job "comment on
+ * a Pai post": a comment (with an @ picked from the contacts) reaches the post, another's comment
+ * is answered from its row, one's own is deleted from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiDetailActivityTest {
@@ -95,5 +105,90 @@ public class PaiDetailActivityTest {
         ScreenTests.clearStarted(activity);
         activity.findViewById(R.id.rl_pai_detail_like).performClick();
         assertNotNull(ScreenTests.nextStarted(activity, LoginActivity.class));
+    }
+
+    /** Waits until the comment shows, the page's list scrolled to its end. */
+    private static void awaitComment(PaiDetailActivity activity, String text) {
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.recyclerView);
+        ScreenTests.await(() -> {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            }
+            return shows(activity.getWindow().getDecorView(), text);
+        });
+    }
+
+    /** The post's page, logged in as that user, once its comments show. */
+    private static PaiDetailActivity openPost(String user) {
+        ScreenTests.login(user, "123456");
+        PaiDetailActivity activity = open("forum://side?sid=1");
+        awaitShown(activity, "今天做了红烧肉");
+        awaitComment(activity, "看起来好好吃");
+        ScreenTests.run(1000); // the comment button takes no tap within 800 ms of the login's (FastClickUtils)
+        return activity;
+    }
+
+    private static PaiReplySheet awaitSheet(PaiDetailActivity activity) {
+        PaiReplySheet[] sheet = {null};
+        ScreenTests.await(() -> (sheet[0] = ChatScreens.fragment(activity.getSupportFragmentManager(), PaiReplySheet.class)) != null
+                && sheet[0].getDialog() != null && sheet[0].getDialog().findViewById(R.id.et_comment_layout) != null);
+        return sheet[0];
+    }
+
+    private static void send(PaiReplySheet sheet, String text) {
+        ((EditText) sheet.getDialog().findViewById(R.id.et_comment_layout)).append(text);
+        sheet.getDialog().findViewById(R.id.bt_send_comment_layout).performClick();
+        ChatScreens.awaitToast("回复成功");
+    }
+
+    @Test
+    public void aCommentReachesThePostWithItsText() {
+        PaiDetailActivity activity = openPost("小明");
+        activity.findViewById(R.id.ll_write_comment).performClick();
+        send(awaitSheet(activity), "我也想吃");
+        awaitComment(activity, "我也想吃");
+        PaiDetailActivity again = open("forum://side?sid=1");
+        awaitShown(again, "今天做了红烧肉");
+        awaitComment(again, "我也想吃");
+    }
+
+    @Test
+    public void anotherUsersCommentIsAnsweredFromItsRow() {
+        PaiDetailActivity activity = openPost("小红");
+        ChatScreens.tap(activity.getWindow().getDecorView(), "看起来好好吃");
+        PaiReplySheet sheet = awaitSheet(activity);
+        assertEquals("小明", ((TextView) sheet.getDialog().findViewById(R.id.tv_username_comment_layout)).getText().toString());
+        send(sheet, "谢谢");
+        awaitComment(activity, "回复 小明：谢谢");
+    }
+
+    @Test
+    public void ownCommentIsDeletedFromItsRow() {
+        PaiDetailActivity activity = openPost("小明");
+        ChatScreens.tap(activity.getWindow().getDecorView(), "看起来好好吃");
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof PaiItemDialog && menu.isShowing());
+        menu.findViewById(R.id.pai_item_delete).performClick();
+        ChatScreens.awaitToast("删除成功");
+        ScreenTests.await(() -> !shows(activity.getWindow().getDecorView(), "看起来好好吃"));
+        PaiDetailActivity again = open("forum://side?sid=1");
+        awaitShown(again, "今天做了红烧肉");
+        assertEquals("0", ((TextView) again.findViewById(R.id.pai_comment_num)).getText().toString());
+    }
+
+    @Test
+    public void anAtPutsThePickedContactIntoTheComment() {
+        PaiDetailActivity activity = openPost("小明");
+        activity.findViewById(R.id.ll_write_comment).performClick();
+        PaiReplySheet sheet = awaitSheet(activity);
+        ScreenTests.clearStarted(activity);
+        sheet.getDialog().findViewById(R.id.iv_at_comment_layout).performClick();
+        SelectContactsActivity contacts = Robolectric.buildActivity(SelectContactsActivity.class,
+                ChatScreens.started(activity, SelectContactsActivity.class)).setup().get();
+        ChatScreens.awaitText(() -> ChatScreens.laidOut(contacts.getWindow().getDecorView()), "小红");
+        ChatScreens.tap(contacts.getWindow().getDecorView(), "小红");
+        assertEquals("@小红 ", ((EditText) sheet.getDialog().findViewById(R.id.et_comment_layout)).getText().toString());
+        send(sheet, "一起去");
+        awaitComment(activity, "@小红 一起去");
     }
 }

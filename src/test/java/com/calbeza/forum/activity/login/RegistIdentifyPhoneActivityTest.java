@@ -26,12 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubserver.StubServer;
 
 /**
  * Job "register a new account by phone": from the login screen, the phone gets an SMS code, the
- * code opens the account form, and the new account is logged in and goes on to the avatar and the
- * users to follow; a registered phone or a wrong code goes no further.
+ * code opens the account form, and the new account is logged in and goes on to the avatar (put into
+ * the storage and set) and the users to follow; a registered phone or a wrong code goes no further.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistIdentifyPhoneActivityTest {
@@ -78,7 +81,7 @@ public class RegistIdentifyPhoneActivityTest {
     }
 
     @Test
-    public void phoneCodeAndFormMakeANewLoggedInAccount() {
+    public void phoneCodeAndFormMakeANewLoggedInAccount() throws Exception {
         RegistFillCodeActivity code = fillCode();
         type(code, R.id.et_sms_code, server.lastSmsCode(PHONE));
         code.findViewById(R.id.regist_commit).performClick();
@@ -105,6 +108,12 @@ public class RegistIdentifyPhoneActivityTest {
                 .create().startCommand(0, 1);
         ScreenTests.await(avatarScreen::isFinishing);
         assertNotNull(ScreenTests.nextStarted(avatarScreen, FollowRecommendActivity.class));
+        // the new account's avatar is the picture put into the storage
+        String avatarUrl = UserDataUtils.getInstance().getUserDataEntity().getAvatar();
+        assertTrue(avatarUrl, avatarUrl.startsWith(StubServer.HOST + "files/"));
+        try (Response stored = new OkHttpClient().newCall(new Request.Builder().url(avatarUrl).build()).execute()) {
+            assertEquals(200, stored.code());
+        }
     }
 
     @Test

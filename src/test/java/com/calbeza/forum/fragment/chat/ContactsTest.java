@@ -100,14 +100,8 @@ public class ContactsTest {
     public void searchFiltersTheContactsByName() {
         FragmentActivity home = openContacts();
         View contacts = contactsView(home);
-        // The search results list: the page's own list (the header above the contacts has one too).
-        View results = null;
-        ViewGroup page = contacts.findViewById(R.id.ll_container);
-        for (int i = 0; i < page.getChildCount(); i++) {
-            if (page.getChildAt(i).getId() == R.id.recyclerView) {
-                results = page.getChildAt(i);
-            }
-        }
+        // The search results list, in the search panel (the header above the contacts has a list too).
+        View results = contacts.findViewById(R.id.ll_search_contacts).findViewById(R.id.recyclerView);
         contacts.findViewById(R.id.listview).findViewById(R.id.rl_searchbar).performClick();
         assertTrue(contacts.findViewById(R.id.ll_search_contacts).getVisibility() == View.VISIBLE);
         ((EditText) contacts.findViewById(R.id.edit_contacts_name)).setText("红");

@@ -4,6 +4,7 @@ import static com.calbeza.forum.activity.Chat.ChatScreens.fragment;
 import static com.calbeza.forum.activity.Chat.ChatScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +17,8 @@ import com.calbeza.forum.activity.Chat.ChatActivity;
 import com.calbeza.forum.activity.Chat.ChatHomeActivity;
 import com.calbeza.forum.activity.Chat.ChatScreens;
 import com.calbeza.forum.activity.ScreenTests;
+import com.miterix.dbhelper.model.im.QfConversation;
+import com.quadalio.qfim.core.ImConversationManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,5 +82,28 @@ public class ConversationListTest {
         FragmentActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
         ScreenTests.await(() -> historyView(home) != null && historyView(home).findViewById(R.id.rlv_nologin).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, historyView(home).findViewById(R.id.swiperefreshlayout).getVisibility());
+    }
+
+    @Test
+    public void aLongPressDeletesTheConversation() {
+        ScreenTests.agreePrivacy();
+        ScreenTests.login("13800000002", "123456");
+        peer = ChatScreens.peer("3", "im-xiaohong", ChatScreens.text("2", 1, "在吗", "{\"from_nickname\":\"小红\",\"to_nickname\":\"小明\"}"));
+        FragmentActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        ScreenTests.await(() -> historyView(home) != null);
+        ChatScreens.awaitText(() -> ChatScreens.laidOut(historyView(home).findViewById(R.id.recyclerView)), "小红");
+        View row = ChatScreens.textView(historyView(home).findViewById(R.id.recyclerView), "小红");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        ChatScreens.tap(ChatScreens.awaitDialog("是否删除？").getWindow().getDecorView(), "好");
+
+        ScreenTests.await(() -> ChatScreens.textView(ChatScreens.laidOut(historyView(home).findViewById(R.id.recyclerView)), "小红") == null);
+        QfConversation left = null;
+        for (QfConversation c : ImConversationManager.INSTANCE.getMConversationList()) {
+            left = "single_3".equals(c.getId()) ? c : left;
+        }
+        assertNull(left);
     }
 }

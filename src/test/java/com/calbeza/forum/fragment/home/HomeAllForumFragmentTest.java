@@ -64,7 +64,9 @@ public class HomeAllForumFragmentTest {
         FeedScreens.tap(all, "兴趣爱好");
         FeedScreens.await(all, "旅行");
         ScreenTests.clearStarted(all);
-        ((View) FeedScreens.find(all.getWindow().getDecorView(), "旅行").getParent()).findViewById(R.id.img_btn_follow).performClick();
+        View row = FeedScreens.find(all.getWindow().getDecorView(), "旅行");
+        while (row.findViewById(R.id.img_btn_follow) == null) row = (View) row.getParent();
+        row.findViewById(R.id.img_btn_follow).performClick();
         assertNotNull(ScreenTests.nextStarted(all, LoginActivity.class));
     }
 }

@@ -56,7 +56,6 @@ public class PayAdapter extends RecyclerView.Adapter {
         this.mContext = context;
         this.handler = handler;
         // Starts with an empty data object so binding before setDatas does not dereference null.
-        // Fields such as pay_types may still be unset.
         this.datas = new PayInfoEntity.PayInfoData();
         this.inflater = LayoutInflater.from(mContext);
         this.imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -99,8 +98,6 @@ public class PayAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolderPay) {
             final ViewHolderPay viewHolder = (ViewHolderPay) holder;
-            // If pay_types is null, the size() call throws and the exception is only printed, so
-            // this row keeps whatever it showed before.
             try {
                 // With an empty list the whole chooser row is hidden and currentPayWay keeps its
                 // previous value.

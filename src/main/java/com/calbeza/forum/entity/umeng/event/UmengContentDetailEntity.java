@@ -1,16 +1,16 @@
 package com.calbeza.forum.entity.umeng.event;
 
 public class UmengContentDetailEntity {
-    private String UM_Key_Content_id;
-    private String UM_Key_User_Level;
-    private String UM_Key_Content_Type;
-    private String UM_Key_Content_forum;
-    private long UM_Key_Content_Video_Watch_Length;
-    private long UM_Key_Hold_Duration;
-    private String UM_Key_Content_talk;
-    private String UM_Key_Content_details;
-    private int UM_Key_Content_picnum;
-    private int UM_Key_User_ID;
+    public String UM_Key_Content_id;
+    public String UM_Key_User_Level;
+    public String UM_Key_Content_Type;
+    public String UM_Key_Content_forum;
+    public long UM_Key_Content_Video_Watch_Length;
+    public long UM_Key_Hold_Duration;
+    public String UM_Key_Content_talk;
+    public String UM_Key_Content_details;
+    public int UM_Key_Content_picnum;
+    public int UM_Key_User_ID;
 
     public void setUM_Key_Content_id(String UM_Key_Content_id) {
         this.UM_Key_Content_id = UM_Key_Content_id;

@@ -1,17 +1,17 @@
 package com.calbeza.forum.entity.umeng.event;
 
 public class UmengPublishEventEntity {
-    private String UM_Key_Content_Type;
-    private String UM_Key_Content_ID;
-    private String UM_Key_Content_Forum;
-    private String UM_Key_Content_Details;
-    private String UM_Key_Content_Picnum;
-    private String UM_Key_Content_Include_Video;
-    private String UM_Key_User_Level;
-    private String UM_Key_Submit_Date;
-    private String UM_Key_Content_Talk;
-    private String UM_Key_Content_Video_length;
-    private String UM_Key_User_ID;
+    public String UM_Key_Content_Type;
+    public String UM_Key_Content_ID;
+    public String UM_Key_Content_Forum;
+    public String UM_Key_Content_Details;
+    public String UM_Key_Content_Picnum;
+    public String UM_Key_Content_Include_Video;
+    public String UM_Key_User_Level;
+    public String UM_Key_Submit_Date;
+    public String UM_Key_Content_Talk;
+    public String UM_Key_Content_Video_length;
+    public String UM_Key_User_ID;
 
     public void setUM_Key_Content_Type(String UM_Key_Content_Type) {
         this.UM_Key_Content_Type = UM_Key_Content_Type;

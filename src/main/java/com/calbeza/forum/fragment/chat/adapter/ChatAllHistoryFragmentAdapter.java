@@ -1,5 +1,6 @@
 package com.calbeza.forum.fragment.chat.adapter;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -12,23 +13,27 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.Chat.ChatActivity;
 import com.calbeza.forum.activity.Chat.MessageAtActivity;
 import com.calbeza.forum.activity.Chat.MessageCommentNoticeActivity;
 import com.calbeza.forum.activity.Chat.MessageLikeActivity;
 import com.calbeza.forum.activity.Forum.HomeHotActivity;
+import com.calbeza.forum.event.chat.RefreshChatEvent;
 import com.calbeza.forum.qfim.ChatConfig;
 import com.calbeza.forum.util.DateUtil;
 import com.calbeza.forum.util.IntentUtils;
 import com.calbeza.forum.util.QfImageHelper;
 import com.calbeza.forum.util.StaticUtil;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.miterix.dbhelper.model.im.QfConversation;
 import com.miterix.dbhelper.model.im.QfMessage;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
+import com.quadalio.qfim.core.ImConversationManager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -38,7 +43,8 @@ import java.util.List;
  * My conversations (the chat provider's in its mode, the app's own chat otherwise), newest
  * first as the list hands them in: the other side's avatar and name, the last message, its time
  * and the unread count. A tap opens the chat, or the notice screen of the fixed entries (likes,
- * comments, @ mentions, wallet notices, the daily topic).
+ * comments, @ mentions, wallet notices, the daily topic); a long press on a chat offers to delete
+ * it with its messages.
  */
 public class ChatAllHistoryFragmentAdapter extends RecyclerView.Adapter<ChatAllHistoryFragmentAdapter.ItemViewHolder> {
 
@@ -124,6 +130,10 @@ public class ChatAllHistoryFragmentAdapter extends RecyclerView.Adapter<ChatAllH
         holder.tv_time.setText(last == null ? "" : DateUtil.getTimestampString(new Date(last.getSend_time())));
         showUnread(holder, conversation.getUnReadMessageCount());
         bindPeer(holder, peerId, name, avatar, group);
+        bindDelete(holder, peerId, () -> {
+            ImConversationManager.INSTANCE.deleteConversation(conversation);
+            qfConversations.remove(conversation);
+        });
     }
 
     private void bindEm(ItemViewHolder holder, EMConversation conversation) {
@@ -144,6 +154,25 @@ public class ChatAllHistoryFragmentAdapter extends RecyclerView.Adapter<ChatAllH
         }
         showUnread(holder, conversation.getUnreadMsgCount());
         bindPeer(holder, peerId, name, avatar, group);
+        bindDelete(holder, peerId, () -> {
+            EMClient.getInstance().chatManager().deleteConversation(conversation.conversationId(), true);
+            emConversations.remove(conversation);
+        });
+    }
+
+    /** A chat's row (not a fixed entry's) asks on a long press whether to delete the conversation. */
+    private void bindDelete(ItemViewHolder holder, String peerId, Runnable delete) {
+        boolean fixed = StaticUtil.Chat.LIKE.equals(peerId) || StaticUtil.Chat.COMMENT.equals(peerId) || StaticUtil.Chat.AT.equals(peerId)
+                || StaticUtil.Chat.WALLET_NOTICE.equals(peerId) || StaticUtil.Chat.DAILY_TOPIC.equals(peerId);
+        holder.itemView.setOnLongClickListener(fixed ? null : v -> {
+            new AlertDialog.Builder(mContext).setTitle("提示").setMessage("是否删除？")
+                    .setPositiveButton("好", (dialog, which) -> {
+                        delete.run();
+                        notifyDataSetChanged();
+                        MyApplication.getBus().post(new RefreshChatEvent());
+                    }).setNegativeButton("取消", null).setCancelable(false).show();
+            return true;
+        });
     }
 
     private String preview(QfMessage message) {

@@ -30,8 +30,8 @@ import stubserver.StubServer;
 /**
  * Job "pay an order": buying gold makes an order; the paying screen lists the server's ways to
  * pay; WeChat goes through the provider's web page, and back from it the screen asks the server:
- * unpaid, the user is asked and told it failed; once the provider confirmed, it reports success
- * and the gold is there.
+ * unpaid, the user is asked and told it failed; once the provider confirmed, it says so and reports
+ * success, and the gold is there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -83,6 +83,7 @@ public class PayActivityTest {
         server.markPaid(order);
         MyApplication.getBus().post("finish");
         ScreenTests.await(() -> pay.isFinishing() && purchase.isFinishing());
+        assertTrue(ShadowToast.showedToast("支付成功"));
         MyWalletDetailActivity wallet = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
         ScreenTests.await(() -> "300个".equals(WalletTest.text(wallet, R.id.tv_gold)));
         assertEquals("50.00元", WalletTest.text(wallet, R.id.tv_balance));

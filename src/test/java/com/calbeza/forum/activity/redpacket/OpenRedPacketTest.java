@@ -1,0 +1,133 @@
+package com.calbeza.forum.activity.redpacket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calbeza.forum.R;
+import com.calbeza.forum.activity.Chat.ChatActivity;
+import com.calbeza.forum.activity.Chat.ChatScreens;
+import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.apiservice.PackageService;
+import com.calbeza.forum.util.StaticUtil;
+import com.calbeza.forum.util.Utils;
+import com.calbeza.forum.wedgit.dialog.ChatRedPacketDialog;
+import com.miterix.retrofitutils.RetrofitUtils;
+import com.miterix.utilslibrary.ApplicationUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.WebSocket;
+import stubserver.StubServer;
+
+/**
+ * Job "open a red packet and see its details": 小明 sends 小红 a paid red packet in their chat;
+ * she taps it in ChatActivity, opens it in the red packet dialog and gets the amount; opening it
+ * again says she already has it; the packet's details page (route packetdetail) lists her.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenRedPacketTest {
+    private StubServer server;
+    private WebSocket peer;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (peer != null) {
+            peer.close(1000, null);
+        }
+        ScreenTests.reset();
+        server.close();
+    }
+
+    /** 小明 pays a 1 yuan red packet for 小红 and sends it to her in the chat; she opens the chat. */
+    private ChatActivity xiaohongGetsARedPacket() throws Exception {
+        ScreenTests.agreePrivacy();
+        ScreenTests.login("13800000002", "123456");
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", 0);
+        params.put("num", 1);
+        params.put("amount", "1");
+        params.put("msg", "恭喜发财");
+        params.put("target_type", 3);
+        params.put("target_id", 3);
+        int order = RetrofitUtils.getInstance().creatBaseApi(PackageService.class).createRedPacket(params).execute().body().getData();
+        server.markPaid(order);
+        ScreenTests.logout();
+        ScreenTests.login("13800000003", "123456");
+        peer = ChatScreens.peer("2", "im-xiaoming", ChatScreens.text("3", 1, "[红包]恭喜发财",
+                "{\"from_uid\":\"2\",\"from_nickname\":\"小明\",\"to_nickname\":\"小红\","
+                        + "\"red_packet\":{\"red_packet_id\":1,\"red_packet_msg\":\"恭喜发财\",\"red_packet_status\":1}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra(StaticUtil.ChatActivity.UID, "2").putExtra(StaticUtil.ChatActivity.USERNAME, "小明")
+                .putExtra("chatType", ChatActivity.CHAT_TYPE_SINGLE);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ChatScreens.awaitText(() -> ChatScreens.laidOut(chat.findViewById(R.id.recyclerView)), "查看红包");
+        return chat;
+    }
+
+    /** Taps the red packet in the chat and opens it in the dialog; returns the dialog's view. */
+    private static View open(ChatActivity chat) {
+        ScreenTests.run(1000);
+        // The red packet's bubble (the only message of the chat).
+        ChatScreens.laidOut(chat.findViewById(R.id.recyclerView)).findViewById(R.id.row_rec_pic).performClick();
+        DialogFragment[] dialog = {null};
+        // The dialog opens on the screen in front.
+        try {
+            ScreenTests.await(() -> ApplicationUtils.getTopActivity() instanceof FragmentActivity
+                    && (dialog[0] = ChatScreens.fragment(((FragmentActivity) ApplicationUtils.getTopActivity()).getSupportFragmentManager(),
+                    ChatRedPacketDialog.class)) != null && dialog[0].getView() != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no red packet dialog; in front: " + ApplicationUtils.getTopActivity()
+                    + "; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        View view = dialog[0].getView();
+        assertEquals("恭喜发财", ((TextView) view.findViewById(R.id.tv_wishes)).getText().toString());
+        view.findViewById(R.id.goldRotationView).performClick();
+        return view;
+    }
+
+    @Test
+    public void theRedPacketIsOpenedOnceAndItsDetailsListTheTaker() throws Exception {
+        ChatActivity chat = xiaohongGetsARedPacket();
+        View opened = open(chat);
+        assertEquals(View.VISIBLE, opened.findViewById(R.id.ll_get_money).getVisibility());
+        assertEquals("1.00", ((TextView) opened.findViewById(R.id.tv_money)).getText().toString());
+        opened.findViewById(R.id.iv_close).performClick();
+        ScreenTests.run(1000);
+
+        View again = open(chat);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_failure_reason).getVisibility());
+        assertEquals("你已领取过该红包", ((TextView) again.findViewById(R.id.tv_failure_reason)).getText().toString());
+
+        ScreenTests.clearStarted(chat);
+        Utils.jumpIntent(chat, Utils.getScheme() + "://packetdetail?pid=1", false);
+        Intent details = ScreenTests.nextStarted(chat, RedPacketDetailsActivity.class);
+        assertNotNull(details);
+        // The page's "send again" button shakes 100000 times; frames drawn as soon as they are due
+        // would run every shake now, so the page is laid out by hand.
+        ShadowChoreographer.setPaused(true);
+        RedPacketDetailsActivity page = Robolectric.buildActivity(RedPacketDetailsActivity.class, details).setup().get();
+        ChatScreens.awaitText(() -> ChatScreens.laidOut(page.getWindow().getDecorView()), "小红");
+    }
+}
