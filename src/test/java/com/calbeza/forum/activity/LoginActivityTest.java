@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -38,8 +37,7 @@ public class LoginActivityTest {
     }
 
     private LoginActivity open() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ScreenTests.await(() -> activity.findViewById(R.id.btn_login) != null);
+        LoginActivity activity = ScreenTests.loginScreen();
         return activity;
     }
 

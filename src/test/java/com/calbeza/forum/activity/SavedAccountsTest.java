@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -52,8 +51,7 @@ public class SavedAccountsTest {
         ScreenTests.login("13800000002", "123456");
         ScreenTests.logout();
 
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ScreenTests.await(() -> activity.findViewById(R.id.rl_drop) != null);
+        LoginActivity activity = ScreenTests.loginScreen();
         activity.findViewById(R.id.rl_drop).performClick();
         PopupWindow drop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView accounts = drop.getContentView().findViewById(R.id.id_list_dir);

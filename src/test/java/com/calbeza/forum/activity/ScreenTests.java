@@ -98,7 +98,8 @@ public final class ScreenTests {
 
     /**
      * Ends what a test left running in the objects that outlive one test's application (the chat
-     * connection and its conversations, the event bus), so the next test starts logged out of the chat.
+     * connection and its conversations, the site settings, the event bus, the click guards), so the
+     * next test starts logged out of the chat, as a new run of the app.
      */
     public static void reset() {
         com.quadalio.qfim.core.ImCore.INSTANCE.logout();

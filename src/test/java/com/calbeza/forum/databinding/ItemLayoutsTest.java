@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.infoflowmodule.InfoFlowUserAssetAdapter;
 import com.calbeza.forum.activity.infoflowmodule.viewholder.BaseView;
+import com.calbeza.forum.entity.chat.InfoFlowNearByPeople;
 import com.calbeza.forum.entity.infoflowmodule.InfoFlowUserAssetEntity;
 import com.calbeza.forum.entity.my.DongtaiItemEntity;
 import com.calbeza.forum.fragment.adapter.DongTaiItemAdapter;
+import com.calbeza.forum.wedgit.RadarView.RadarView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Rows of the jobs, bound by their own adapters on a 360dp screen: a post of a user's home page
- * (job 60) and the figures of the My tab (job 59). Each part a finger taps has a size and holds
- * the text it shows.
+ * (job 60), the figures of the My tab (job 59) and a user found by the radar (job 55). Each part a
+ * finger taps has a size and holds the text it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -77,6 +80,21 @@ public class ItemLayoutsTest {
             assertTappable(figureRow.itemView.findViewById(targets[i]), titles[i]);
         }
         assertTappable(figureRow.itemView.findViewById(R.id.fl_signed), "签到");
+    }
+
+    @Test
+    public void theRadarShowsTheNameOfWhoItFinds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RadarView radar = new RadarView(activity);
+        InfoFlowNearByPeople user = new InfoFlowNearByPeople();
+        user.setUser_name("小红");
+        radar.setUserData(Collections.singletonList(user));
+        int side = View.MeasureSpec.makeMeasureSpec(360 * 2, View.MeasureSpec.EXACTLY);
+        radar.measure(side, side);
+        radar.layout(0, 0, 360 * 2, 360 * 2);
+        ViewGroup found = (ViewGroup) ((ViewGroup) radar.getChildAt(1)).getChildAt(0);
+        assertTappable(found, "小红");
+        assertTrue("the user lies outside the radar", found.getRight() <= radar.getWidth() && found.getBottom() <= radar.getHeight());
     }
 
     private static void layOut(View row) {

@@ -252,9 +252,9 @@ public class AppLauncher {
                 File picture = new File(rest);
                 File into = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM/Camera/" + picture.getName());
                 Files.copy(picture.toPath(), into.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                if (into.getName().endsWith(".mp4")) decode(into);
                 DeviceGallery.pictures.add(into);
-                System.out.println("gallery: " + DeviceGallery.pictures.size() + " item(s), the last " + into.getName());
+                System.out.println("gallery: " + DeviceGallery.pictures.size() + " item(s), the last " + into.getName()
+                        + (into.getName().endsWith(".mp4") ? decode(into) : ""));
                 break;
             case "push":
                 Application app = RuntimeEnvironment.getApplication();
@@ -448,13 +448,16 @@ public class AppLauncher {
      * What a device's decoder reads from a video put into the gallery, for MediaMetadataRetriever and MediaPlayer
      * (Robolectric's decode nothing): its length from the mp4's movie header (mvhd), its size from its first track that
      * has one (tkhd), and its first frame, a plain picture of that size. A file that is no such mp4 is not decoded.
+     * Says what was read.
      */
-    private static void decode(File video) throws Exception {
+    private static String decode(File video) throws Exception {
         long[] found = new long[3]; // length in ms, width, height
         try (FileChannel in = FileChannel.open(video.toPath())) {
             boxes(in.map(FileChannel.MapMode.READ_ONLY, 0, in.size()), 0, (int) in.size(), found);
+        } catch (IndexOutOfBoundsException cut) {
+            found[0] = 0; // a box runs past its parent's end
         }
-        if (found[0] <= 0 || found[1] <= 0 || found[2] <= 0) return;
+        if (found[0] <= 0 || found[1] <= 0 || found[2] <= 0) return ", no video that a device's decoder reads";
         DataSource source = DataSource.toDataSource(video.getAbsolutePath());
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(found[0]));
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(found[1]));
@@ -465,6 +468,7 @@ public class AppLauncher {
         ShadowMediaMetadataRetriever.addFrame(source, 0, frame);
         ShadowMediaMetadataRetriever.addFrame(source, 1, frame);
         ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo((int) found[0], 0));
+        return ", a video of " + found[1] + "x" + found[2] + ", " + found[0] + " ms";
     }
 
     /** Reads the boxes of an mp4 between two offsets, going into the movie (moov) and its tracks (trak). */
@@ -481,7 +485,7 @@ public class AppLauncher {
             if (size < header || size > to - at) return;
             String type = new String(new byte[]{mp4.get(at + 4), mp4.get(at + 5), mp4.get(at + 6), mp4.get(at + 7)}, StandardCharsets.US_ASCII);
             int body = at + header;
-            boolean wide = mp4.get(body) == 1; // version 1 writes times and lengths in 64 bits
+            boolean wide = size > header && mp4.get(body) == 1; // version 1 writes times and lengths in 64 bits
             if (type.equals("moov") || type.equals("trak")) {
                 boxes(mp4, body, (int) (at + size), found);
             } else if (type.equals("mvhd")) {

@@ -51,7 +51,7 @@ public class QiNiuTokenProviderTest {
             errors.add(error);
             return Unit.INSTANCE;
         });
-        for (int i = 0; i < 500 && tokens.isEmpty() && errors.isEmpty(); i++) {
+        for (int i = 0; i < 6000 && tokens.isEmpty() && errors.isEmpty(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -49,8 +49,7 @@ public class FindPasswordByPhoneActivityTest {
 
     /** From the login screen's "forgot password" to the phone check, with the phone's code sent. */
     private FindPasswordByPhoneActivity openAndSendCode() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ScreenTests.await(() -> login.findViewById(R.id.forget) != null && login.findViewById(R.id.forget).isShown());
+        LoginActivity login = ScreenTests.loginScreen();
         login.findViewById(R.id.forget).performClick();
         Intent find = ScreenTests.nextStarted(login, FindPasswordByPhoneActivity.class);
         assertNotNull(find);

@@ -44,8 +44,7 @@ public class LoginSmsActivityTest {
 
     /** The SMS login as the login screen's "SMS login" entry opens it. */
     private LoginSmsActivity open() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ScreenTests.await(() -> login.findViewById(R.id.tv_sms_login) != null);
+        LoginActivity login = ScreenTests.loginScreen();
         login.findViewById(R.id.tv_sms_login).performClick();
         Intent sms = ScreenTests.nextStarted(login, LoginSmsActivity.class);
         assertNotNull(sms);

@@ -59,8 +59,7 @@ public class RegistIdentifyPhoneActivityTest {
 
     /** The login screen's "register", the phone typed, terms ticked, "next" tapped. */
     private RegistIdentifyPhoneActivity identify(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ScreenTests.await(() -> login.findViewById(R.id.regist) != null);
+        LoginActivity login = ScreenTests.loginScreen();
         login.findViewById(R.id.regist).performClick();
         Intent regist = ScreenTests.nextStarted(login, RegistIdentifyPhoneActivity.class);
         assertNotNull(regist);

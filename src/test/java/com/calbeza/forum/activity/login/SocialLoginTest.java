@@ -55,8 +55,7 @@ public class SocialLoginTest {
      * left open stay subscribed to the process-wide bus and would all answer it too.
      */
     private LoginActivity signInWith(String openId) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ScreenTests.await(() -> login.findViewById(R.id.btn_login) != null);
+        LoginActivity login = ScreenTests.loginScreen();
         LoginFragment page = (LoginFragment) login.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         page.onEvent(new Webview_ThirdWebLoginEvent(SHARE_MEDIA.WEIXIN, "wechat", openId, "", "微信用户", "from_login", null));
         return login;

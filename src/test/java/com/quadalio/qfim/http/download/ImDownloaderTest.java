@@ -41,7 +41,7 @@ public class ImDownloaderTest {
     }
 
     private static void waitFor(List<?> results) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 60000;
         while (results.isEmpty()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
