@@ -69,8 +69,8 @@ public class SystemPostActivityTest {
     @Test
     public void threadPageLoadsTheThreadAndCounts() {
         Activity thread = FeedScreens.open("forum://thread?tid=1");
+        ScreenTests.await(() -> webView(thread.getWindow().getDecorView()) != null); // added once the site settings arrive
         WebView web = webView(thread.getWindow().getDecorView());
-        assertNotNull(web);
         ScreenTests.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("欢迎来到本地论坛") && page.contains("这里是本地生活社区"));

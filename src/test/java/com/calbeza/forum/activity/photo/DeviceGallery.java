@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -95,10 +96,13 @@ public class DeviceGallery extends ContentProvider {
                         row[c] = picture.lastModified();
                         break;
                     case MediaStore.MediaColumns.WIDTH:
-                        row[c] = 60;
+                        row[c] = videos ? decoded(picture, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) : 60;
                         break;
                     case MediaStore.MediaColumns.HEIGHT:
-                        row[c] = 40;
+                        row[c] = videos ? decoded(picture, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) : 40;
+                        break;
+                    case MediaStore.MediaColumns.DURATION:
+                        row[c] = videos ? decoded(picture, MediaMetadataRetriever.METADATA_KEY_DURATION) : null;
                         break;
                     default:
                         row[c] = null;
@@ -107,6 +111,23 @@ public class DeviceGallery extends ContentProvider {
             cursor.addRow(row);
         }
         return cursor;
+    }
+
+    /** What the device's decoder reads from a video, as its media scanner registers it (null when it reads none). */
+    private static String decoded(File video, int key) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(video.getAbsolutePath());
+            return retriever.extractMetadata(key);
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+                // nothing held
+            }
+        }
     }
 
     @Override
