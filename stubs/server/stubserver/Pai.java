@@ -479,8 +479,10 @@ final class Pai {
         }
         List<Integer> people = new ArrayList<>(count.keySet());
         people.sort((a, b) -> count.get(b) - count.get(a));
+        // the lists' tabs (tab_id 1: the last 24 hours, 2: the last 7 days) come with every page
         return Routes.modules(null, J.list(Store.page(people, r.page(), 20), u -> Routes.item(141,
-                participant(u, r.uid(), count.get(u) + "条动态", 0))), J.o());
+                participant(u, r.uid(), count.get(u) + "条动态", 0))),
+                J.o("tabs", J.a(J.o("tab_id", 1, "tab_name", "24小时"), J.o("tab_id", 2, "tab_name", "7天"))));
     }
 
     private static double distance(String lat1, String lng1, String lat2, String lng2) {

@@ -574,8 +574,20 @@ final class Wallet {
         return J.list(Store.page(store.find("user_envelopes", e -> e.getIntValue("uid") == uid), r.page(), 20), this::userEnvelope);
     }
 
+    /**
+     * The packet's state as the app's lists show it: 1 still to open; once opened (the row's own
+     * status 1), 3 for cash that reached the balance, 2 for nothing won.
+     */
+    private static int shownStatus(JSONObject e) {
+        return e.getIntValue("status") == 0 ? 1 : e.getLongValue("cash") > 0 ? 3 : 2;
+    }
+
     private JSONObject userEnvelope(JSONObject e) {
-        return J.o("user_envelope_id", e.getIntValue("id"), "status", e.getIntValue("status"), "item_id", e.getIntValue("item_id"),
+        // the envelope is what the open dialog shows: its cover, and the coin to tap while unopened (0)
+        JSONObject envelope = J.o("cover", StubServer.HOST + "static/cover_envelope.png", "notice", e.getString("reward"),
+                "status", e.getIntValue("status"), "cover_theme", 0, "packetName", e.getString("name"),
+                "user_envelope_id", e.getIntValue("id"), "packetId", 0, "source", e.getString("source"), "scheme", "");
+        return J.o("user_envelope_id", e.getIntValue("id"), "status", shownStatus(e), "envelope", envelope, "item_id", e.getIntValue("item_id"),
                 "name", e.getString("name"), "source", e.getString("source"), "get_time", Store.date(e.getIntValue("time"), "yyyy-MM-dd"),
                 "open_time", e.getIntValue("opened") == 0 ? "" : Store.date(e.getIntValue("opened"), "yyyy-MM-dd"), "reward", e.getString("reward"),
                 "active_time", "", "real_code", e.getIntValue("real_code"), "real_linkman", e.getString("real_linkman"), "real_tel", e.getString("real_tel"),
@@ -596,7 +608,10 @@ final class Wallet {
                 store.charge(me, "cash", e.getLongValue("cash"), "红包奖励", 2);
             }
         }
-        return J.o("status", e.getIntValue("status"), "award_name", e.getString("reward"), "award_desc", e.getString("name"),
+        // the award as the detail shows it: the amount, then its unit
+        boolean cash = e.getLongValue("cash") > 0;
+        return J.o("status", shownStatus(e), "award_name", cash ? Store.yuan(e.getLongValue("cash")) : e.getString("reward"),
+                "award_name_unit", cash ? "元" : "", "award_desc", e.getString("name"),
                 "packetName", e.getString("name"), "user_envelope_id", e.getIntValue("id"), "user_envelope", userEnvelope(e),
                 "cover", StubServer.HOST + "static/cover_envelope.png", "story_items", new JSONArray(), "custom_cover", 0, "story_type", 0);
     }

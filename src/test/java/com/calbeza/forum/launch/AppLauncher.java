@@ -292,16 +292,18 @@ public class AppLauncher {
         for (int k = stack.size() - 1; k >= 0; k--) {
             Screen s = stack.get(k);
             if (!s.controller.get().isFinishing() && !s.controller.get().isDestroyed()) continue;
-            boolean wasTop = k == stack.size() - 1;
-            close(k);
-            if (wasTop && !stack.isEmpty()) {
-                Screen under = stack.get(stack.size() - 1);
+            // as Android does, the finished one pauses, the one under it gets the result and resumes, then the
+            // finished one stops and is destroyed
+            if (k == stack.size() - 1 && k > 0) {
+                Screen under = stack.get(k - 1);
+                if (!s.controller.get().isDestroyed()) pause(s);
                 if (s.requestCode >= 0) {
                     shadowOf(under.controller.get()).receiveResult(s.request, shadowOf(s.controller.get()).getResultCode(),
                             shadowOf(s.controller.get()).getResultIntent());
                 }
                 if (!away) show(under);
             }
+            close(k);
         }
     }
 
@@ -324,7 +326,9 @@ public class AppLauncher {
         try {
             Class<? extends Activity> cls = Class.forName(info.name).asSubclass(Activity.class);
             if (reuse(cls, info.launchMode, intent)) return;
-            if (!stack.isEmpty()) hide(stack.get(stack.size() - 1));
+            // as Android does, the one below pauses, the new one starts and resumes, and only then the one below stops
+            Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (below != null) pause(below);
             Intent explicit = new Intent(intent).setComponent(new ComponentName(info.packageName, info.name));
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, explicit);
             Screen screen = new Screen(c, intent, requestCode);
@@ -332,6 +336,7 @@ public class AppLauncher {
             last = c.get();
             c.setup();
             focus(screen, true);
+            if (below != null) hide(below);
         } catch (ClassNotFoundException e) {
             System.out.println("! not a class of the program: " + info.name);
         }
@@ -349,15 +354,17 @@ public class AppLauncher {
         boolean clearTop = launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
                 || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
         if (at < 0 || !clearTop && !(singleTop && at == stack.size() - 1)) return false;
-        while (stack.size() > at + 1) close(stack.size() - 1);
         if (launchMode == ActivityInfo.LAUNCH_MULTIPLE && !singleTop) {
-            close(at);
+            while (stack.size() > at) close(stack.size() - 1);
             return false;
         }
+        // the top one pauses, the one that stays hears the intent and resumes, then the ones above it end
         Screen s = stack.get(at);
+        pause(stack.get(stack.size() - 1));
         pause(s);
         s.controller.newIntent(intent);
         show(s);
+        while (stack.size() > at + 1) close(stack.size() - 1);
         return true;
     }
 
@@ -733,6 +740,7 @@ public class AppLauncher {
     /** Saves the windows on screen, one over the other, as a PNG. */
     private void shot(String file) throws Exception {
         List<View> r = roots();
+        if (r.isEmpty()) throw new IllegalArgumentException("nothing of the app is on screen");
         View base = r.get(0);
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
