@@ -29,7 +29,7 @@ public class QfMessageSender {
         ext.put("from_avatar", UserDataUtils.getInstance().getFaceurl());
         ext.put("say_hi", 1);
         QfMessage message = new QfMessage(UUID.randomUUID().toString(), 1, UserDataUtils.getInstance().getEaseAccount(),
-                data.getUid(), QfMessage.TYPE_TEXT, 1, 2, System.currentTimeMillis(), data.getMessage(), ext.toJSONString(), 1);
+                data.getUid(), QfMessage.TYPE_TEXT, 1, 1, System.currentTimeMillis(), data.getMessage(), ext.toJSONString(), 1);
         ImCore.INSTANCE.getSender().sendMsg(message, listener);
     }
 }

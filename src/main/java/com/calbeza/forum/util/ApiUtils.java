@@ -123,7 +123,7 @@ public class ApiUtils {
         ext.put("to_avatar", target.getUserAvatar());
         ext.put("shareInfo", info);
         QfMessage message = new QfMessage(UUID.randomUUID().toString(), group ? 2 : 1, UserDataUtils.getInstance().getEaseAccount(),
-                target.getUid(), QfMessage.TYPE_TEXT, 1, 2, System.currentTimeMillis(), text, ext.toJSONString(), 1);
+                target.getUid(), QfMessage.TYPE_TEXT, 1, 1, System.currentTimeMillis(), text, ext.toJSONString(), 1);
         ImCore.INSTANCE.getSender().sendMsg(message, null);
     }
 

@@ -347,6 +347,15 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         recordingContainer.setVisibility(View.GONE);
 
         conversation = ImConversationManager.INSTANCE.getConversation(uid, chatType);
+        if (conversation != null && chatType == CHAT_TYPE_SINGLE) {
+            // The other side learns that what came while the chat was closed is read now (the
+            // adapter marks the whole conversation read, which tells no one).
+            for (QfMessage message : new ArrayList<>(conversation.getMessageList())) {
+                if (message.getDirect() == 0) {
+                    ImCore.INSTANCE.markRead(message);
+                }
+            }
+        }
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ChatActivityAdapter(this, uid, nickname, toAvatar, UserDataUtils.getInstance().getFaceurl(),
@@ -595,7 +604,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * A message from me to this conversation, with my name and avatar (and, one-to-one, the
-     * other user's) in its extras, as the conversation list and the chat rows read them.
+     * other user's) in its extras, as the conversation list and the chat rows read them; it is
+     * unread (status 1) until the other side's read receipt comes.
      */
     private QfMessage createMessage(int type, String content) {
         JSONObject ext = new JSONObject();
@@ -618,7 +628,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         if (TextUtils.isEmpty(from)) {
             from = UserDataUtils.getInstance().getEaseAccount();
         }
-        return new QfMessage(UUID.randomUUID().toString(), chatType, from, uid, type, 1, 2,
+        return new QfMessage(UUID.randomUUID().toString(), chatType, from, uid, type, 1, 1,
                 System.currentTimeMillis(), content, ext.toJSONString(), 1);
     }
 

@@ -102,6 +102,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         //找回密码的点击方法
         ll_find_password.setOnClickListener(this);
 
+        //返回
+        findViewById(R.id.rl_back).setOnClickListener(v -> finish());
+
         //增加输入框内容改变的事件
         et_password_old.addTextChangedListener(watcher);
         et_password_new.addTextChangedListener(watcher);

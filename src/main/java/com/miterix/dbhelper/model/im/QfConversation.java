@@ -122,13 +122,13 @@ public class QfConversation {
     }
 
     /**
-     * Marks every loaded message read, clears the unread count and the mention mark, and stores
+     * Marks every loaded received message read, clears the unread count and the mention mark, and stores
      * the change in the chat database of the account imId.
      */
     public void markAllMessageRead(String accountImId) {
         List<QfMessage> changed = new ArrayList<>();
         for (QfMessage message : messageList) {
-            if (message.getStatus() != 2) {
+            if (message.getDirect() == 0 && message.getStatus() != 2) {
                 message.setStatus(2);
                 changed.add(message);
             }

@@ -1,15 +1,25 @@
 package com.calbeza.forum.activity.Pai;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.activity.photo.DeviceGallery;
+import com.calbeza.forum.activity.photo.refactor.NewPhotoActivity;
+import com.calbeza.forum.activity.photo.refactor.NewViewVideoActivity;
+import com.calbeza.forum.activity.photo.refactor.PictureSelector;
+import com.calbeza.forum.entity.photo.FileEntity;
 import com.calbeza.forum.event.upload.UploadPaiSuccessEvent;
 import com.calbeza.forum.util.Utils;
 
@@ -20,16 +30,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubserver.StubServer;
 
 /**
  * Job "publish a Pai post": a long press on a topic page's camera opens the text-only publisher
- * with the topic filled in; publishing sends the post (the new post's page then shows it); an
- * empty text is refused.
+ * with the topic filled in; publishing sends the post (the new post's page then shows it); a video
+ * picked from the gallery goes up to the object storage with its size and a cover made from its
+ * first frame; an empty text is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiPublishActivityTest {
@@ -87,6 +105,46 @@ public class PaiPublishActivityTest {
         PaiDetailActivity page = Robolectric.buildActivity(PaiDetailActivity.class,
                 Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://side?sid=3", null)).setup().get();
         ScreenTests.await(() -> PaiDetailActivityTest.shows(page.getWindow().getDecorView(), "今晚包饺子"));
+    }
+
+    @Test
+    public void aVideoFromTheGalleryGoesUpWithItsCover() throws Exception {
+        ScreenTests.agreePrivacy();
+        PaiPublishActivity activity = publisherFromTheTopicPage();
+        // a video in the gallery, with what the device's decoder reads from it
+        DeviceGallery.install();
+        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM/Camera/clip.mp4");
+        byte[] bytes = "a five second clip".getBytes();
+        Files.write(clip.toPath(), bytes);
+        DeviceGallery.pictures.add(clip);
+        DataSource source = DataSource.toDataSource(clip.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addFrame(source, 1, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
+        ScreenTests.clearStarted(activity);
+        activity.findViewById(R.id.sdv_photo).performClick();
+        NewPhotoActivity album = Robolectric.buildActivity(NewPhotoActivity.class, ScreenTests.awaitStarted(activity, NewPhotoActivity.class)).setup().get();
+        GridView grid = album.findViewById(R.id.id_gridView);
+        ScreenTests.await(() -> grid.getChildCount() == 2);
+        assertEquals("00:05", ((TextView) grid.getChildAt(1).findViewById(R.id.tv_video_duration)).getText().toString());
+        grid.getChildAt(1).findViewById(R.id.item_image).performClick();
+        NewViewVideoActivity viewer = Robolectric.buildActivity(NewViewVideoActivity.class, ScreenTests.awaitStarted(album, NewViewVideoActivity.class)).setup().get();
+        FileEntity video = PictureSelector.getInstance().allVideoFile.get(0);
+        viewer.findViewById(R.id.btn_commit).performClick();
+        ScreenTests.await(() -> video.getCoverImage() != null);
+        ((EditText) activity.findViewById(R.id.pai_publish_et_input)).setText("#家常菜# 包饺子的视频");
+        Posted posted = new Posted();
+        MyApplication.getBus().register(posted);
+        activity.findViewById(R.id.btn_publish).performClick();
+        ScreenTests.await(posted.up::get);
+        MyApplication.getBus().unregister(posted);
+        // the video and the cover made from its first frame are in the storage; the video's size goes with it
+        try (Response stored = new OkHttpClient().newCall(new Request.Builder().url(StubServer.HOST + "files/" + video.getFileResponse().name).build()).execute()) {
+            assertArrayEquals(bytes, stored.body().bytes());
+        }
+        assertEquals(32, video.getCoverImageResponse().w);
+        assertEquals(320, video.getWidth());
     }
 
     @Test

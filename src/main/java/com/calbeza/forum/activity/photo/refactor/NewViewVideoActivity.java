@@ -1,6 +1,7 @@
 package com.calbeza.forum.activity.photo.refactor;
 
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -11,16 +12,23 @@ import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.photo.adapter.NewSelectPhotoAdapter;
 import com.calbeza.forum.base.BaseActivity;
+import com.calbeza.forum.common.AppConfig;
 import com.calbeza.forum.event.CommitPhotoEvent;
 import com.calbeza.forum.entity.photo.FileEntity;
 
+import com.miterix.utilslibrary.StringUtils;
+import com.miterix.utilslibrary.image.BitmapUtils;
+import com.miterix.utilslibrary.video.VideoUtils;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The album's videos one by one, from the one tapped ("position" among the picker's videos):
  * choosing one makes it the pick (a video goes alone) and the album commits it. A video over
- * "VIDEO_MAX_SIZE" bytes (0: no limit) cannot be chosen.
+ * "VIDEO_MAX_SIZE" bytes (0: no limit) cannot be chosen. The chosen video goes with its size and
+ * its first frame saved as its cover, which its upload and the publishers need.
  */
 public class NewViewVideoActivity extends BaseActivity {
 
@@ -80,6 +88,17 @@ public class NewViewVideoActivity extends BaseActivity {
         if (maxSize > 0 && video.getSize() > maxSize) {
             Toast.makeText(mContext, "视频过大，请选择" + (maxSize / 1024 / 1024) + "M以内的视频", Toast.LENGTH_SHORT).show();
             return;
+        }
+        if (StringUtils.isEmpty(video.getCoverImage())) {
+            try {
+                Pair<Integer, Integer> size = VideoUtils.getVideoSize(video.getPath());
+                video.setWidth(size.first);
+                video.setHeight(size.second);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            video.setCoverImage(BitmapUtils.writeBitmapToFile(VideoUtils.getCover(video.getPath()),
+                    new File(AppConfig.VIDEO_COVER_CACHE_FOLDER + System.currentTimeMillis() + ".jpg"), 100, true));
         }
         List<FileEntity> selected = PictureSelector.getInstance().selectFiles;
         selected.clear();
