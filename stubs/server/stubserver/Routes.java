@@ -4,10 +4,15 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.CRC32;
 
 /**
  * The one router: each API path the app's Retrofit services declare maps to a handler of one of
@@ -82,30 +87,93 @@ final class Routes {
             }
             String name = r.has("key") ? r.s("key") : null;
             name = save(r.files.get(field), name != null ? name : r.fileNames.get(field), name != null);
-            String url = StubServer.HOST + "files/" + name;
             if (r.path.equals("im/upload")) {
-                return J.o("url", url);
+                return J.o("url", StubServer.HOST + "files/" + name);
             }
-            String poster = name;
-            if (Req.contentTypeOf(name).startsWith("video/")) {
-                // the storage makes a frame of a video; the stand-in makes a plain placeholder
-                poster = name + "_poster.png";
-                store.files.put(poster, StubServer.placeholder("cover_" + name));
-            }
-            JSONObject answer = J.o("key", name, "name", name, "host", StubServer.HOST + "files/", "hash", Integer.toHexString(java.util.Arrays.hashCode(r.files.get(field))),
-                    "size", String.valueOf(r.files.get(field).length), "poster", poster, "thumbnail", "");
-            // a picture's size, as the storage's answer gives it (the app reads "w" and "h")
-            try {
-                java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(r.files.get(field)));
-                if (image != null) {
-                    answer.put("w", image.getWidth());
-                    answer.put("h", image.getHeight());
-                }
-            } catch (java.io.IOException e) {
-                // not a picture
-            }
-            return answer;
+            return stored(name, r.files.get(field));
         }
+    }
+
+    /**
+     * The storage's upload in blocks, which its client uses for a file over its threshold: mkblk/SIZE starts a block
+     * with its first chunk, bput/CTX/OFFSET adds the next chunk to the block that CTX names, each answered with the
+     * block's new CTX and the chunk's CRC-32 (which the client checks); mkfile/SIZE[/fname/B64][/key/B64]… makes the
+     * file of the blocks whose last CTXs the body lists, and answers as a form upload does.
+     */
+    JSONObject resumable(String path, String authorization, byte[] body) {
+        synchronized (store) {
+            String token = authorization != null && authorization.startsWith("UpToken ") ? authorization.substring(8) : "";
+            if (store.first("upload_tokens", t -> t.getString("token").equals(token)) == null) {
+                return J.o("error", "invalid upload token");
+            }
+            String[] part = path.split("/");
+            if (part[0].equals("mkblk") || part[0].equals("bput") && part.length == 3) {
+                // a chunk after the first goes on at the end of its block, which its new context then names
+                byte[] before = part[0].equals("mkblk") ? new byte[0] : store.blocks.get(part[1]);
+                if (before == null || part[0].equals("bput") && !part[2].equals(String.valueOf(before.length))) {
+                    return J.o("error", "invalid context or offset");
+                }
+                byte[] block = Arrays.copyOf(before, before.length + body.length);
+                System.arraycopy(body, 0, block, before.length, body.length);
+                if (part[0].equals("bput")) {
+                    store.blocks.remove(part[1]);
+                }
+                String ctx = UUID.randomUUID().toString().replace("-", "");
+                store.blocks.put(ctx, block);
+                CRC32 crc = new CRC32();
+                crc.update(body);
+                return J.o("ctx", ctx, "crc32", crc.getValue(), "offset", block.length);
+            }
+            if (!part[0].equals("mkfile") || part.length < 2) {
+                return J.o("error", "not found: " + path);
+            }
+            ByteArrayOutputStream file = new ByteArrayOutputStream();
+            for (String ctx : new String(body, StandardCharsets.UTF_8).split(",")) {
+                byte[] block = store.blocks.remove(ctx);
+                if (block == null) {
+                    return J.o("error", "invalid context");
+                }
+                file.write(block, 0, block.length);
+            }
+            if (!part[1].equals(String.valueOf(file.size()))) {
+                return J.o("error", "the blocks do not make the size given");
+            }
+            String key = null;
+            String fileName = null;
+            for (int i = 2; i + 1 < part.length; i += 2) {
+                String value = new String(Base64.getUrlDecoder().decode(part[i + 1]), StandardCharsets.UTF_8);
+                if (part[i].equals("key")) {
+                    key = value;
+                } else if (part[i].equals("fname")) {
+                    fileName = value;
+                }
+            }
+            byte[] bytes = file.toByteArray();
+            return stored(save(bytes, key != null ? key : fileName, key != null), bytes);
+        }
+    }
+
+    /** The storage's answer for a file kept under this name. */
+    private JSONObject stored(String name, byte[] bytes) {
+        String poster = name;
+        if (Req.contentTypeOf(name).startsWith("video/")) {
+            // the storage makes a frame of a video; the stand-in makes a plain placeholder
+            poster = name + "_poster.png";
+            store.files.put(poster, StubServer.placeholder("cover_" + name));
+        }
+        JSONObject answer = J.o("key", name, "name", name, "host", StubServer.HOST + "files/", "hash", Integer.toHexString(Arrays.hashCode(bytes)),
+                "size", String.valueOf(bytes.length), "poster", poster, "thumbnail", "");
+        // a picture's size, as the storage's answer gives it (the app reads "w" and "h")
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+            if (image != null) {
+                answer.put("w", image.getWidth());
+                answer.put("h", image.getHeight());
+            }
+        } catch (java.io.IOException e) {
+            // not a picture
+        }
+        return answer;
     }
 
     /** Keeps a file under its given key, or under a new name with the file's extension. */

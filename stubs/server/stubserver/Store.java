@@ -31,6 +31,8 @@ final class Store {
     private final Map<String, Integer> sequences = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** The storage's blocks of an upload in blocks, by the context that names each so far. */
+    final Map<String, byte[]> blocks = new HashMap<>();
     final Random random = new Random();
 
     private Store(JSONObject seed) {

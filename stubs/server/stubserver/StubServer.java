@@ -184,6 +184,10 @@ public final class StubServer {
             JSONObject answer = routes.upload(new Req(request, path.substring(1), store));
             return json(answer).setResponseCode(answer.containsKey("error") ? 401 : 200).setHeader("X-Reqid", UUID.randomUUID().toString());
         }
+        if (request.getMethod().equals("POST") && path.startsWith("/qiniu/")) {
+            JSONObject answer = routes.resumable(path.substring(7), request.getHeader("Authorization"), request.getBody().readByteArray());
+            return json(answer).setResponseCode(answer.containsKey("error") ? 401 : 200).setHeader("X-Reqid", UUID.randomUUID().toString());
+        }
         if (path.startsWith("/files/")) {
             byte[] bytes;
             synchronized (store) {

@@ -19,16 +19,7 @@ public abstract class SwipeMenuAdapter<VH extends RecyclerView.ViewHolder> exten
     public final VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View contentView = onCreateContentView(parent, viewType);
         if (parent instanceof SwipeMenuRecyclerView) {
-            SwipeMenuRecyclerView recyclerView = (SwipeMenuRecyclerView) parent;
-            SwipeMenuCreator creator = recyclerView.getSwipeMenuCreator();
-            if (creator != null) {
-                SwipeMenu leftMenu = new SwipeMenu();
-                SwipeMenu rightMenu = new SwipeMenu();
-                creator.onCreateMenu(leftMenu, rightMenu, viewType);
-                if (!leftMenu.items.isEmpty() || !rightMenu.items.isEmpty()) {
-                    contentView = new SwipeMenuLayout(recyclerView, contentView, leftMenu, rightMenu);
-                }
-            }
+            contentView = ((SwipeMenuRecyclerView) parent).menuRow(contentView, viewType);
         }
         return onCompatCreateViewHolder(contentView, viewType);
     }

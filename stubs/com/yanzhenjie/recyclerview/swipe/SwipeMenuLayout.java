@@ -105,21 +105,29 @@ public class SwipeMenuLayout extends FrameLayout implements Closeable {
         }
     }
 
+    /** A drag sideways moves the row; a touch that does not drag is the row's own (a click on the row). */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = event.getX();
                 downY = event.getY();
+                super.onTouchEvent(event);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!dragging && Math.abs(event.getX() - downX) > touchSlop) {
+                if (!dragging && Math.abs(event.getX() - downX) > touchSlop && Math.abs(event.getX() - downX) > Math.abs(event.getY() - downY)) {
                     dragging = true;
                     getParent().requestDisallowInterceptTouchEvent(true);
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                 }
                 if (dragging) {
                     scrollToClamped(getScrollX() + (int) (lastX - event.getX()));
                     lastX = event.getX();
+                } else {
+                    super.onTouchEvent(event);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -127,6 +135,8 @@ public class SwipeMenuLayout extends FrameLayout implements Closeable {
                 if (dragging) {
                     dragging = false;
                     settle();
+                } else {
+                    super.onTouchEvent(event);
                 }
                 return true;
             default:

@@ -20,6 +20,7 @@ import com.calbeza.forum.fragment.LoginWxFragment;
 import com.calbeza.forum.fragment.OneClickLoginFragment;
 import com.calbeza.forum.qfim.QfImLoginHelper;
 import com.calbeza.forum.util.ForgetPassWordUtils;
+import com.calbeza.forum.util.LoginStackUtil;
 import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.wedgit.CustomOneBtnDialog;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -54,6 +55,7 @@ public class LoginActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         setIsShowLoadingView(false);
         setContentView(R.layout.activity_login);
+        LoginStackUtil.getInstance().addActivity(this);
         Intent intent = getIntent();
         isNeedCallback = intent.getBooleanExtra("isNeedCakkback", false);
         functionName = intent.getStringExtra("functionName");
@@ -172,5 +174,11 @@ public class LoginActivity extends BaseActivity {
         if (!isLogin) {
             MyApplication.getBus().post(new LoginEvent());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LoginStackUtil.getInstance().removeActivity(this);
     }
 }

@@ -24,6 +24,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.util.DisplayMetrics;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -153,6 +154,9 @@ public class AppLauncher {
         // only when real draw traversals are on. Frames come with the display's vsync as time passes, not at once
         // (else a view that animates for ever never lets the looper idle)
         ShadowView.setUseRealDrawTraversals(true);
+        // the window manager gives a window the size its views ask for, placed by its gravity and kept on screen
+        // (a popup that would run past the edge is moved back in)
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");
         ShadowChoreographer.setPaused(true);
         StubServer server = StubServer.start();
         try {
@@ -194,9 +198,15 @@ public class AppLauncher {
         }
         switch (w[0]) {
             case "tap":
-                if (rest.matches("\\d+,\\d+")) {
+                if (rest.matches("-?\\d+,-?\\d+")) {
                     String[] p = rest.split(",");
-                    touch(Integer.parseInt(p[0]), Integer.parseInt(p[1]), null, 0);
+                    int x = Integer.parseInt(p[0]), y = Integer.parseInt(p[1]);
+                    DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+                    if (x < 0 || y < 0 || x >= screen.widthPixels || y >= screen.heightPixels) {
+                        throw new IllegalArgumentException(rest + " lies outside the screen (" + screen.widthPixels + "x"
+                                + screen.heightPixels + "): a finger can't touch it");
+                    }
+                    touch(x, y, null, 0);
                 } else {
                     touch(rest, 0);
                 }
