@@ -520,7 +520,10 @@ final class Account {
         for (String key : new String[]{"height", "weight", "education", "job", "income", "house", "car", "marital_status", "want_gender"}) {
             info.put(key, meet.getString(key));
         }
-        info.put("gender", String.valueOf(u.getIntValue("gender")));
+        // the gender as the edit screen shows it: the site's words for male (1) and female (2)
+        JSONObject words = store.site.getJSONObject("app_config").getJSONObject("other_setting").getJSONObject("copywriting");
+        int gender = u.getIntValue("gender");
+        info.put("gender", gender == 1 ? words.getString("male") : gender == 2 ? words.getString("female") : "");
         info.put("birthday", u.getString("birthday"));
         JSONArray photos = Store.ids(meet, "photos");
         // the voice intro: the saved one, or an empty one (the edit screen reads it always)
@@ -707,9 +710,9 @@ final class Account {
         return J.list(store.rows("tags"), t -> mine.contains(t.getIntValue("id")) ? tag(t) : null);
     }
 
+    /** A tag by id and name; its colours are the app's own (resources it picks for a tag the user selects), so none come. */
     private static JSONObject tag(JSONObject t) {
-        return J.o("id", t.getIntValue("id"), "name", t.getString("name"), "textColor", t.getIntValue("textColor"),
-                "background", t.getIntValue("background"));
+        return J.o("id", t.getIntValue("id"), "name", t.getString("name"), "textColor", 0, "background", 0);
     }
 
     private Object tags(Req r) {
@@ -784,8 +787,8 @@ final class Account {
             head.add(Routes.item(133, J.o("is_signed", 0, "sign_direct", "", "items", J.a(
                     J.o("title", "余额", "value", Store.yuan(u.getLongValue("cash")), "direct", Routes.direct("wallet")),
                     J.o("title", store.site.getString("gold_name"), "value", String.valueOf(u.getLongValue("gold")), "direct", Routes.direct("wallet")),
-                    J.o("title", "关注", "value", String.valueOf(Store.ids(u, "follows").size()), "direct", ""),
-                    J.o("title", "粉丝", "value", String.valueOf(store.followers(uid).size()), "direct", "")))));
+                    J.o("title", "关注", "value", String.valueOf(Store.ids(u, "follows").size()), "direct", Routes.direct("myfriend")),
+                    J.o("title", "粉丝", "value", String.valueOf(store.followers(uid).size()), "direct", Routes.direct("myfriend"))))));
         }
         head.add(Routes.item(209, J.o("title", "我的", "show_title", 0, "row_num", (store.site.getJSONArray("center_entrances").size() + 3) / 4, "item_per_row", 4,
                 "items", J.list(store.site.getJSONArray("center_entrances"), e -> {
@@ -885,7 +888,7 @@ final class Account {
         return J.list(Store.page(sides, 1, 10), s -> J.o("dateline", Store.date(s.getIntValue("time"), "yyyy-MM-dd"),
                 "direct", Routes.direct("side?sid=" + s.getIntValue("id")), "attaches", J.list(s.getJSONArray("attaches"), a -> {
                     JSONObject attach = (JSONObject) a;
-                    return J.o("side_id", s.getIntValue("id"), "url", attach.getString("url"), "big_url", attach.getString("url"),
+                    return J.o("side_id", s.getIntValue("id"), "content", s.getString("content"), "url", attach.getString("url"), "big_url", attach.getString("url"),
                             "width", attach.getIntValue("width"), "height", attach.getIntValue("height"), "type", attach.getIntValue("type"),
                             "direct", Routes.direct("side?sid=" + s.getIntValue("id")));
                 })));

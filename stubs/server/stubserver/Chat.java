@@ -65,7 +65,8 @@ final class Chat {
         routes.on("service/detail", this::serviceDetail);
         routes.on("service/ignore-notice", this::serviceIgnore);
         routes.on("user/delete-location", r -> {
-            r.me().remove("location");
+            // the places of my posts so far no longer put me among the nearby people
+            r.me().put("location_cleared", Store.now());
             return null;
         });
     }
@@ -120,9 +121,12 @@ final class Chat {
         return null;
     }
 
-    /** A group made again from an old one, with the old members. */
+    /** A group made again from an old one, with the old members; a rejected group is sent again for review instead. */
     private Object recreate(Req r) {
         JSONObject old = admin(r);
+        if (review(old) == 2) {
+            return modify(r);
+        }
         JSONObject g = newGroup(r.me(), r);
         g.put("members", old.getJSONArray("members").clone());
         return null;
@@ -139,7 +143,18 @@ final class Chat {
         if (r.has("desc")) {
             g.put("desc", r.s("desc"));
         }
+        if (review(g) == 2) {
+            // a rejected group sent again is reviewed again: by the site's filter words, as at its creation
+            boolean refused = routes.home.filtered(g.getString("name")) || routes.home.filtered(g.getString("desc"));
+            g.put("review", refused ? 2 : 1);
+            g.put("reject_reason", refused ? "群名称或群描述含有违禁词，请修改后重新提交" : "");
+        }
         return null;
+    }
+
+    /** A group's review: 1 approved, 2 rejected (its reject_reason says why), 3 waiting. */
+    private static int review(JSONObject g) {
+        return g.containsKey("review") ? g.getIntValue("review") : 1;
     }
 
     private Object announce(Req r) {
@@ -244,13 +259,13 @@ final class Chat {
     private JSONObject groupsData(JSONObject g) {
         return J.o("gid", g.getIntValue("id"), "eid", String.valueOf(g.getIntValue("id")), "im_group_id", String.valueOf(g.getIntValue("id")),
                 "name", g.getString("name"), "cover", cover(g), "desc", g.getString("desc"),
-                "is_max", g.getJSONArray("members").size() >= g.getIntValue("max_num") ? 1 : 0, "status", 1);
+                "is_max", g.getJSONArray("members").size() >= g.getIntValue("max_num") ? 1 : 0, "status", review(g));
     }
 
     /** The searchable groups, by name when a keyword is given. */
     private Object list(Req r) {
         String keyword = r.s("keyword");
-        List<JSONObject> groups = store.find("groups", g -> g.getIntValue("can_search") == 1 && (keyword.isEmpty() || g.getString("name").contains(keyword)));
+        List<JSONObject> groups = store.find("groups", g -> g.getIntValue("can_search") == 1 && review(g) == 1 && (keyword.isEmpty() || g.getString("name").contains(keyword)));
         return J.o("list", J.list(Store.page(groups, r.page(), 20), this::groupsData));
     }
 
@@ -279,13 +294,11 @@ final class Chat {
                 "eid", g.getIntValue("id"), "im_group_id", g.getIntValue("id")));
     }
 
-    /** The state of my application to a group: 1 member, 2 waiting, 0 none. */
+    /** The review of a group I made (GroupsPendActivity): 1 approved, 2 rejected with the reason, 3 waiting. */
     private Object pending(Req r) {
         JSONObject g = group(r.s("gid"));
-        int uid = r.me().getIntValue("id");
-        JSONObject apply = store.first("group_applies", a -> a.getIntValue("gid") == g.getIntValue("id") && a.getIntValue("uid") == uid && a.getIntValue("status") == 0);
-        int status = Store.holds(g, "members", uid) ? 1 : apply != null ? 2 : 0;
-        return J.o("status", status, "text", status == 1 ? "已加入" : status == 2 ? "等待群主审核" : "", "eid", String.valueOf(g.getIntValue("id")),
+        int status = review(g);
+        return J.o("status", status, "text", status == 2 ? g.getString("reject_reason") : status == 3 ? "审核中" : "", "eid", String.valueOf(g.getIntValue("id")),
                 "im_group_id", String.valueOf(g.getIntValue("id")), "name", g.getString("name"), "cover", cover(g), "desc", g.getString("desc"));
     }
 

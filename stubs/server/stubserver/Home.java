@@ -183,20 +183,28 @@ final class Home {
                 "is_like", likes.contains(viewer) ? 1 : 0));
     }
 
-    /** A special topic (the seed's "specials"): its threads, newest first. */
+    /** A special topic (the seed's "specials"): its tabs, and the threads of the tab that tid names (else the first). */
     private Object special(Req r) {
         int sid = r.has("sid") ? r.i("sid") : r.i("tid");
         JSONObject special = store.get("specials", sid);
+        JSONArray tabs = special == null ? new JSONArray() : special.containsKey("tabs") ? special.getJSONArray("tabs")
+                : J.a(J.o("id", 0, "name", "全部", "tids", special.getJSONArray("tids")));
+        JSONObject tab = tabs.isEmpty() ? null : tabs.getJSONObject(0);
+        for (Object t : tabs) {
+            if (r.has("sid") && ((JSONObject) t).getIntValue("id") == r.i("tid")) {
+                tab = (JSONObject) t;
+            }
+        }
         List<JSONObject> items = new ArrayList<>();
-        if (special != null) {
-            for (Object tid : special.getJSONArray("tids")) {
+        if (tab != null) {
+            for (Object tid : tab.getJSONArray("tids")) {
                 JSONObject thread = store.get("threads", (Integer) tid);
                 if (thread != null && thread.getIntValue("deleted") == 0) {
                     items.add(routes.forum.threadModule(thread));
                 }
             }
         }
-        JSONObject ext = J.o("title", special == null ? "" : special.getString("title"), "tabs", J.a(J.o("tab_id", 0, "tab_name", "全部")),
+        JSONObject ext = J.o("title", special == null ? "" : special.getString("title"), "tabs", J.list(tabs, t -> J.o("tab_id", ((JSONObject) t).getIntValue("id"), "tab_name", ((JSONObject) t).getString("name"))),
                 "info", special == null ? null : J.o("name", special.getString("title"), "desc", special.getString("desc"),
                         "covers", J.a(J.o("url", StubServer.HOST + "static/cover_special_" + sid + ".png"))),
                 "share", special == null ? null : J.o("title", special.getString("title"), "desc", special.getString("desc"),
@@ -352,13 +360,17 @@ final class Home {
 
     private Object weatherDetail(Req r) {
         JSONObject w = city(r);
-        JSONObject today = J.o("date", Store.date(Store.now(), "MM-dd"), "weather", w.getString("weather"),
-                "temperature", w.getString("temperature"), "air_quality", w.getString("air_quality"), "weather_code", w.getString("weather_code"));
+        JSONObject[] days = new JSONObject[3];
+        for (int i = 0; i < 3; i++) {
+            // the seed knows the city's weather of today; the next days are given the same
+            days[i] = J.o("date", Store.date(Store.now() + i * 86400L, "MM-dd"), "weather", w.getString("weather"),
+                    "temperature", w.getString("temperature"), "air_quality", w.getString("air_quality"), "weather_code", w.getString("weather_code"));
+        }
         return J.o("area", w.getString("area"), "weather", w.getString("weather"), "temperature", w.getString("temperature"),
                 "weather_code", w.getString("weather_code"), "air_quality", w.getString("air_quality"), "air", w.getString("air_quality"),
                 "wind_direction", w.getString("wind_direction"), "wind_power", w.getString("wind_power"),
                 "uv", w.getString("weather").contains("晴") ? "强" : "弱", "uv_power", w.getString("weather").contains("晴") ? "7" : "1",
-                "lunar", "", "season", "", "t1", today, "t2", today, "t3", today,
+                "lunar", "", "season", "", "t1", days[0], "t2", days[1], "t3", days[2],
                 "hourData", new JSONArray(), "advices", advices(w), "ad", new JSONArray());
     }
 

@@ -105,8 +105,8 @@ final class Im {
         int fromId = from.getIntValue("id"), toId = to.getIntValue("id");
         dispatch(J.o("id", UUID.randomUUID().toString(), "chat_type", 1, "from", String.valueOf(fromId), "to", String.valueOf(toId),
                 "type", 1, "content", text, "send_time", System.currentTimeMillis(),
-                "ext", J.o("from_nickname", from.getString("username"), "from_avatar", store.avatar(from),
-                        "to_nickname", to.getString("username"), "to_avatar", store.avatar(to))));
+                "ext", J.o("from_uid", String.valueOf(fromId), "from_nickname", from.getString("username"), "from_avatar", store.avatar(from),
+                        "to_uid", String.valueOf(toId), "to_nickname", to.getString("username"), "to_avatar", store.avatar(to))));
     }
 
     /** A message the server posts for a user (a paid red packet): to its receivers, and back to the sender's own chat. */

@@ -64,7 +64,7 @@ final class Others {
 
     // ---- meet
 
-    private String age(JSONObject u) {
+    static String age(JSONObject u) {
         String birthday = u.getString("birthday");
         if (birthday == null || birthday.length() < 4) {
             return "";
@@ -138,7 +138,7 @@ final class Others {
                 "age", age(other), "distance", "", "is_join", me.getIntValue("join_meet"), "is_like_both", both ? 1 : 0, "like_yet", like ? 1 : 0);
     }
 
-    /** Says hi with one of the site's words: an IM message to the other person. */
+    /** Says hi with one of the site's words: the app sends the greeting it is given as its own IM message. */
     private Object sayHi(Req r) {
         JSONObject me = r.me();
         JSONObject other = store.need("users", r.i("uid"), "用户");
@@ -152,8 +152,7 @@ final class Others {
         if (text == null) {
             throw new Req.Fail(1, "招呼语不存在");
         }
-        routes.im.direct(me, other, text);
-        return J.o("message", text, "uid", String.valueOf(other.getIntValue("id")));
+        return J.o("message", text, "uid", String.valueOf(other.getIntValue("id")), "username", other.getString("username"), "avatar", store.avatar(other));
     }
 
     private Object meetNotices(Req r) {
@@ -213,7 +212,7 @@ final class Others {
         return J.o("id", a.getIntValue("id"), "name", a.getString("name"), "category_name", a.getString("category"), "category_color", "#2F86F6",
                 "cover", StubServer.HOST + "static/cover_activity_" + a.getIntValue("id") + ".png", "width", 750, "height", 400,
                 "create_user", routes.account.commonUser(a.getIntValue("uid"), viewer), "direct", "", "join_num", joined.size(),
-                "show_join", 1, "can_join", joined.contains(viewer) ? 0 : 1, "is_join", joined.contains(viewer) ? 1 : 0, "status", 1,
+                "show_join", 1, "can_join", 1, "is_join", joined.contains(viewer) ? 1 : 0, "status", 1,
                 "join_users", J.list(Store.page(new ArrayList<>(joined), 1, 5), u -> J.o("user_id", u, "avatar", store.avatar(store.user((Integer) u)))));
     }
 

@@ -202,6 +202,7 @@ final class Pai {
         int viewer = r.uid();
         JSONObject me = store.user(viewer);
         List<JSONObject> sides = store.find("sides", s -> r.i("type") != 2 || Store.holds(me, "follows", s.getIntValue("uid")));
+        sides.sort((a, b) -> b.getIntValue("time") - a.getIntValue("time"));
         return Routes.modules(null, modules(Store.page(sides, r.page(), 10), viewer), J.o("new_post", 0));
     }
 
@@ -255,12 +256,21 @@ final class Pai {
         for (Object uid : likes) {
             likers.add(routes.account.commonUser((Integer) uid, viewer));
         }
+        // the site's way to thank a post's author (1 tips, 2 gifts, 0 none), and who did so, newest first
+        int rewardMode = store.site.getJSONObject("init").getIntValue("side_reward_mode");
+        Set<Integer> givers = new LinkedHashSet<>();
+        List<JSONObject> given = rewardMode == 1 ? store.find("rewards", w -> w.getIntValue("target_type") == 2 && w.getIntValue("target_id") == id)
+                : store.find("gift_logs", g -> rewardMode == 2 && g.getIntValue("type") == 2 && g.getIntValue("target_id") == id);
+        for (JSONObject g : given) {
+            givers.add(g.getIntValue("uid"));
+        }
         return J.o("id", id, "content", s.getString("content"), "author", routes.account.commonUser(s.getIntValue("uid"), viewer),
                 "attaches", attaches(s), "reply_num", replies(id).size(), "like_num", likes.size(), "is_liked", likes.contains(viewer) ? 1 : 0,
                 "address", s.getString("address"), "location", J.o("string", s.getString("address")),
                 "is_collected", routes.forum.collected(viewer, id, 1) ? 1 : 0, "liked_users", likers, "topics", topicsOf(s), "tags", topicsOf(s),
                 "time", Store.ago(s.getIntValue("time")), "type", isVideo(s) ? 1 : 0, "target_type", 2, "target_id", id,
-                "share", share(s), "reward_list", new JSONArray(), "reward_str", "", "reply_url", "", "reply_anonymous_type", 0);
+                "share", share(s), "reward_mode", rewardMode, "reward_list", J.list(givers, u -> routes.account.commonUser(u, viewer)),
+                "reward_str", String.valueOf(givers.size()), "reply_url", "", "reply_anonymous_type", 0);
     }
 
     private JSONObject share(JSONObject s) {
@@ -503,16 +513,29 @@ final class Pai {
         return Routes.modules(null, modules(Store.page(sides, r.page(), 10), r.uid()), J.o());
     }
 
-    /** Users whose last post was near, nearest first, filtered by gender (0 any). */
+    /**
+     * Users whose last post was near, nearest first, filtered by gender (0 any), by the time of that post (expirelimit
+     * 1: 15 minutes, 2: an hour, 3: a day, 4: three days) and by age (2: 18-23, 3: 24-29, 4: 30-34, 5: 35 and over).
+     */
     private List<JSONObject> nearby(Req r) {
         String lat = r.s("latitude"), lng = r.s("longitude");
         int gender = r.i("gender");
+        int[] minutes = {0, 15, 60, 1440, 4320};
+        int limit = r.i("expirelimit");
+        int since = limit > 0 && limit < minutes.length ? Store.now() - minutes[limit] * 60 : Integer.MIN_VALUE;
+        int[][] ages = {{0, 200}, {0, 200}, {18, 23}, {24, 29}, {30, 34}, {35, 200}};
+        int[] age = ages[Math.max(0, Math.min(ages.length - 1, r.i("age")))];
         List<JSONObject> out = new ArrayList<>();
         Set<Integer> seen = new LinkedHashSet<>();
-        for (JSONObject s : store.find("sides", s -> distance(lat, lng, s.getString("lat"), s.getString("lng")) < 50)) {
+        List<JSONObject> sides = store.find("sides", s -> distance(lat, lng, s.getString("lat"), s.getString("lng")) < 50);
+        sides.sort((a, b) -> b.getIntValue("time") - a.getIntValue("time"));
+        for (JSONObject s : sides) {
             int uid = s.getIntValue("uid");
             JSONObject u = store.user(uid);
-            if (uid != r.uid() && u != null && (gender == 0 || u.getIntValue("gender") == gender) && seen.add(uid)) {
+            String years = u == null ? "" : Others.age(u);
+            boolean ageFits = age[0] == 0 || !years.isEmpty() && Integer.parseInt(years) >= age[0] && Integer.parseInt(years) <= age[1];
+            if (uid != r.uid() && u != null && seen.add(uid) && (gender == 0 || u.getIntValue("gender") == gender)
+                    && s.getIntValue("time") >= since && s.getIntValue("time") > u.getIntValue("location_cleared") && ageFits) {
                 double km = distance(lat, lng, s.getString("lat"), s.getString("lng"));
                 out.add(J.o("user_id", uid, "user_name", u.getString("username"), "user_icon", store.avatar(u),
                         "user_gender", String.valueOf(u.getIntValue("gender")), "user_sign_message", u.getString("sign"),

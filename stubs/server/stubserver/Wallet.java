@@ -492,7 +492,7 @@ final class Wallet {
         }
         int target = envelope.getIntValue("target_id");
         JSONObject group = envelope.getIntValue("target_type") == 4 ? store.get("groups", target) : null;
-        if (envelope.getIntValue("target_type") == 3 && uid != target && uid != envelope.getIntValue("uid")
+        if (envelope.getIntValue("target_type") == 3 && uid != target
                 || envelope.getIntValue("target_type") == 4 && !Store.holds(group, "members", uid)) {
             throw new Req.Fail(1, "这个红包不是发给你的");
         }
@@ -531,7 +531,7 @@ final class Wallet {
         return J.o("user_id", envelope.getIntValue("uid"), "username", sender.getString("username"), "avatar", store.avatar(sender),
                 "msg", envelope.getString("msg"), "type", envelope.getIntValue("type"), "source", envelope.getIntValue("target_type"),
                 "sourceid", envelope.getIntValue("target_id"), "amt", mine, "status", takes.size() >= envelope.getIntValue("num") ? 0 : 1,
-                "expire", false, "needRead", false, "read_amt", "", "need_read", "0", "read_time_max", "0",
+                "expire", false, "needRead", false, "read_amt", mine.isEmpty() ? "0.00" : mine, "need_read", "0", "read_time_max", "0",
                 "user_list", J.list(Store.page(new ArrayList<>(takes), r.page(), 20), t -> {
                     JSONObject take = (JSONObject) t;
                     return J.o("itemType", 1, "type", 1, "user_id", take.getIntValue("uid"), "nickname", store.name(take.getIntValue("uid")),
@@ -645,6 +645,13 @@ final class Wallet {
         to.put("gift_gold", to.getLongValue("gift_gold") + cost / 2);
         if (r.i("type") == GIFT_LIVE) {
             routes.others.liveGift(r.i("target_id"), me, gift, num);
+        } else if (r.i("type") == GIFT_USER) {
+            // a gift to a person shows in the chat with them as a gift card (type 1: the receiver may give one back)
+            JSONObject card = J.o("icon", StubServer.HOST + "static/gift_" + gift.getIntValue("id") + ".png", "title", gift.getString("name") + "×" + num,
+                    "desc", "人气+" + log.getIntValue("popularity"), "right", cost + store.site.getString("gold_name"), "bottom", "", "url", "", "type", 1);
+            routes.im.post(me, 1, String.valueOf(to.getIntValue("id")), "[礼物]" + gift.getString("name"), J.o("from_uid", String.valueOf(me.getIntValue("id")),
+                    "from_nickname", me.getString("username"), "from_avatar", store.avatar(me), "to_uid", String.valueOf(to.getIntValue("id")),
+                    "to_nickname", to.getString("username"), "to_avatar", store.avatar(to), "card", card));
         }
         return log.getIntValue("id");
     }
@@ -781,7 +788,8 @@ final class Wallet {
         String title = Store.settings(u).getString("reward_title");
         JSONObject user = J.o("username", u.getString("username"), "avatar", store.avatar(u), "default_desc", title == null ? "感谢你的支持" : title,
                 "default_placeholder_desc", "说点什么吧");
-        return J.o("user", user, "reward", J.o("gold", J.o("is_open", 1, "step", J.a(1, 5, 10, 50)), "cash", J.o("is_open", 1, "step", J.a(1, 2, 5, 10)),
+        // the preset amounts of each kind of tip (a kind that is closed has none: null)
+        return J.o("user", user, "reward", J.o("gold", J.a("1", "5", "10", "50"), "cash", J.a("1", "2", "5", "10"),
                 "beg_text", title == null ? "" : title, "default_text", "感谢你的支持"));
     }
 

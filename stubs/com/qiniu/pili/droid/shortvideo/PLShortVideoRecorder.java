@@ -1,8 +1,13 @@
 // Stand-in for the Qiniu short-video SDK (PLDroidShortVideo, not served; its recorder and editor are native): no camera
 // is opened and nothing is filmed. Each section lasts as long as it was recording and is kept as a small file; the
-// sections are joined into one small file. The listener is told everything on the main thread.
+// sections are joined into one small file. The listener is told everything on the main thread. As on a device, the
+// recorder works only while the app holds the camera permission (else prepare reports an error, no frame is captured
+// and nothing is recorded), and a recording with a microphone needs the microphone permission.
 package com.qiniu.pili.droid.shortvideo;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 
@@ -24,19 +29,34 @@ public class PLShortVideoRecorder {
     private float zoom = 1f;
     private int exposureCompensation;
     private long sectionStart = -1;
+    private Context context;
+    private PLMicrophoneSetting microphoneSetting;
     /** Ends a section when the total reaches the longest recording allowed. */
     private final Runnable limit = this::completeAtLimit;
 
     public void prepare(GLSurfaceView preview, PLCameraSetting cameraSetting, PLMicrophoneSetting microphoneSetting,
                         PLVideoEncodeSetting videoEncodeSetting, PLAudioEncodeSetting audioEncodeSetting,
                         PLFaceBeautySetting faceBeautySetting, PLRecordSetting recordSetting) {
+        this.context = preview == null ? null : preview.getContext();
+        this.microphoneSetting = microphoneSetting;
         this.videoEncodeSetting = videoEncodeSetting;
         this.recordSetting = recordSetting;
+        final boolean open = granted(Manifest.permission.CAMERA);
         VideoFiles.onMain(() -> {
-            if (listener != null) {
+            if (listener == null) {
+                return;
+            }
+            if (open) {
                 listener.onReady();
+            } else {
+                listener.onError(VideoFiles.ERROR_CAMERA);
             }
         });
+    }
+
+    /** Whether the app holds the permission: without it the device gives the SDK no camera or microphone. */
+    private boolean granted(String permission) {
+        return context != null && context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void setRecordStateListener(PLRecordStateListener listener) {
@@ -73,6 +93,14 @@ public class PLShortVideoRecorder {
     public boolean beginSection() {
         long max = recordSetting == null ? Long.MAX_VALUE : recordSetting.getMaxRecordDuration();
         if (sectionStart >= 0 || totalDuration() >= max) {
+            return false;
+        }
+        if (!granted(Manifest.permission.CAMERA) || microphoneSetting != null && !granted(Manifest.permission.RECORD_AUDIO)) {
+            VideoFiles.onMain(() -> {
+                if (listener != null) {
+                    listener.onError(granted(Manifest.permission.CAMERA) ? VideoFiles.ERROR_MICROPHONE : VideoFiles.ERROR_CAMERA);
+                }
+            });
             return false;
         }
         sectionStart = SystemClock.elapsedRealtime();
@@ -165,7 +193,8 @@ public class PLShortVideoRecorder {
     public void captureFrame(PLCaptureFrameListener frameListener) {
         int width = videoEncodeSetting == null ? 720 : videoEncodeSetting.getVideoEncodingWidth();
         int height = videoEncodeSetting == null ? 1280 : videoEncodeSetting.getVideoEncodingHeight();
-        new Thread(() -> frameListener.onFrameCaptured(new PLVideoFrame(width, height)), "PLShortVideo").start();
+        final boolean open = granted(Manifest.permission.CAMERA);
+        new Thread(() -> frameListener.onFrameCaptured(open ? new PLVideoFrame(width, height) : null), "PLShortVideo").start();
     }
 
     public PLBuiltinFilter[] getBuiltinFilterList() {

@@ -18,6 +18,9 @@ final class VideoFiles {
 
     /** The error code for a source or destination that cannot be read or written. */
     static final int ERROR_IO = -4;
+    /** The error codes for a camera or a microphone that the device does not give (no permission). */
+    static final int ERROR_CAMERA = -5;
+    static final int ERROR_MICROPHONE = -6;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

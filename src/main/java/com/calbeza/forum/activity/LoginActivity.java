@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity {
         }
         QfImLoginHelper.INSTANCE.login();
         if (!isLogin) {
-            MyApplication.getBus().post(new LoginEvent());
+            MyApplication.getBus().post(new LoginEvent(true));
         }
     }
 

@@ -905,7 +905,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         AccountUtils.mobSignIn(plat_type, userData.getUser_id());
                         DbUtil.getUserDataEntityHelper().saveOrUpdate(userData);
                         finishActivity();
-                        LoginEvent loginEvent = new LoginEvent();
+                        LoginEvent loginEvent = new LoginEvent(true);
                         MyApplication.getBus().post(loginEvent);
                     }
                 } catch (Exception e) {

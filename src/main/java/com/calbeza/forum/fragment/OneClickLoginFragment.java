@@ -917,7 +917,7 @@ public class OneClickLoginFragment extends BaseFragment {
                                 AccountUtils.mobSignIn(plat_type, data.getUser_id());  // mob统计功能及第三方登陆统计
                                 DbUtil.getUserDataEntityHelper().saveOrUpdate(data);
                                 finishActivity();
-                                LoginEvent loginEvent = new LoginEvent();
+                                LoginEvent loginEvent = new LoginEvent(true);
                                 MyApplication.getBus().post(loginEvent);  //通知登录
                                 RongMediaProviderManger.getProvider().appLogin(String.valueOf(UserDataUtils.getInstance().getUid()));
                             }

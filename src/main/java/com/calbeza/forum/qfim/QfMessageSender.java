@@ -18,7 +18,10 @@ public class QfMessageSender {
     private QfMessageSender() {
     }
 
-    /** Sends the greeting the server chose to the greeted user, as a text message from the user. */
+    /**
+     * Sends the greeting the server chose to the greeted user (named as the server answers), as a
+     * text message from the user.
+     */
     public void sendSayHiMsgByUid(PaiChatEntity.PaiChatData data, ImCore.ImSendMessageStatusListener listener) {
         if (data == null || data.getMessage() == null || data.getUid() == null) {
             return;
@@ -27,6 +30,9 @@ public class QfMessageSender {
         ext.put("from_uid", String.valueOf(UserDataUtils.getInstance().getUid()));
         ext.put("from_nickname", UserDataUtils.getInstance().getUserName());
         ext.put("from_avatar", UserDataUtils.getInstance().getFaceurl());
+        ext.put("to_uid", data.getUid());
+        ext.put("to_nickname", data.getUsername());
+        ext.put("to_avatar", data.getAvatar());
         ext.put("say_hi", 1);
         QfMessage message = new QfMessage(UUID.randomUUID().toString(), 1, UserDataUtils.getInstance().getEaseAccount(),
                 data.getUid(), QfMessage.TYPE_TEXT, 1, 1, System.currentTimeMillis(), data.getMessage(), ext.toJSONString(), 1);

@@ -364,6 +364,7 @@ public class UpLoadService extends IntentService {
                     try {
                         // Images are compressed into AppConfig.TEMP first and the compressed copy
                         // is what gets uploaded. If compression throws, s and data end up null.
+                        new File(AppConfig.TEMP).mkdirs();
                         s = ImageCompressUtil.compressImage(picList.get(i), AppConfig.TEMP, ImageCompressUtil.getFormatOptions(BaseSettingUtils.getInstance().getSide_Compress_Rate()), 0);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.alibaba.fastjson.JSONObject;
 import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.activity.My.wallet.PayActivity;
+import com.calbeza.forum.activity.redpacket.RedPacketDetailsActivity;
 import com.calbeza.forum.apiservice.PackageService;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.chat.ChatRecentlyEntity;
@@ -119,8 +120,14 @@ public class ApiUtils {
         ext.put("from_uid", String.valueOf(UserDataUtils.getInstance().getUid()));
         ext.put("from_nickname", UserDataUtils.getInstance().getUserName());
         ext.put("from_avatar", UserDataUtils.getInstance().getFaceurl());
-        ext.put("to_nickname", target.getUserName());
-        ext.put("to_avatar", target.getUserAvatar());
+        if (group) {
+            ext.put("group_name", target.getUserName());
+            ext.put("group_avatar", target.getUserAvatar());
+        } else {
+            ext.put("to_uid", target.getUid());
+            ext.put("to_nickname", target.getUserName());
+            ext.put("to_avatar", target.getUserAvatar());
+        }
         ext.put("shareInfo", info);
         QfMessage message = new QfMessage(UUID.randomUUID().toString(), group ? 2 : 1, UserDataUtils.getInstance().getEaseAccount(),
                 target.getUid(), QfMessage.TYPE_TEXT, 1, 1, System.currentTimeMillis(), text, ext.toJSONString(), 1);
@@ -183,6 +190,13 @@ public class ApiUtils {
      */
     public static void requestRedPacketStatus(final ChatRedPacketEntity entity) {
         if (entity == null) {
+            return;
+        }
+        // one's own packet to a person is the other's to take: its sender sees who took it
+        if (entity.getTargetType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT
+                && entity.getUid() == UserDataUtils.getInstance().getUid() && ApplicationUtils.getTopActivity() != null) {
+            Activity top = ApplicationUtils.getTopActivity();
+            top.startActivity(new Intent(top, RedPacketDetailsActivity.class).putExtra("pid", entity.getPid()));
             return;
         }
         RetrofitUtils.getInstance().creatBaseApi(PackageService.class).requestRecRedPackage(entity.getPid())

@@ -193,7 +193,7 @@ public class BindThirdLoginUtils {
                         AccountUtils.updateAccountData_v5(user);
                         AccountUtils.saveThirdAccount(user, type, openId, unionId);
                         AccountUtils.mobSignIn(type, user.getUser_id());
-                        MyApplication.getBus().post(new LoginEvent());
+                        MyApplication.getBus().post(new LoginEvent(true));
                     }
 
                     @Override

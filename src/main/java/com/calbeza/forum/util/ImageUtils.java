@@ -167,8 +167,8 @@ public class ImageUtils {
     }
 
     /**
-     * The path decides the route. http(s) URLs are downloaded first, /storage and /data paths are
-     * copied directly, data URIs containing "base64" are decoded, and anything else is reported as
+     * The path decides the route. http(s) URLs are downloaded first, /storage and /data paths
+     * and other local files are copied directly, data URIs containing "base64" are decoded, and anything else is reported as
      * unsupported.
      */
     private static void save(Activity activity, String path, SaveImageListenerCallBack callBack) {
@@ -184,7 +184,7 @@ public class ImageUtils {
                     callBack.onError("图片下载失败");
                 }
             });
-        } else if (path.startsWith("/storage/") || path.startsWith("/data")) {
+        } else if (path.startsWith("/storage/") || path.startsWith("/data") || new File(path).isFile()) {
             saveImage(activity, path, callBack);
         } else if (path.contains("base64")) {
             try {

@@ -53,6 +53,7 @@ import com.calbeza.forum.activity.circle.PartyActivity;
 import com.calbeza.forum.activity.photo.CaptureActivity;
 import com.calbeza.forum.activity.redpacket.RedPacketDetailsActivity;
 import com.calbeza.forum.activity.weather.WeatherDetailActivity;
+import com.calbeza.forum.powerfusearch.activity.PowerfulSearchActivity;
 import com.calbeza.forum.webviewlibrary.SystemWebviewActivity;
 import com.calbeza.forum.wedgit.Custom2btnDialog;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -117,6 +118,8 @@ public class Utils {
         ROUTES.put("xiaoetong", XiaoETongActivity.class);
         ROUTES.put("collect", MyCollectionActivity.class);
         ROUTES.put("gift", MyGiftActivity.class);
+        ROUTES.put("powerfulsearch", PowerfulSearchActivity.class);
+        ROUTES.put("myfriend", MyFriendActivity.class);
     }
 
     /** The screens of "my?type=…". */
@@ -161,6 +164,15 @@ public class Utils {
                 intent = new Intent(Intent.ACTION_VIEW, uri, context, target);
                 if ("paipublishvideo".equals(uri.getHost())) {
                     intent.putExtra(StaticUtil.PaiPublishActivity.NEED_START_PHOTO_SELECT_ACTIVITY, true);
+                } else if ("video".equals(uri.getHost())) {
+                    // the video screen reads the video to start at from extras
+                    intent.putExtra("first_target_id", uri.getQueryParameter("first_target_id"));
+                    for (String key : new String[]{"first_target_type", "mode"}) {
+                        String value = uri.getQueryParameter(key);
+                        if (value != null && value.matches("\\d+")) {
+                            intent.putExtra(key, Integer.parseInt(value));
+                        }
+                    }
                 }
             } else {
                 intent = new Intent(Intent.ACTION_VIEW, uri);

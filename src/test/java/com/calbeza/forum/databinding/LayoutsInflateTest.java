@@ -97,6 +97,11 @@ public class LayoutsInflateTest {
                 {"activity_sms_login", "btn_login", "tv_get_message", "et_check_sms"},
                 {"activity_my_wallet_detail", "btn_recharge", "btn_withdrawal", "tv_asset_detail"},
                 {"fragment_home", "rl_channel"},
+                {"activity_group_inform", "btn_back", "title", "rv_content"},
+                {"activity_setting_reward", "rl_finish", "btn_save", "reward_content"},
+                {"activity_set_account", "btn_back"},
+                {"activity_verify_set_pay_pwd", "btn_back"},
+                {"activity_address_province", "btn_back"},
         };
         List<String> faults = new ArrayList<>();
         for (String[] layout : controls) {
@@ -114,6 +119,12 @@ public class LayoutsInflateTest {
         if (post.findViewById(R.id.frame_full_video).isShown()) faults.add("activity_systempost/frame_full_video shown");
         View home = inflateOnPhone(activity, "fragment_home_main");
         if (home.findViewById(R.id.multiple_actions_left).isShown()) faults.add("fragment_home_main/multiple_actions_left shown");
+        View privacy = inflateOnPhone(activity, "dialog_custom_title_scrollbar");
+        int titleTop = privacy.findViewById(R.id.tv_dialog_title).getTop();
+        int textTop = privacy.findViewById(R.id.sv_privacy).getTop();
+        if (!(titleTop < textTop && textTop < ((View) privacy.findViewById(R.id.btn_ok).getParent()).getTop())) {
+            faults.add("dialog_custom_title_scrollbar: not title, text, buttons from the top");
+        }
         try {
             LayoutAuthStepBinding.bind(inflateOnPhone(activity, "activity_face_recognition"));
         } catch (NullPointerException missing) {

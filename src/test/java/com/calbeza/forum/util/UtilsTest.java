@@ -83,6 +83,13 @@ public class UtilsTest {
     }
 
     @Test
+    public void videoLinkHandsTheVideoToStartAt() {
+        Intent video = Utils.getIntent(app, Utils.getScheme() + "://video?first_target_id=5&first_target_type=2", null);
+        assertEquals("5", video.getStringExtra("first_target_id"));
+        assertEquals(2, video.getIntExtra("first_target_type", 0));
+    }
+
+    @Test
     public void webLinksOpenTheWebViewAndOtherSchemesTheSystem() {
         Intent web = Utils.getIntent(app, "https://example.org/page?a=1", null);
         assertEquals(SystemWebviewActivity.class.getName(), web.getComponent().getClassName());

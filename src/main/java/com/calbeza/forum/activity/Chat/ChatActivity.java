@@ -60,6 +60,8 @@ import com.calbeza.forum.wedgit.KeyBoardChangeRelativeLayout;
 import com.calbeza.forum.wedgit.PasteEditText;
 import com.calbeza.forum.wedgit.dialog.gift.GiftDialog;
 import com.calbeza.forum.newforum.callback.GetDataListener;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.hyphenate.chat.EMMessage;
 import com.miterix.dbhelper.model.im.QfConversation;
 import com.miterix.dbhelper.model.im.QfMessage;
@@ -482,6 +484,15 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                 mEditTextContent.setText("");
             }
         } else if (id == R.id.btn_set_mode_voice) {
+            if (!XXPermissions.isGranted(mContext, Permission.RECORD_AUDIO)) {
+                // voice needs the microphone: asked first, the button is tapped again once it is given
+                XXPermissions.with(mContext).permission(Permission.RECORD_AUDIO).request((granted, all) -> {
+                    if (all) {
+                        buttonSetModeVoice.performClick();
+                    }
+                });
+                return;
+            }
             hideKeyboardAndPanels();
             edittext_layout.setVisibility(View.GONE);
             buttonSetModeVoice.setVisibility(View.GONE);
@@ -923,6 +934,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                 mEditTextContent.setSelection(at + member.getNickname().length() + 1);
                 atUids.add(String.valueOf(member.getUser_id()));
             }
+        }
+        if (requestCode == REQUEST_CHAT_DETAIL) {
+            adapter.refresh(); // the detail screen may have cleared the messages
         }
         if (requestCode == REQUEST_CHAT_DETAIL && resultCode == RESULT_OK && data != null) {
             // blackaction 2: the user was put on the blacklist; 1: taken off it.

@@ -28,6 +28,9 @@ import com.calbeza.forum.wedgit.Custom2btnDialog;
 import com.calbeza.forum.wedgit.dialog.BaseProgressDialogFactory;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
+import com.miterix.dbhelper.model.im.QfConversation;
+import com.quadalio.qfim.core.ImConversationManager;
+import com.quadalio.qfim.db.ImDB;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.miterix.dbhelper.utils.UserDataUtils;
 
@@ -387,8 +390,14 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onClick(View v) {
                         // Passing true also deletes the stored messages, not just the conversation
-                        // entry. This runs in every IM mode, not only Hyphenate.
-                        EMClient.getInstance().chatManager().deleteConversation(hx_id, true);
+                        // entry; the app's own chat keeps the conversation and drops its messages.
+                        if (ChatConfig.IM_MODE == 1) {
+                            EMClient.getInstance().chatManager().deleteConversation(hx_id, true);
+                        } else {
+                            QfConversation conversation = ImConversationManager.INSTANCE.getConversation(hx_id, 1);
+                            conversation.getMessageList().clear();
+                            ImDB.INSTANCE.deleteQfMessages(conversation.getId());
+                        }
                         dialog.dismiss();
                     }
                 }

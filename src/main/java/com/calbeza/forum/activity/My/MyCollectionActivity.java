@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -18,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.LoginActivity;
@@ -101,8 +103,12 @@ public class MyCollectionActivity extends BaseActivity {
             closeable.smoothCloseMenu(); // 关闭被点击的菜单。
             // Only one menu item is added on the right, so index 0 is the delete item.
             if (menuPosition == 0) { // 第一个
-                delegateAdapter.getAdapters().remove(adapterPosition);
-                delegateAdapter.notifyItemMoved(adapterPosition, adapterPosition);
+                // deleted as a long press on the row deletes it: confirmed, then on the server
+                Pair<?, DelegateAdapter.Adapter> row = delegateAdapter.findAdapterByPosition(adapterPosition);
+                if (row != null && row.second instanceof QfModuleAdapter) {
+                    delegateAdapter.getOnItemLongClickListener().onItemLongClick((QfModuleAdapter) row.second,
+                            delegateAdapter.getAdapters().indexOf(row.second));
+                }
             }
         }
     };

@@ -49,6 +49,8 @@ public class PswUpdateSuccessActivity extends BaseActivity {
         if (!UserDataUtils.getInstance().isLogin()) {
             Intent intent = new Intent(mContext, LoginActivity.class);
             intent.putExtra("check_login", false);
+            // The login screen that 忘记密码 was tapped on comes back; a new one only when none is open.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
         }
         finish();

@@ -3,7 +3,7 @@ package com.calbeza.forum.entity.pai;
 public class ViewState {
     private int position;
     private int offset;
-    private int page;
+    private int page = 1;
     private String cursor;
     private int footState;
 

@@ -1,5 +1,7 @@
 package com.calbeza.forum.entity.reward;
 
+import java.util.List;
+
 public class RewardInfoEntity {
     private RewradUserInfoEntity user;
     private RewardOtherInfoEntity reward;
@@ -20,29 +22,40 @@ public class RewardInfoEntity {
         this.reward = reward;
     }
 
+    /** The preset amounts of each kind of tip, as strings; null when that kind is closed. */
     public static class RewardOtherInfoEntity {
-        private StepEntity gold;
-        private StepEntity cash;
+        private List<String> gold;
+        private List<String> cash;
 
         public StepEntity getGold() {
-            return gold;
+            return StepEntity.of(gold);
         }
 
-        public void setGold(StepEntity gold) {
+        public void setGold(List<String> gold) {
             this.gold = gold;
         }
 
         public StepEntity getCash() {
-            return cash;
+            return StepEntity.of(cash);
         }
 
-        public void setCash(StepEntity cash) {
+        public void setCash(List<String> cash) {
             this.cash = cash;
         }
 
         public static class StepEntity {
             private int is_open;
             private float[] step;
+
+            static StepEntity of(List<String> amounts) {
+                StepEntity entity = new StepEntity();
+                entity.is_open = amounts == null ? 0 : 1;
+                entity.step = new float[amounts == null ? 0 : amounts.size()];
+                for (int i = 0; i < entity.step.length; i++) {
+                    entity.step[i] = Float.parseFloat(amounts.get(i));
+                }
+                return entity;
+            }
 
             public int getIs_open() {
                 return is_open;

@@ -117,7 +117,7 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingLifecycleOwner {
         // 设置加载更多
         binding.rlvFollowFlow.addOnScrollListener(RecyclerViewMoreLoader(object : InfLoaderExecutor {
             override fun isLoading(): Boolean {
-                return isLoading
+                return this@FollowInfoFlowFragment.isLoading
             }
 
             override fun hasMoreData(): Boolean {

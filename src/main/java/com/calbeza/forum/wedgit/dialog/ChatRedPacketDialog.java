@@ -2,6 +2,7 @@ package com.calbeza.forum.wedgit.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -18,13 +19,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.calbeza.forum.R;
+import com.calbeza.forum.activity.redpacket.RedPacketDetailsActivity;
 import com.calbeza.forum.entity.chat.ChatRedPacketEntity;
 import com.calbeza.forum.util.QfImageHelper;
 
 /**
  * The red packet received in a chat or a web page (layout layout_chat_red_packet): the sender and
  * the wish; a tap on the coin opens it and shows the amount got (status 1) or why it could not be
- * got, and tells the JsNeedListener the result. Closing it unopened tells dialogCancel.
+ * got, with a link to the packet's details, and tells the JsNeedListener the result. Closing it
+ * unopened tells dialogCancel.
  */
 public class ChatRedPacketDialog extends DialogFragment {
     public static final int STATUS_RECEIVED = 1;
@@ -78,10 +81,16 @@ public class ChatRedPacketDialog extends DialogFragment {
         tvNeedRead.setVisibility(mEntity.getNeedRead() == 1 ? View.VISIBLE : View.GONE);
         tvNeedRead.setText("阅读满" + mEntity.getRead_time_max() + "秒可再得" + mEntity.getRead_amt() + "元");
         view.findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
+        final View tvDetail = view.findViewById(R.id.tv_detail);
+        tvDetail.setOnClickListener(v -> {
+            startActivity(new Intent(getContext(), RedPacketDetailsActivity.class).putExtra("pid", mEntity.getPid()));
+            dismiss();
+        });
         view.findViewById(R.id.goldRotationView).setOnClickListener(v -> {
             mOpened = true;
             boolean success = mEntity.getStatus() == STATUS_RECEIVED;
             openLayout.setVisibility(View.GONE);
+            tvDetail.setVisibility(View.VISIBLE);
             if (success) {
                 moneyLayout.setVisibility(View.VISIBLE);
                 tvMoney.setText(mEntity.getAmt());

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -151,6 +153,20 @@ public class ChatActivityTest {
         wire.put("message", answer);
         peer.send(wire.toJSONString());
         ScreenTests.await(() -> list.getAdapter().getItemCount() == before + 2);
+    }
+
+    @Test
+    public void voiceAsksForTheMicrophoneFirst() {
+        ScreenTests.agreePrivacy();
+        ScreenTests.login("13800000002", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatActivity chat = openChatWith3();
+        chat.findViewById(R.id.btn_set_mode_voice).performClick();
+        assertEquals(View.GONE, chat.findViewById(R.id.btn_press_to_speak).getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.btn_set_mode_voice).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.btn_press_to_speak).getVisibility());
     }
 
     @Test

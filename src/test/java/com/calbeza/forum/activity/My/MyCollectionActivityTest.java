@@ -24,9 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
+import java.util.function.Consumer;
+
 /**
  * Job "manage favourites": the my-centre link forum://collect lists the threads I collected; a
- * long press asks, and deleting removes the favourite on the server too.
+ * long press or the row's swipe menu asks, and deleting removes the favourite on the server too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
@@ -44,12 +46,16 @@ public class MyCollectionActivityTest {
     }
 
     private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+        return find(view, text, true);
+    }
+
+    private static TextView find(View view, String text, boolean shown) {
+        if (view instanceof TextView && (view.isShown() || !shown) && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                TextView found = find(((ViewGroup) view).getChildAt(i), text, shown);
                 if (found != null) {
                     return found;
                 }
@@ -67,6 +73,26 @@ public class MyCollectionActivityTest {
 
     @Test
     public void aCollectedThreadIsListedAndCanBeDeleted() throws Exception {
+        listedThenDeleted(row -> {
+            while (!row.isLongClickable() && row.getParent() instanceof View) {
+                row = (View) row.getParent();
+            }
+            row.performLongClick();
+        });
+    }
+
+    @Test
+    public void theRowsSwipeMenuDeletesItToo() throws Exception {
+        listedThenDeleted(row -> {
+            while (row.getParent() instanceof View && find((View) row.getParent(), "删除", false) == null) {
+                row = (View) row.getParent();
+            }
+            find((View) row.getParent(), "删除", false).performClick();
+        });
+    }
+
+    /** Collects a thread, finds it listed, asks to delete it through the given touch on its row, and confirms. */
+    private void listedThenDeleted(Consumer<View> askOnRow) throws Exception {
         ScreenTests.login("13800000002", "123456");
         // the thread page's collect call
         assertEquals(0, RetrofitUtils.getInstance().creatBaseApi(ForumService.class).requestCollectThread(1, 1).execute().body().getRet());
@@ -74,11 +100,7 @@ public class MyCollectionActivityTest {
         MyCollectionActivity page = open();
         View root = page.getWindow().getDecorView();
         ScreenTests.await(() -> find(root, "欢迎来到本地论坛") != null);
-        View row = find(root, "欢迎来到本地论坛");
-        while (!row.isLongClickable() && row.getParent() instanceof View) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
+        askOnRow.accept(find(root, "欢迎来到本地论坛"));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertNotNull(find(ask.getWindow().getDecorView(), "确定删除此收藏？"));
         find(ask.getWindow().getDecorView(), "确定").performClick();

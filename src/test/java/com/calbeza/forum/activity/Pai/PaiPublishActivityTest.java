@@ -103,7 +103,7 @@ public class PaiPublishActivityTest {
         MyApplication.getBus().unregister(posted);
 
         PaiDetailActivity page = Robolectric.buildActivity(PaiDetailActivity.class,
-                Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://side?sid=3", null)).setup().get();
+                Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://side?sid=4", null)).setup().get();
         ScreenTests.await(() -> PaiDetailActivityTest.shows(page.getWindow().getDecorView(), "今晚包饺子"));
     }
 

@@ -3,6 +3,7 @@ package com.calbeza.forum.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -79,7 +80,13 @@ public class FindPasswordByPhoneActivityTest {
         type(activity, R.id.et_confirm_password, "abc12345");
         activity.findViewById(R.id.btn_set_password).performClick();
         ScreenTests.await(activity::isFinishing);
-        assertNotNull(ScreenTests.nextStarted(activity, PswUpdateSuccessActivity.class));
+        Intent success = ScreenTests.nextStarted(activity, PswUpdateSuccessActivity.class);
+        assertNotNull(success);
+        // 确定 goes back to the login screen that 忘记密码 was tapped on, not to a second one above it.
+        PswUpdateSuccessActivity done = Robolectric.buildActivity(PswUpdateSuccessActivity.class, success).setup().get();
+        done.findViewById(R.id.btn_confirm).performClick();
+        Intent login = ScreenTests.nextStarted(done, LoginActivity.class);
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
         ScreenTests.login(PHONE, "abc12345");
         assertEquals(3, UserDataUtils.getInstance().getUid());

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -96,10 +97,10 @@ public class DeviceGallery extends ContentProvider {
                         row[c] = picture.lastModified();
                         break;
                     case MediaStore.MediaColumns.WIDTH:
-                        row[c] = videos ? decoded(picture, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) : 60;
+                        row[c] = videos ? decoded(picture, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) : bounds(picture).outWidth;
                         break;
                     case MediaStore.MediaColumns.HEIGHT:
-                        row[c] = videos ? decoded(picture, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) : 40;
+                        row[c] = videos ? decoded(picture, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) : bounds(picture).outHeight;
                         break;
                     case MediaStore.MediaColumns.DURATION:
                         row[c] = videos ? decoded(picture, MediaMetadataRetriever.METADATA_KEY_DURATION) : null;
@@ -111,6 +112,14 @@ public class DeviceGallery extends ContentProvider {
             cursor.addRow(row);
         }
         return cursor;
+    }
+
+    /** A picture's own size, as the media scanner reads it. */
+    private static BitmapFactory.Options bounds(File picture) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(picture.getAbsolutePath(), options);
+        return options;
     }
 
     /** What the device's decoder reads from a video, as its media scanner registers it (null when it reads none). */

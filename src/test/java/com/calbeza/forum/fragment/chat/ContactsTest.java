@@ -62,13 +62,17 @@ public class ContactsTest {
         ScreenTests.await(() -> contactsView(home) != null);
         // 小明 pulls the list down, which asks the server for his contacts again.
         pullToRefresh(contactsView(home).findViewById(R.id.swiperefreshlayout));
-        // The contacts come below the fixed entries: the user scrolls down to them.
+        awaitContact(home, "小红");
+        return home;
+    }
+
+    /** The contacts come below the fixed entries: the user scrolls down to them. */
+    private static void awaitContact(FragmentActivity home, String name) {
         ChatScreens.awaitText(() -> {
             RecyclerView rows = (RecyclerView) ((ViewGroup) contactsView(home).findViewById(R.id.listview)).getChildAt(0);
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return ChatScreens.laidOut(rows);
-        }, "小红");
-        return home;
+        }, name);
     }
 
     /** What the pull gesture ends in: the layout's refresh listener runs. */
@@ -94,6 +98,15 @@ public class ContactsTest {
 
         MyFriendActivity friends = Robolectric.buildActivity(MyFriendActivity.class, fans).setup().get();
         ChatScreens.awaitText(() -> ChatScreens.laidOut(friends.findViewById(R.id.viewpager)), "小红");
+    }
+
+    /** Contacts first shown logged out (placeholder entries) load the user's own once he logs in. */
+    @Test
+    public void contactsShownLoggedOutReloadOnLogin() {
+        FragmentActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        ScreenTests.await(() -> contactsView(home) != null);
+        ScreenTests.login("13800000002", "123456");
+        awaitContact(home, "小红");
     }
 
     @Test

@@ -399,8 +399,8 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements OnClickL
                     return;
                 }
 
-                // hasNoPayPassword starts true and becomes false only from the server pwd flag or
-                // result code 108, so an unloaded screen always asks to set a password.
+                // hasNoPayPassword starts true and becomes false only from the server pwd flag,
+                // result code 108 or "set_pay_pwd_success", so an unloaded screen always asks to set a password.
                 if (hasNoPayPassword) {
                     showSetWxDialog();
                     return;
@@ -883,6 +883,13 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements OnClickL
         tv_account_wx.setText("" + wxBindEvent.getWxNickname());
         tv_account_bind.setText("换绑账号");
         isbindWX = true;
+    }
+
+    /** NewSetPayPwdActivity posts "set_pay_pwd_success" once the pay password is set. */
+    public void onEvent(String event) {
+        if ("set_pay_pwd_success".equals(event)) {
+            hasNoPayPassword = false;
+        }
     }
 
     /**

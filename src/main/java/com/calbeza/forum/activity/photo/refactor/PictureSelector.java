@@ -1,5 +1,6 @@
 package com.calbeza.forum.activity.photo.refactor;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,12 +10,16 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.calbeza.forum.activity.photo.NewCropImageActivity;
+import com.calbeza.forum.activity.publish.edit.video.NewPublishEditVideoActivity;
 import com.calbeza.forum.common.AppConfig;
 import com.calbeza.forum.entity.common.FileResponse;
 import com.calbeza.forum.entity.js.JsUploadOptions;
 import com.calbeza.forum.entity.photo.FileEntity;
 import com.calbeza.forum.util.QiNiuUtils;
 import com.calbeza.forum.util.UploadManagerUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.miterix.utilslibrary.ApplicationUtils;
 import com.miterix.utilslibrary.image.ImageCompressNewUtils;
 import com.miterix.utilslibrary.image.ImageCompressUtil;
@@ -220,12 +225,21 @@ public class PictureSelector {
         }
     }
 
+    /** Opens the camera once the camera (and, for recording, the microphone) may be used. */
     public void goToCameraActivity(Context context) {
-        Intent intent = new Intent(context, NewCameraActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        XXPermissions.with(context).permission(Manifest.permission.CAMERA, Permission.RECORD_AUDIO).request(new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+                if (!permissions.contains(Manifest.permission.CAMERA)) {
+                    return;
+                }
+                Intent intent = new Intent(context, NewCameraActivity.class);
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(intent);
+            }
+        });
     }
 
     /**
@@ -238,6 +252,8 @@ public class PictureSelector {
         ApplicationUtils.killActivity(NewEditPicListActivity.class);
         ApplicationUtils.killActivity(NewPreviewPhotoActivity.class);
         ApplicationUtils.killActivity(NewCropImageActivity.class);
+        ApplicationUtils.killActivity(NewPublishEditPhotoActivity.class);
+        ApplicationUtils.killActivity(NewPublishEditVideoActivity.class);
         final List<FileEntity> files = new ArrayList<>(selectFiles);
         final OnResultCallbackListener callback = listener;
         if (!needCompress && upPosition == null) {

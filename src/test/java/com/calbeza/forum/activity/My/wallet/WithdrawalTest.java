@@ -3,6 +3,7 @@ package com.calbeza.forum.activity.My.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -100,5 +101,14 @@ public class WithdrawalTest {
         ScreenTests.clearStarted(withdrawal);
         ask.getOkButton().performClick();
         assertNotNull(ScreenTests.nextStarted(withdrawal, VerifySetPayPwdActivity.class));
+
+        // Once the password is set (after the phone check), the withdrawal asks for it.
+        NewSetPayPwdActivity set = Robolectric.buildActivity(NewSetPayPwdActivity.class).setup().get();
+        ((EditText) set.findViewById(R.id.et_password_pay)).setText("123456");
+        ((EditText) set.findViewById(R.id.et_confirm_password_pay)).setText("123456");
+        set.findViewById(R.id.btn_set_password).performClick();
+        ScreenTests.await(set::isFinishing);
+        withdrawal.findViewById(R.id.btn_purchase).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MyPayDialog);
     }
 }

@@ -1,9 +1,13 @@
 package com.calbeza.forum.activity.photo.refactor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.SystemClock;
@@ -51,6 +55,7 @@ public class NewCameraActivityTest {
         server = StubServer.start();
         ScreenTests.agreePrivacy();
         DeviceGallery.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ScreenTests.login("13800000002", "123456");
     }
 
@@ -84,6 +89,19 @@ public class NewCameraActivityTest {
     }
 
     @Test
+    public void theCameraIsAskedForBeforeItOpens() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ScreenTests.clearStarted(host);
+        PictureSelector.getInstance().goToCameraActivity(host);
+        ScreenTests.run(100);
+        assertNull(ScreenTests.nextStarted(host, NewCameraActivity.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PictureSelector.getInstance().goToCameraActivity(host);
+        assertNotNull(ScreenTests.nextStarted(host, NewCameraActivity.class));
+    }
+
+    @Test
     public void theShotIsSavedToTheGalleryAndHandedToTheCaller() {
         NewPublishEditPhotoActivity edit = shoot();
         String shot = edit.getIntent().getStringExtra("edit_photo_path");
@@ -94,6 +112,7 @@ public class NewCameraActivityTest {
         assertEquals(DeviceGallery.pictures.get(DeviceGallery.pictures.size() - 1), picture);
         assertTrue(BitmapFactory.decodeFile(picture.getPath()) != null);
         assertTrue(!new File(shot).exists());
+        assertTrue(edit.isFinishing());
     }
 
     @Test
