@@ -92,12 +92,12 @@ import stubserver.StubServer;
  * file named as its argument, else standard input):
  * tap ID | tap "TEXT" | tap X,Y | press ID | press "TEXT" | swipe X1,Y1 X2,Y2 | type ID TEXT | back | wait MS |
  * open CLASS [data=URI] [key=value | key:int=N | key:bool=B …] | allow | deny | home | gallery FILE | push JSON |
- * notification "TEXT" | dump | shot FILE.png
+ * notification "TEXT" | other login PHONE PASSWORD | other say [group] NAME TEXT | dump | shot FILE.png
  * A finger's commands touch the screen (points in screen pixels, as in the dump and the shot) and say when the view
  * has no size, lies outside its container, or another view takes the touch. The server stand-in runs on its loopback
  * port meanwhile; the device has a gallery (empty until `gallery`; its videos are decoded), the app's raw sounds play,
  * windows draw each frame that their views ask for, web views report each page's load (see WebViews), and no runtime
- * permission is granted until the user allows it.
+ * permission is granted until the user allows it. Another user acts from a second phone (see OtherPhone).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,6 +137,7 @@ public class AppLauncher {
     /** The window that the finger went down on: the rest of its gesture goes there. */
     private View gestureWindow;
     private CharSequence lastToast;
+    private final OtherPhone other = new OtherPhone();
 
     public static void main(String[] args) {
         if (args.length > 0) System.setProperty("launch.script", args[0]);
@@ -269,6 +270,9 @@ public class AppLauncher {
             case "push":
                 Application app = RuntimeEnvironment.getApplication();
                 PushAgent.getInstance(app).getMessageHandler().handleMessage(app, new UMessage(new JSONObject(rest)));
+                break;
+            case "other":
+                other.command(rest);
                 break;
             case "notification":
                 openNotification(rest.replaceAll("^\"|\"$", ""));
