@@ -142,7 +142,7 @@ final class Account {
                 "phone", u.getString("phone"), "gender", u.getIntValue("gender"), "birthday", u.getString("birthday"),
                 "sign", u.getString("sign"), "email", u.getString("email"), "country", "", "intelcode", "",
                 "rename_card", "0", "ease_account", String.valueOf(u.getIntValue("id")), "easemob", u.getString("easemob"),
-                "bbscookiename", "", "bbscookievalue", "", "bearer_token", u.getString("token"),
+                "bbscookiename", "bbs_token", "bbscookievalue", u.getString("token"), "bearer_token", u.getString("token"),
                 "is_avatar_verify", 0);
     }
 
@@ -479,14 +479,18 @@ final class Account {
         for (String key : new String[]{"gender", "birthday", "height", "weight", "education", "job", "income",
                 "want_gender", "house", "car", "marital_status", "privacy_status", "sync_avatar", "declaration", "audio"}) {
             if (r.p.containsKey(key)) {
-                meet.put(key, r.p.get(key));
+                // a choice comes as its place (from 1) in the site's list, a height or weight as its number; 0 is no answer
+                JSONArray choices = store.site.getJSONObject("meet_options").getJSONArray(key);
+                meet.put(key, choices != null ? (r.i(key) > 0 && r.i(key) <= choices.size() ? choices.getString(r.i(key) - 1) : "")
+                        : key.equals("height") || key.equals("weight") ? (r.i(key) > 0 ? String.valueOf(r.i(key)) : "") : r.p.get(key));
             }
         }
         if (r.p.containsKey("gender")) {
             me.put("gender", r.i("gender"));
         }
-        if (r.p.containsKey("birthday")) {
-            me.put("birthday", r.s("birthday"));
+        if (r.i("birthday") > 0) {
+            // the birthday comes as its time in seconds; the profile keeps and shows the date
+            me.put("birthday", Store.date(r.i("birthday"), "yyyy-MM-dd"));
         }
         JSONArray photos = Store.ids(meet, "photos");
         for (Object del : r.list("photo_del_ids")) {
@@ -784,7 +788,8 @@ final class Account {
                 "direct", u == null ? "" : Routes.direct("user?uid=" + r.uid()))));
         if (u != null) {
             int uid = u.getIntValue("id");
-            head.add(Routes.item(133, J.o("is_signed", 0, "sign_direct", "", "items", J.a(
+            head.add(Routes.item(133, J.o("is_signed", Store.date(Store.now(), "yyyy-MM-dd").equals(u.getString("signed_on")) ? 1 : 0,
+                    "sign_direct", StubServer.HOST + "wap/sign", "items", J.a(
                     J.o("title", "余额", "value", Store.yuan(u.getLongValue("cash")), "direct", Routes.direct("wallet")),
                     J.o("title", store.site.getString("gold_name"), "value", String.valueOf(u.getLongValue("gold")), "direct", Routes.direct("wallet")),
                     J.o("title", "关注", "value", String.valueOf(Store.ids(u, "follows").size()), "direct", Routes.direct("myfriend")),

@@ -249,7 +249,9 @@ final class Forum {
 
     private Object allForums(Req r) {
         int viewer = r.uid();
-        return J.o("forums", J.list(store.find("forums", f -> f.getIntValue("parent") == 0), c -> {
+        List<JSONObject> parents = store.find("forums", f -> f.getIntValue("parent") == 0);
+        parents.sort((a, b) -> a.getIntValue("id") - b.getIntValue("id"));
+        return J.o("forums", J.list(parents, c -> {
             List<JSONObject> children = store.find("forums", f -> f.getIntValue("parent") == c.getIntValue("id"));
             children.sort((a, b) -> a.getIntValue("id") - b.getIntValue("id"));
             return J.o("fid", c.getIntValue("id"), "name", c.getString("name"), "showextra", 0,

@@ -51,6 +51,7 @@ final class Home {
         routes.on("/html/package_explain.php", r -> html("红包说明", store.site.getString("packet_explain")));
         routes.on("/wap/wallet-notice", r -> bills(r, "钱包通知"));
         routes.on("/wap/wallet-record", r -> bills(r, "消费记录"));
+        routes.on("/wap/sign", this::sign);
         for (String page : new String[]{"thread", "side", "user", "topic", "forum", "goods", "live", "home", "auth", "special"}) {
             routes.on("/wap/" + page, this::sharePage);
         }
@@ -467,6 +468,17 @@ final class Home {
         } catch (Req.Fail f) {
             return html("页面不存在", "<p>" + f.getMessage() + "</p>");
         }
+    }
+
+    /** The site's check-in page: the signed-in user checks in, once a day. */
+    private Object sign(Req r) {
+        if (r.user == null) {
+            return html("签到", "<p>请先登录</p>");
+        }
+        String today = Store.date(Store.now(), "yyyy-MM-dd");
+        boolean again = today.equals(r.user.getString("signed_on"));
+        r.user.put("signed_on", today);
+        return html("签到", again ? "<p>今天已经签到过了</p>" : "<p>签到成功</p>");
     }
 
     /** The signed-in user's bills as a page. */

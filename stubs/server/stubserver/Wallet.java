@@ -788,8 +788,8 @@ final class Wallet {
         String title = Store.settings(u).getString("reward_title");
         JSONObject user = J.o("username", u.getString("username"), "avatar", store.avatar(u), "default_desc", title == null ? "感谢你的支持" : title,
                 "default_placeholder_desc", "说点什么吧");
-        // the preset amounts of each kind of tip (a kind that is closed has none: null)
-        return J.o("user", user, "reward", J.o("gold", J.a("1", "5", "10", "50"), "cash", J.a("1", "2", "5", "10"),
+        // the preset amounts of each kind of tip, one for each of the tip screen's five tiles (a kind that is closed has none: null)
+        return J.o("user", user, "reward", J.o("gold", J.a("1", "5", "10", "50", "100"), "cash", J.a("1", "2", "5", "10", "20"),
                 "beg_text", title == null ? "" : title, "default_text", "感谢你的支持"));
     }
 

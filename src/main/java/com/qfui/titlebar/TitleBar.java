@@ -33,10 +33,12 @@ public class TitleBar extends RelativeLayout {
         int padding = size / 4;
         setMinimumHeight(size);
 
-        ImageView ivBack = new ImageView(context);
-        ivBack.setImageResource(R.mipmap.icon_arrow_left);
-        ivBack.setPadding(padding, padding, padding, padding);
-        LayoutParams backParams = new LayoutParams(size, size);
+        TextView ivBack = new TextView(context);
+        ivBack.setText("返回");
+        ivBack.setTextColor(Color.parseColor("#333333"));
+        ivBack.setGravity(Gravity.CENTER);
+        ivBack.setPadding(padding, 0, padding, 0);
+        LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, size);
         backParams.addRule(ALIGN_PARENT_START);
         backParams.addRule(CENTER_VERTICAL);
         addView(ivBack, backParams);

@@ -1,5 +1,7 @@
 package com.calbeza.forum.event;
 
+import com.miterix.dbhelper.utils.UserDataUtils;
+
 public class LoginEvent {
     private boolean needLoginEase;
     private int uid;
@@ -7,9 +9,10 @@ public class LoginEvent {
     public LoginEvent() {
     }
 
-    /** needLoginEase: the user has just logged in, so the chat logs in and its lists reload. */
+    /** needLoginEase: the user has just logged in, so the chat logs in and its lists reload; uid is that user. */
     public LoginEvent(boolean needLoginEase) {
         this.needLoginEase = needLoginEase;
+        this.uid = UserDataUtils.getInstance().getUid();
     }
 
     public boolean isNeedLoginEase() {

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.Forum.ForumPublishActivity;
+import com.calbeza.forum.fragment.FeedScreens;
 import com.calbeza.forum.util.Utils;
 import com.calbeza.forum.wedgit.Custom2btnDialog;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -90,5 +92,18 @@ public class SettingActivityTest {
         assertNotNull(ScreenTests.nextStarted(hub, LoginActivity.class));
         assertTrue(hub.isFinishing());
         assertFalse(UserDataUtils.getInstance().isLogin());
+    }
+
+    /** Job "viewing history": a thread read is listed in the hub's 浏览历史. */
+    @Test
+    public void aReadThreadIsInTheViewingHistory() {
+        ScreenTests.login("13800000002", "123456");
+        Activity thread = FeedScreens.open("forum://thread?tid=1");
+        ScreenTests.await(() -> "1".contentEquals(((TextView) thread.findViewById(R.id.tv_reply_num)).getText()));
+        SettingActivity hub = openSettings();
+        ScreenTests.clearStarted(hub);
+        hub.findViewById(R.id.setting_read_history).performClick();
+        Intent history = ScreenTests.awaitStarted(hub, ViewHistoryActivity.class);
+        FeedScreens.await(Robolectric.buildActivity(ViewHistoryActivity.class, history).setup().get(), "欢迎来到本地论坛");
     }
 }

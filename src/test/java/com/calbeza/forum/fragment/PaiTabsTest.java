@@ -1,16 +1,15 @@
 package com.calbeza.forum.fragment;
 
-import static org.junit.Assert.assertTrue;
-
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calbeza.forum.MainTabActivity;
 import com.calbeza.forum.R;
-import com.calbeza.forum.activity.Pai.New_Pai_WeekorMonthHotWithChooseActivity;
+import com.calbeza.forum.activity.Pai.VideoDetailActivity;
 import com.calbeza.forum.activity.ScreenTests;
-import com.calbeza.forum.util.Utils;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.samluys.tablib.QFBottomTabLayout;
@@ -27,8 +26,9 @@ import stubserver.StubServer;
 
 /**
  * Jobs "browse the Pai feed" and "browse hot Pai": a bottom tab of type quanzi shows the local
- * circle's newest posts (logged out too), one of type paihot today's hot posts; the hot link
- * opens the chosen period.
+ * circle's newest posts (logged out too), one of type paihot today's hot posts. Jobs "browse the
+ * short-video feed" and "watch full-screen videos": a tab of type tiny_video lists the video posts;
+ * one opens full screen, where a like counts on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiTabsTest {
@@ -41,6 +41,7 @@ public class PaiTabsTest {
 
     @After
     public void tearDown() {
+        FeedScreens.restoreTabs();
         ScreenTests.reset();
         server.close();
     }
@@ -57,6 +58,12 @@ public class PaiTabsTest {
             }
         }
         return false;
+    }
+
+    /** The like count the screen shows first, once its list has it. */
+    private static String likes(Activity screen) {
+        TextView count = screen.findViewById(R.id.tv_like_num);
+        return count == null ? null : count.getText().toString();
     }
 
     /** The main screen with its second bottom tab configured as the given module type, that tab tapped. */
@@ -85,10 +92,19 @@ public class PaiTabsTest {
     }
 
     @Test
-    public void theHotLinkOpensTheChosenPeriod() {
-        New_Pai_WeekorMonthHotWithChooseActivity activity = Robolectric.buildActivity(New_Pai_WeekorMonthHotWithChooseActivity.class,
-                Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://paihot?type=3", null)).setup().get();
-        ScreenTests.await(() -> shows(activity.getWindow().getDecorView(), "今天做了红烧肉"));
-        assertTrue(shows(activity.getWindow().getDecorView(), "本月热门"));
+    public void theVideoTabOpensAVideoWhoseLikeCounts() {
+        ScreenTests.login("13800000001", "admin123");
+        MainTabActivity activity = openTab("tiny_video");
+        ScreenTests.clearStarted(activity);
+        FeedScreens.tap(activity, "老街夜市逛一圈");
+        Intent open = ScreenTests.nextStarted(activity, VideoDetailActivity.class);
+        VideoDetailActivity video = Robolectric.buildActivity(VideoDetailActivity.class, open).setup().get();
+        ScreenTests.await(() -> "1".equals(likes(video)));
+        ScreenTests.run(1000); // taps closer than 800 ms to the last one are dropped as double taps
+        video.findViewById(R.id.imv_like).performClick();
+        ScreenTests.await(() -> "2".equals(likes(video)));
+
+        MainTabActivity again = openTab("tiny_video");
+        ScreenTests.await(() -> "2".equals(likes(again)));
     }
 }

@@ -363,7 +363,8 @@ public class AppLauncher {
      */
     private boolean reuse(Class<? extends Activity> cls, int launchMode, Intent intent) {
         int at = stack.size() - 1;
-        while (at >= 0 && stack.get(at).controller.get().getClass() != cls) at--;
+        // an instance that is finishing hears no intent: a new one starts
+        while (at >= 0 && (stack.get(at).controller.get().getClass() != cls || stack.get(at).controller.get().isFinishing())) at--;
         boolean singleTop = launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
         boolean clearTop = launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
                 || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;

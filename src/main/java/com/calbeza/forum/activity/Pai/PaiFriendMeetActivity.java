@@ -158,8 +158,8 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         mDragCardsView.removeAllViews();
         boolean done = position >= cards.size();
         rl_nodata.setVisibility(done ? View.VISIBLE : View.GONE);
-        btn_like.setVisibility(done ? View.GONE : View.VISIBLE);
-        btn_dislike.setVisibility(done ? View.GONE : View.VISIBLE);
+        ((View) btn_like.getParent()).setVisibility(done ? View.GONE : View.VISIBLE);
+        ((View) btn_dislike.getParent()).setVisibility(done ? View.GONE : View.VISIBLE);
         btn_open_vip_card.setVisibility(done && meetData != null && meetData.getShow_meet_vip_direct() == 1 ? View.VISIBLE : View.GONE);
         if (!done) {
             mDragCardsView.addView(cardsAdapter.getView(position, null, mDragCardsView));

@@ -20,6 +20,7 @@ import com.calbeza.forum.activity.LoginActivity;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.activity.photo.DeviceGallery;
 import com.calbeza.forum.activity.photo.refactor.NewPhotoActivity;
+import com.calbeza.forum.activity.redpacket.RedPacketDetailsActivity;
 import com.calbeza.forum.activity.redpacket.SendRedPacketActivity;
 import com.calbeza.forum.apiservice.PackageService;
 import com.calbeza.forum.entity.packet.SendPacketEntity;
@@ -225,6 +226,10 @@ public class ChatActivityTest {
         params.put("target_id", packet.getTargetId());
         server.markPaid(RetrofitUtils.getInstance().creatBaseApi(PackageService.class).createRedPacket(params).execute().body().getData());
         ChatScreens.awaitText(() -> ChatScreens.laidOut(chat.findViewById(R.id.recyclerView)), "恭喜发财");
+        // one's own packet to a person is not taken back: a tap opens its details
+        ScreenTests.clearStarted(chat);
+        ChatScreens.tap(chat.findViewById(R.id.recyclerView), "恭喜发财");
+        assertTrue(ChatScreens.started(chat, RedPacketDetailsActivity.class).getIntExtra("pid", 0) > 0);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.calbeza.forum.activity.Chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.activity.photo.refactor.NewPhotoActivity;
 import com.calbeza.forum.activity.photo.refactor.PictureSelector;
 import com.calbeza.forum.entity.photo.FileEntity;
+import com.calbeza.forum.service.UpLoadService;
 import com.calbeza.forum.util.Utils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -33,7 +36,8 @@ import stubserver.StubServer;
 /**
  * Job "create a group": the message page's "创建群组" entry (route newgroup) opens NewGroupActivity;
  * a name, a description and a picked avatar (uploaded) make the group, which then shows among
- * the user's groups; a missing field is named.
+ * the user's groups; a missing field is named. A group the site rejected (my groups → its review
+ * page) is renamed, given an avatar and sent again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewGroupTest {
@@ -61,6 +65,19 @@ public class NewGroupTest {
         return Robolectric.buildActivity(NewGroupActivity.class, next).setup().get();
     }
 
+    /** The album hands back a new picture, which goes up to the storage as the avatar. */
+    private static FileEntity pickAvatar() throws Exception {
+        File picture = File.createTempFile("avatar", ".png");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", picture);
+        FileEntity chosen = new FileEntity();
+        chosen.setPath(picture.getAbsolutePath());
+        chosen.setCropPath(picture.getAbsolutePath());
+        PictureSelector.getInstance().selectFiles.clear();
+        PictureSelector.getInstance().selectFiles.add(chosen);
+        PictureSelector.getInstance().commitAndCallBack();
+        return chosen;
+    }
+
     @Test
     public void aNamedDescribedGroupWithAnAvatarIsCreated() throws Exception {
         NewGroupActivity page = openNewGroup();
@@ -70,14 +87,7 @@ public class NewGroupTest {
         ScreenTests.clearStarted(page);
         page.findViewById(R.id.iv_group_avatar).performClick();
         assertNotNull(ScreenTests.nextStarted(page, NewPhotoActivity.class));
-        File picture = File.createTempFile("avatar", ".png");
-        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", picture);
-        FileEntity chosen = new FileEntity();
-        chosen.setPath(picture.getAbsolutePath());
-        chosen.setCropPath(picture.getAbsolutePath());
-        PictureSelector.getInstance().selectFiles.clear();
-        PictureSelector.getInstance().selectFiles.add(chosen);
-        PictureSelector.getInstance().commitAndCallBack();
+        pickAvatar();
         // The picked picture is uploaded, then shown as the avatar.
         ScreenTests.await(() -> !SpUtils.getInstance().getString("tempGroupAvatar", "").isEmpty());
 
@@ -100,5 +110,34 @@ public class NewGroupTest {
         page.findViewById(R.id.btn_commit).performClick();
         assertEquals("请选择群头像", ShadowToast.getTextOfLatestToast());
         assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void aRejectedGroupIsRenamedAndSentAgain() throws Exception {
+        ScreenTests.agreePrivacy();
+        ScreenTests.login("13800000002", "123456");
+        MyGroupActivity groups = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        ChatScreens.awaitText(() -> groups.findViewById(R.id.recyclerView), "违禁词交易群");
+        ChatScreens.tap(groups.findViewById(R.id.recyclerView), "违禁词交易群");
+        GroupsPendActivity page = Robolectric.buildActivity(GroupsPendActivity.class, ChatScreens.started(groups, GroupsPendActivity.class)).setup().get();
+        ChatScreens.awaitText(() -> page.findViewById(R.id.tv_reason), "群名称含有违禁词，请修改后重新提交");
+
+        page.findViewById(R.id.ll_group_name).performClick();
+        Intent rename = ChatScreens.started(page, GroupNameActivity.class);
+        GroupNameActivity name = Robolectric.buildActivity(GroupNameActivity.class, rename).setup().get();
+        ((EditText) name.findViewById(R.id.et_group_name)).setText("二手闲置群");
+        name.findViewById(R.id.btn_sure).performClick();
+        shadowOf(page).receiveResult(rename, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        page.findViewById(R.id.iv_group_avatar).performClick();
+        FileEntity avatar = pickAvatar();
+        ScreenTests.await(() -> avatar.getFileResponse() != null);
+
+        page.findViewById(R.id.btn_recommit).performClick();
+        ChatScreens.tap(ChatScreens.awaitDialog("确定要重新提交审核？").getWindow().getDecorView(), "确定");
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(UpLoadService.class, upload).create().handleIntent();
+        ChatScreens.awaitDialog("你创建的群已提交后台审核，请耐心等待");
+        MyGroupActivity again = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        ChatScreens.awaitText(() -> again.findViewById(R.id.recyclerView), "二手闲置群");
     }
 }

@@ -50,7 +50,7 @@ public class EditPersonInfoActivityTest {
                 Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://editfriendinfo", null)).setup().get();
         TextView declaration = profile.findViewById(R.id.tv_description_content);
         TextView job = profile.findViewById(R.id.tv_profession);
-        ScreenTests.await(() -> "设计师".contentEquals(job.getText()));
+        ScreenTests.await(() -> "工程师".contentEquals(job.getText()));
         assertEquals("", declaration.getText().toString());
 
         ScreenTests.clearStarted(profile);

@@ -401,7 +401,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
                 photoImageView.setOnImageLongClickListener(new PhotoImageView.OnImageLongClickListener() {
                     @Override
                     public void onLongClick() {
-                        mPhotoLongClickDialog.showRemoteImage(key);
+                        mPhotoLongClickDialog.showRemoteImage(url);
                     }
                 });
             }

@@ -118,6 +118,8 @@ public class EditCollectView extends LinearLayout implements View.OnClickListene
         tv_last_finish = findViewById(R.id.tv_last_finish);
         btn_undo = findViewById(R.id.btn_undo);
         btn_undo.setOnClickListener(this);
+        findViewById(R.id.iv_rotate).setOnClickListener(this);
+        findViewById(R.id.tv_original).setOnClickListener(this);
         rl_club = findViewById(R.id.rl_club);
         ll_bottom_normal = findViewById(R.id.ll_bottom_normal);
         rl_msk_style = findViewById(R.id.rl_msk_style);
@@ -194,8 +196,6 @@ public class EditCollectView extends LinearLayout implements View.OnClickListene
             ll_bottom_normal.setVisibility(VISIBLE);
 
         }
-        // No listener is attached to these ids here, so these branches run only if the layout
-        // wires them itself.
         if (id == R.id.tv_original) {
             image_canvas.resetClip();
         }

@@ -37,6 +37,17 @@ public class SwitchWheelView extends FrameLayout {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int pages = mWheelViewPager.getChildCount();
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // the pager makes its pages during a measure and takes its size from them, so the measure
+        // that made them is run again (as a device's second measure pass of a new window does)
+        if (pages == 0 && mWheelViewPager.getChildCount() > 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         event.offsetLocation(-mWheelViewPager.getLeft(), -mWheelViewPager.getTop());
         return mWheelViewPager.dispatchTouchEvent(event);

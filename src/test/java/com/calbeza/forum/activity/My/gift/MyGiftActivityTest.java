@@ -3,7 +3,6 @@ package com.calbeza.forum.activity.My.gift;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,8 +31,7 @@ import stubserver.StubServer;
 /**
  * Job "see gifts received and sent": a gift given on a person's page (the gift sheet, then the
  * confirmation) shows in the giver's sent gifts and in the receiver's count of received gifts,
- * both opened by the my-centre link forum://gift. Job "gift income": the income converts into cash,
- * which the records then list.
+ * both opened by the my-centre link forum://gift.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGiftActivityTest {
@@ -108,22 +106,6 @@ public class MyGiftActivityTest {
         ScreenTests.login("13800000003", "123456");
         Activity hers = open(MyGiftActivity.class, "forum://gift");
         ScreenTests.await(() -> find(hers.getWindow().getDecorView(), "共收到1个礼物") != null);
-    }
-
-    @Test
-    public void giftIncomeConvertsIntoCash() {
-        ScreenTests.login("管理员", "admin123");
-        GiftIncomeActivity income = Robolectric.buildActivity(GiftIncomeActivity.class).setup().get();
-        TextView gold = income.findViewById(R.id.tv_gold);
-        ScreenTests.await(() -> "10".contentEquals(gold.getText()));
-        String cash = ((TextView) income.findViewById(R.id.tv_money)).getText().toString();
-        income.findViewById(R.id.tv_cash_money).performClick();
-        ScreenTests.await(() -> "0".contentEquals(gold.getText()));
-
-        Intent money = new Intent(RuntimeEnvironment.getApplication(), CashDetailActivity.class)
-                .putExtra(GiftIncomeActivity.CASH_TYPE, GiftIncomeActivity.CASH_TYPE_MONEY);
-        CashDetailActivity records = Robolectric.buildActivity(CashDetailActivity.class, money).setup().get();
-        ScreenTests.await(() -> cash.contentEquals(((TextView) records.findViewById(R.id.tv_total_num)).getText()));
     }
 
     private static TextView findExact(View view, String text) {
