@@ -105,7 +105,7 @@ final class Account {
         routes.on("user/profile-judge", this::profileJudge);
         routes.on("user/face-auth", this::faceAuth);
         routes.on("user/face-linked-phone", r -> J.o("is_auth", faceStatus(r.me()), "auth_status", faceStatus(r.me()),
-                "message", "", "phones", r.me().getString("phone"), "action", 0, "action_str", ""));
+                "message", "", "phones", linkedPhones(r.s("idcard")), "action", 0, "action_str", ""));
         routes.on("user/face-result", r -> J.o("status", faceStatus(r.me()), "reason",
                 faceStatus(r.me()) == -1 ? "尚未认证" : ""));
         routes.on("user/center", this::center);
@@ -423,7 +423,7 @@ final class Account {
     private Object loginStatus(Req r) {
         JSONObject u = r.user;
         return J.o("login_status", u == null ? 0 : 1, "is_admin", u == null ? 0 : u.getIntValue("is_admin"),
-                "is_enterprise", 0, "is_service", false, "is_join_meet", u == null ? 0 : u.getIntValue("join_meet"),
+                "is_enterprise", u == null ? 0 : u.getIntValue("is_enterprise"), "is_service", false, "is_join_meet", u == null ? 0 : u.getIntValue("join_meet"),
                 "third_app_token", u == null ? "" : u.getString("token"), "wapToken", u == null ? "" : u.getString("token"),
                 "forbid_reason", u == null ? "" : u.getString("forbid_reason"), "is_forbid", u == null ? 0 : u.getIntValue("forbid"),
                 "video_time_max", store.site.getJSONObject("init").getIntValue("video_time_max"));
@@ -681,7 +681,7 @@ final class Account {
         return J.o("privacy_status", s.getIntValue("privacy_status"), "chat_privacy_status", s.getIntValue("chat_privacy_status"),
                 "user_list_who", s.getIntValue("user_list_who"), "user_list_how_long", s.getIntValue("user_list_how_long"),
                 "join_status_me", r.me().getIntValue("join_meet"), "video_download", s.getIntValue("video_download"),
-                "admin_need_vip", 0, "is_enterprise", 0, "show_meet_vip_direct", 0, "delete_user_custom", 0,
+                "admin_need_vip", 0, "is_enterprise", r.me().getIntValue("is_enterprise"), "show_meet_vip_direct", 0, "delete_user_custom", 0,
                 "delete_user_url", "", "delete_user_mobile", has(r.me(), "phone") ? 1 : 0);
     }
 
@@ -757,13 +757,22 @@ final class Account {
         }
         int percent = 25 * filled;
         return J.o("profile_done", percent == 100 ? 1 : 0, "profile_percent", percent + "%", "profile_url", "",
-                "face_auth_status", faceStatus(me), "is_enterprise", 0, "list", new JSONArray(),
+                "face_auth_status", faceStatus(me), "is_enterprise", me.getIntValue("is_enterprise"), "list", new JSONArray(),
                 "profile_info", J.a(J.o("name", "资料完成度", "text", percent + "%", "color", "#2F86F6")));
     }
 
     /** -1 never verified, 0 under review, 1 passed, 2 rejected, 4 forbidden (the app's meanings). */
     private static int faceStatus(JSONObject me) {
         return me.containsKey("face_auth") ? me.getIntValue("face_auth") : -1;
+    }
+
+    /** The phones of the accounts that submitted this ID number, one a line. */
+    private String linkedPhones(String idcard) {
+        List<String> phones = new ArrayList<>();
+        for (JSONObject u : store.find("users", u -> idcard.equals(u.getString("idcard")))) {
+            phones.add(u.getString("phone"));
+        }
+        return String.join("\n", phones);
     }
 
     /** The identity check is a provider outside; the stand-in records the request as under review. */
@@ -774,6 +783,7 @@ final class Account {
             throw new Req.Fail(1, "身份证号格式不正确");
         }
         me.put("face_auth", 0);
+        me.put("idcard", r.s("idcard"));
         return J.o("is_auth", 0, "auth_status", 0, "message", "认证审核中", "phones", me.getString("phone"), "action", r.i("action"), "action_str", "");
     }
 

@@ -339,7 +339,6 @@ final class Chat {
             throw new Req.Fail(1, "该申请已处理");
         }
         int status = r.i("status") == 1 ? 1 : 2;
-        a.put("status", status);
         JSONObject g = store.get("groups", a.getIntValue("gid"));
         if (status == 1) {
             if (g.getJSONArray("members").size() >= g.getIntValue("max_num")) {
@@ -347,6 +346,7 @@ final class Chat {
             }
             Store.toggle(g, "members", a.getIntValue("uid"), true);
         }
+        a.put("status", status);
         return null;
     }
 

@@ -287,7 +287,7 @@ final class Forum {
             }
         }
         List<JSONObject> feed = J.list(Store.page(sorted(threads, tab == 0 ? TAB_REPLY : tab), r.page(), 10),
-                t -> Routes.item(110, threadItem(t))).toJavaList(JSONObject.class);
+                this::threadModule).toJavaList(JSONObject.class);
         JSONObject forumExt = J.o("fid", fid, "name", f.getString("name"), "logo", StubServer.HOST + "static/forum_" + fid + ".png",
                 "isfavor", Store.holds(f, "favors", r.uid()) ? 1 : 0, "is_sort", 0, "sort", new JSONArray(), "type", themeType(f),
                 "desc", f.getString("desc"), "favors", Store.ids(f, "favors").size(), "thread_num", threads.size());

@@ -424,7 +424,7 @@ final class Wallet {
     // ---- red packets (target_type / source: 1 thread, 2 Pai, 3 chat, 4 group, 5 again)
 
     private Object envelopeConfig(Req r) {
-        return J.o("share_status", 1, "share_num", 1, "share_max", 200, "share_min", 1, "bottom_text", "未领取的红包将于24小时后退回",
+        return J.o("share_status", 1, "share_num", 100, "share_max", 200, "share_min", 1, "bottom_text", "未领取的红包将于24小时后退回",
                 "description_text", "红包金额由发红包的人支付");
     }
 

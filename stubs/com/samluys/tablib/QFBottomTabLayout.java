@@ -231,7 +231,8 @@ public class QFBottomTabLayout extends LinearLayout {
             icon = new ImageView(context);
             column.addView(icon, new LinearLayout.LayoutParams(dp(tab.isPublish() ? 40 : 24), dp(tab.isPublish() ? 40 : 24)));
             title = new TextView(context);
-            title.setText(tab.getTabTitle());
+            boolean wordless = tab.getTabTitle() == null || tab.getTabTitle().isEmpty();
+            title.setText(tab.isPublish() && wordless ? "发布" : tab.getTabTitle());
             title.setGravity(Gravity.CENTER);
             column.addView(title, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
@@ -257,8 +258,7 @@ public class QFBottomTabLayout extends LinearLayout {
             }
             icon.setImageDrawable(drawable);
             icon.setVisibility(iconVisible || tab.isPublish() ? VISIBLE : GONE);
-            boolean hasTitle = tab.getTabTitle() != null && !tab.getTabTitle().isEmpty();
-            title.setVisibility(textVisible && hasTitle ? VISIBLE : GONE);
+            title.setVisibility(textVisible && title.length() > 0 ? VISIBLE : GONE);
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
             title.setTextColor(selected ? textSelectColor : textUnselectColor);
         }

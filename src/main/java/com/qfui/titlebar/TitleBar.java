@@ -8,20 +8,17 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.calbeza.forum.R;
-
 /**
- * A title bar: a back button (closes the activity), the title in the middle and a button on the
+ * A title bar: a 返回 button (closes the activity), the title in the middle and a 分享 button on the
  * right whose action the screen sets.
  */
 public class TitleBar extends RelativeLayout {
 
     private final TextView tvCenterTitle;
-    private final ImageView ivRightImage;
+    private final TextView ivRightImage;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -61,10 +58,12 @@ public class TitleBar extends RelativeLayout {
         titleParams.addRule(CENTER_IN_PARENT);
         addView(tvCenterTitle, titleParams);
 
-        ivRightImage = new ImageView(context);
-        ivRightImage.setImageResource(R.mipmap.icon_web_share);
-        ivRightImage.setPadding(padding, padding, padding, padding);
-        LayoutParams rightParams = new LayoutParams(size, size);
+        ivRightImage = new TextView(context);
+        ivRightImage.setText("分享");
+        ivRightImage.setTextColor(Color.parseColor("#333333"));
+        ivRightImage.setGravity(Gravity.CENTER);
+        ivRightImage.setPadding(padding, 0, padding, 0);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, size);
         rightParams.addRule(ALIGN_PARENT_END);
         rightParams.addRule(CENTER_VERTICAL);
         addView(ivRightImage, rightParams);
@@ -74,7 +73,7 @@ public class TitleBar extends RelativeLayout {
         tvCenterTitle.setText(title);
     }
 
-    public ImageView getIvRightImage() {
+    public TextView getIvRightImage() {
         return ivRightImage;
     }
 

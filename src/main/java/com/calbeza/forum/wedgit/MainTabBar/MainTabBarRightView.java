@@ -1,6 +1,7 @@
 package com.calbeza.forum.wedgit.MainTabBar;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -9,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,9 +22,10 @@ import com.qianfanyun.skinlibrary.resource.ResourcesHelper;
 import java.util.List;
 
 /**
- * The right side of MainTabBar: one icon for each flat entrance of the module, and, when the
- * module has list entrances, one more icon that opens them as a menu. A tap opens the entrance's
- * link; the "showsharedialog" entrance calls the share listener instead.
+ * The right side of MainTabBar: one button for each flat entrance of the module, showing its text
+ * (its icon when it has none), and, when the module has list entrances, a 更多 button that opens
+ * them as a menu. A tap opens the entrance's link; the "showsharedialog" entrance calls the share
+ * listener instead.
  */
 public class MainTabBarRightView extends LinearLayout {
     private static final String SHARE_HOST = "showsharedialog";
@@ -53,33 +54,40 @@ public class MainTabBarRightView extends LinearLayout {
         List<Entrance> flat = right.getFlat_entrances();
         if (flat != null) {
             for (Entrance entrance : flat) {
-                addView(createIcon(entrance.getIcon(), entrance.getTintColor(), entrance.getDirect()));
+                addView(createIcon(entrance.getIcon(), entrance.getTintColor(), entrance.getDirect(), entrance.getText()));
             }
         }
         final List<Entrance> list = right.getList_entrances();
         if (list != null && !list.isEmpty()) {
-            View more = createIcon(right.getTake_up_icon(), null, null);
+            View more = createIcon(right.getTake_up_icon(), null, null, "更多");
             more.setOnClickListener(v -> showMenu(v, list));
             addView(more);
         }
     }
 
-    private View createIcon(String icon, String tintColor, final String direct) {
-        ImageView imageView = new ImageView(getContext());
-        int size = dp(44);
-        int padding = dp(10);
-        imageView.setLayoutParams(new LayoutParams(size, size));
-        imageView.setPadding(padding, padding, padding, padding);
-        Drawable drawable = TextUtils.isEmpty(icon) ? null : ResourcesHelper.getDrawableByResEntry(getContext(), "mipmap", icon);
-        imageView.setImageDrawable(drawable);
-        if (!TextUtils.isEmpty(tintColor)) {
-            imageView.setColorFilter(Color.parseColor(tintColor));
+    private View createIcon(String icon, String tintColor, final String direct, String word) {
+        TextView view = new TextView(getContext());
+        view.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, dp(44)));
+        view.setMinWidth(dp(44));
+        view.setGravity(Gravity.CENTER);
+        view.setPadding(dp(10), 0, dp(10), 0);
+        view.setText(word);
+        view.setTextColor(Color.parseColor(TextUtils.isEmpty(tintColor) ? "#333333" : tintColor));
+        if (TextUtils.isEmpty(word) && !TextUtils.isEmpty(icon)) {
+            Drawable drawable = ResourcesHelper.getDrawableByResEntry(getContext(), "mipmap", icon);
+            if (drawable != null) {
+                drawable.setBounds(0, 0, dp(24), dp(24));
+            }
+            view.setCompoundDrawablesRelative(drawable, null, null, null);
+            if (!TextUtils.isEmpty(tintColor)) {
+                view.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(tintColor)));
+            }
         }
-        imageView.setTag(direct);
+        view.setTag(direct);
         if (direct != null) {
-            imageView.setOnClickListener(v -> open(direct));
+            view.setOnClickListener(v -> open(direct));
         }
-        return imageView;
+        return view;
     }
 
     private void open(String direct) {

@@ -453,7 +453,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
                 like_num = 0;
             }
             dataList.get(position).setLike_num(like_num);
-            notifyItemChanged(position);
+            notifyItemChanged(position + 1);
         }
     }
 
@@ -464,7 +464,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         int position = getPositionById(id);
         if (position >= 0) {
             dataList.remove(position);
-            notifyItemRemoved(position);
+            notifyItemRemoved(position + 1);
         }
     }
 
