@@ -54,8 +54,8 @@ public class SettingActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
         SettingActivity hub = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
-        ScreenTests.await(() -> hub.findViewById(R.id.tv_setting_login_or_logout) != null
-                && ((TextView) hub.findViewById(R.id.tv_setting_login_or_logout)).length() > 0);
+        // the rows get their listeners once the site's base settings are in (the layout's text shows before)
+        ScreenTests.await(() -> hub.findViewById(R.id.rl_setting_login_or_logout).hasOnClickListeners());
         return hub;
     }
 

@@ -37,7 +37,7 @@ public class UpdateCheckTest {
     @Test
     public void settingsUpdateEntrySaysThisIsTheNewestVersion() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        ScreenTests.run(500);
+        ScreenTests.await(() -> settings.findViewById(R.id.setting_update).hasOnClickListeners());
         settings.findViewById(R.id.setting_update).performClick();
         ScreenTests.await(() -> "已是最新版本".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
