@@ -336,9 +336,12 @@ final class Account {
         return "";
     }
 
-    /** Binds a social account to an existing account given by its name and password. */
+    /** Binds a social account to an existing account given by its name (or phone, as at login) and password. */
     private Object bindAccount(Req r) {
         JSONObject u = store.userByName(r.need("username", "请输入用户名"));
+        if (u == null) {
+            u = store.userByPhone(r.s("username"));
+        }
         if (u == null || !password(r).equals(u.getString("password"))) {
             throw new Req.Fail(1, "用户名或密码错误");
         }
@@ -836,10 +839,10 @@ final class Account {
         int uid = u.getIntValue("id");
         int viewer = r.uid();
         JSONObject settings = Store.settings(u);
-        List<JSONObject> head = new ArrayList<>();
-        head.add(Routes.item(134, J.o("user", commonUser(uid, viewer), "fans", String.valueOf(store.followers(uid).size()),
+        JSONArray top = J.a(Routes.item(134, J.o("user", commonUser(uid, viewer), "fans", String.valueOf(store.followers(uid).size()),
                 "follows", String.valueOf(Store.ids(u, "follows").size()), "hot", String.valueOf(routes.wallet.popularity(uid)),
                 "cover", u.getIntValue("cover"), "remark_name", remarkOf(viewer, u))));
+        List<JSONObject> head = new ArrayList<>();
         if (Store.holds(u, "blacklist", viewer)) {
             head.add(Routes.item(140, J.o("type", 2, "text", "你已被对方拉黑")));
         }
@@ -851,7 +854,7 @@ final class Account {
                 "share", J.o("title", u.getString("username") + "的主页", "content", u.getString("sign"), "url", StubServer.HOST + "wap/user?uid=" + uid,
                         "pic", store.avatar(u), "direct", Routes.direct("user?uid=" + uid)),
                 "tabs", J.a(J.o("text", "动态", "type", 1, "url", ""), J.o("text", "相册", "type", 2, "url", "")));
-        return J.o("head", head, "top", new JSONArray(), "ext", ext);
+        return J.o("head", head, "top", top, "ext", ext);
     }
 
     /** The "about" tab of a person page: its profile as a list. */

@@ -405,8 +405,14 @@ final class Chat {
 
     private Object contacts(Req r) {
         JSONObject me = r.me();
-        // The fixed entries above the contacts: my fans (1), my groups (2), system notices (3), service accounts (4).
+        // The fixed entries above the contacts: the site's own contact, its customer service (0), my fans (1), my groups (2),
+        // system notices (3), service accounts (4).
         JSONArray fixed = new JSONArray();
+        JSONObject admin = store.user(store.site.getJSONObject("init").getIntValue("admin_uid"));
+        if (admin != null) {
+            fixed.add(J.o("avatar", store.avatar(admin), "nickname", admin.getString("username"), "target_val", String.valueOf(admin.getIntValue("id")),
+                    "target_type", 0, "serviceId", 0, "avatar_id", 0));
+        }
         String[] names = {"我的粉丝", "我的群", "系统通知", "服务号列表"};
         for (int type = 1; type <= 4; type++) {
             fixed.add(J.o("avatar", "", "nickname", names[type - 1], "target_val", "", "target_type", type, "serviceId", 0, "avatar_id", 0));

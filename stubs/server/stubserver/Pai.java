@@ -32,8 +32,8 @@ final class Pai {
         routes.on("side/video-list", this::videos);
         routes.on("side/small-videos", this::smallVideos);
         routes.on("side/view", this::view);
-        routes.on("side/reply-list", this::replyList);
-        routes.on("side/replies", this::replyList);
+        routes.on("side/reply-list", r -> replyList(r, true));
+        routes.on("side/replies", r -> replyList(r, false));
         routes.on("side/reply", this::reply);
         routes.on("side/delete-reply", this::deleteReply);
         routes.on("side/like", this::like);
@@ -293,10 +293,11 @@ final class Pai {
                 "items", J.list(children, c -> replyEntity(c, side, viewer)));
     }
 
-    private List<JSONObject> replyModules(JSONObject s, int page, int viewer, int only) {
+    /** A post's comments, a module each: all in order (flat: the post's page), or those on the post with theirs nested (a video's list). */
+    private List<JSONObject> replyModules(JSONObject s, int page, int viewer, int only, boolean flat) {
         List<JSONObject> top = new ArrayList<>();
         for (JSONObject p : replies(s.getIntValue("id"))) {
-            if (only > 0 ? p.getIntValue("id") == only : p.getIntValue("reply_id") == 0) {
+            if (only > 0 ? p.getIntValue("id") == only : flat || p.getIntValue("reply_id") == 0) {
                 top.add(p);
             }
         }
@@ -314,13 +315,13 @@ final class Pai {
         feed.add(Routes.item(125, detail(s, r.uid())));
         JSONObject data = Routes.modules(null, feed, J.o("type", isVideo(s) ? 1 : 0, "reply_num", replies(s.getIntValue("id")).size(),
                 "share", share(s)));
-        data.put("foot", replyModules(s, 1, r.uid(), 0));
+        data.put("foot", replyModules(s, 1, r.uid(), 0, true));
         return data;
     }
 
-    private Object replyList(Req r) {
+    private Object replyList(Req r, boolean flat) {
         JSONObject s = side(r.i("side_id"));
-        return Routes.modules(null, replyModules(s, r.page(), r.uid(), r.i("reply_id")), J.o("reply_num", replies(s.getIntValue("id")).size()));
+        return Routes.modules(null, replyModules(s, r.page(), r.uid(), r.i("reply_id"), flat), J.o("reply_num", replies(s.getIntValue("id")).size()));
     }
 
     private Object reply(Req r) {

@@ -503,7 +503,7 @@ final class Wallet {
             }
         }
         if (takes.size() >= envelope.getIntValue("num")) {
-            return J.o("status", 0, "msg", "红包已被抢完", "js_data", js);
+            return J.o("status", 3, "msg", "红包已被抢完", "js_data", js);
         }
         long amount = share(envelope);
         takes.add(J.o("uid", uid, "amount", amount, "time", Store.now()));

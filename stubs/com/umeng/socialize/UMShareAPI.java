@@ -1,6 +1,7 @@
 // Stand-in for Umeng share (com.umeng.umsdk:share-core, not served): social sign-in and share are services that are
-// not rebuilt. Asking a platform for the account is answered, on the main thread, as cancelled; no platform flow
-// is started, so there is no activity result for it to finish.
+// not rebuilt. Asking a platform for the account is answered, on the main thread, with the account that the start
+// is given (system properties umeng.auth.openid, umeng.auth.name, umeng.auth.gender), as an authorised sign-in;
+// without an open id it is answered as cancelled. No platform flow is started, so there is no activity result.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,6 +11,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class UMShareAPI {
 
@@ -30,11 +34,21 @@ public class UMShareAPI {
         return instance;
     }
 
-    /** Asks the platform who the user is there: the sign-in is reported cancelled. */
+    /** Asks the platform who the user is there: the start's account, or cancelled when it has none. */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        String openId = System.getProperty("umeng.auth.openid");
         mainHandler.post(() -> {
             listener.onStart(platform);
-            listener.onCancel(platform, ACTION_GET_INFO);
+            if (openId == null || openId.isEmpty()) {
+                listener.onCancel(platform, ACTION_GET_INFO);
+                return;
+            }
+            Map<String, String> data = new HashMap<>();
+            data.put("openid", openId);
+            data.put("uid", openId);
+            data.put("name", System.getProperty("umeng.auth.name", ""));
+            data.put("gender", System.getProperty("umeng.auth.gender", ""));
+            listener.onComplete(platform, ACTION_GET_INFO, data);
         });
     }
 

@@ -15,6 +15,10 @@ import com.miterix.dbhelper.model.ViewHistoryItemEntity;
 import com.miterix.dbhelper.model.im.QfConversation;
 import com.miterix.dbhelper.model.im.QfMessage;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * The helper of each stored entity. The chat helpers work on the database of the chat account they
  * are given; the reset methods close the chat database that is open.
@@ -42,8 +46,17 @@ public class DbUtil {
         return new BaseDbHelper<>(DbCore.getDaoSession().getSearchHistoryItemEntityDao());
     }
 
+    /**
+     * A visit is saved with its time, which the history shows.
+     */
     public static BaseDbHelper<ViewHistoryItemEntity, Long> getViewHistoryItemEntityHelper() {
-        return new BaseDbHelper<>(DbCore.getDaoSession().getViewHistoryItemEntityDao());
+        return new BaseDbHelper<ViewHistoryItemEntity, Long>(DbCore.getDaoSession().getViewHistoryItemEntityDao()) {
+            @Override
+            public void saveOrUpdate(ViewHistoryItemEntity entity) {
+                entity.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date()));
+                super.saveOrUpdate(entity);
+            }
+        };
     }
 
     public static BaseDbHelper<Pai_PublishEntity, Long> getPai_PublishEntityHelper() {

@@ -11,6 +11,7 @@ import com.calbeza.forum.activity.LoginActivity;
 import com.calbeza.forum.activity.Pai.PaiPublishActivity;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.activity.photo.CaptureActivity;
+import com.calbeza.forum.activity.photo.refactor.NewPhotoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,7 @@ import stubserver.StubServer;
 /**
  * Job "use the home-screen shortcuts": the main screen installs its four shortcuts; each opens the
  * main screen, which goes on to the shortcut's screen (publishing a thread asks a logged-out user
- * to log in first).
+ * to log in first; the Pai publisher opens on its picture picker).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsTest {
@@ -44,8 +45,8 @@ public class ShortcutsTest {
         server.close();
     }
 
-    /** Starts the main screen with the launcher's shortcut of that id; it goes on to the expected screen. */
-    private void tapShortcut(String id, Class<?> expected) {
+    /** Starts the main screen with the launcher's shortcut of that id; it goes on to the expected screen (its intent). */
+    private Intent tapShortcut(String id, Class<?> expected) {
         MainTabActivity first = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         ScreenTests.run(1000);
         List<ShortcutInfo> shortcuts = RuntimeEnvironment.getApplication()
@@ -60,7 +61,7 @@ public class ShortcutsTest {
         assertNotNull(id, shortcut);
         ScreenTests.clearStarted(first);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, shortcut).setup().get();
-        assertNotNull(ScreenTests.awaitStarted(main, expected));
+        return ScreenTests.awaitStarted(main, expected);
     }
 
     @Test
@@ -69,8 +70,11 @@ public class ShortcutsTest {
     }
 
     @Test
-    public void publishPaiShortcutOpensThePaiPublisher() {
-        tapShortcut("publishPai", PaiPublishActivity.class);
+    public void publishPaiShortcutOpensThePaiPublisherOnItsPicker() {
+        ScreenTests.login("小明", "123456");
+        Intent editor = tapShortcut("publishPai", PaiPublishActivity.class);
+        PaiPublishActivity publisher = Robolectric.buildActivity(PaiPublishActivity.class, editor).setup().get();
+        assertNotNull(ScreenTests.awaitStarted(publisher, NewPhotoActivity.class));
     }
 
     @Test

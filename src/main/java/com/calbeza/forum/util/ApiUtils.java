@@ -27,12 +27,15 @@ import com.calbeza.forum.wedgit.dialog.ChatRedPacketDialog;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.miterix.dbhelper.model.im.QfConversation;
 import com.miterix.dbhelper.model.im.QfMessage;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.miterix.utilslibrary.ApplicationUtils;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.quadalio.qfim.core.ImConversationManager;
 import com.quadalio.qfim.core.ImCore;
+import com.quadalio.qfim.db.ImDB;
 
 import java.util.HashMap;
 import java.util.List;
@@ -186,9 +189,10 @@ public class ApiUtils {
 
     /**
      * A red packet tapped in a chat: the server tries to give it to the user (the result is its
-     * status: 1 got, with the amount; else why not), then the red packet dialog shows it.
+     * status: 1 got, with the amount; else why not), then the red packet dialog shows it. The status
+     * goes into the packet's chat message, whose row {@code redraw} redraws.
      */
-    public static void requestRedPacketStatus(final ChatRedPacketEntity entity) {
+    public static void requestRedPacketStatus(final ChatRedPacketEntity entity, final Runnable redraw) {
         if (entity == null) {
             return;
         }
@@ -216,6 +220,7 @@ public class ApiUtils {
                                 entity.setNeedRead(js.getNeed_read());
                                 entity.setRead_time_max(js.getRead_time_max());
                             }
+                            markPacketMessage(entity, bean.getStatus(), redraw);
                         }
                         show(entity);
                     }
@@ -237,6 +242,29 @@ public class ApiUtils {
                     public void onAfter() {
                     }
                 });
+    }
+
+    /**
+     * Writes the packet's status (2 已领取, 3 已领完, 4 已失效; one just got is taken) into the red_packet
+     * ext of its chat message, where the bubble reads red_packet_status, and redraws the row.
+     */
+    private static void markPacketMessage(ChatRedPacketEntity entity, int status, Runnable redraw) {
+        int shown = status == ChatRedPacketDialog.STATUS_RECEIVED ? 2 : status;
+        if (shown < 2 || shown > 4) {
+            return;
+        }
+        QfConversation conversation = ImConversationManager.INSTANCE.getConversation(entity.getEid(),
+                entity.getTargetType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT ? 1 : 2);
+        for (QfMessage message : conversation.getMessageList()) {
+            if (message.getId().equals(entity.getEmMessageId()) && message.containsKey("red_packet")) {
+                JSONObject packet = message.getFastJsonObjectExt("red_packet");
+                packet.put("red_packet_status", shown);
+                message.putExt("red_packet", packet);
+                ImDB.INSTANCE.updateQfMessage(message);
+                redraw.run();
+                return;
+            }
+        }
     }
 
     private static void show(ChatRedPacketEntity entity) {

@@ -31,6 +31,8 @@ public class PullRefreshRecycleView extends FrameLayout {
     private boolean loadingMore;
     private int mPage = 1;
     private int mPageSize = 10;
+    /** Rows handed to updataData before the adapter was set; shown when it is. */
+    private List pendingData;
 
     /**
      * Called for a pull-down refresh (page 1) and for each next page.
@@ -78,6 +80,11 @@ public class PullRefreshRecycleView extends FrameLayout {
     public PullRefreshRecycleView setAdapter(BaseQuickAdapter adapter) {
         this.adapter = adapter;
         recyclerView.setAdapter(adapter);
+        if (pendingData != null) {
+            List rows = pendingData;
+            pendingData = null;
+            updataData(rows);
+        }
         return this;
     }
 
@@ -134,6 +141,10 @@ public class PullRefreshRecycleView extends FrameLayout {
     public PullRefreshRecycleView updataData(List data) {
         loadingMore = false;
         List rows = data == null ? new ArrayList() : data;
+        if (adapter == null) {
+            pendingData = new ArrayList(rows);
+            return this;
+        }
         if (mPage == 1) {
             adapter.setNewData(new ArrayList(rows));
         } else {

@@ -94,7 +94,7 @@ public class SettingActivityTest {
         assertFalse(UserDataUtils.getInstance().isLogin());
     }
 
-    /** Job "viewing history": a thread read is listed in the hub's 浏览历史. */
+    /** Job "viewing history": a thread read is listed in the hub's 浏览历史, with the time it was read. */
     @Test
     public void aReadThreadIsInTheViewingHistory() {
         ScreenTests.login("13800000002", "123456");
@@ -104,6 +104,8 @@ public class SettingActivityTest {
         ScreenTests.clearStarted(hub);
         hub.findViewById(R.id.setting_read_history).performClick();
         Intent history = ScreenTests.awaitStarted(hub, ViewHistoryActivity.class);
-        FeedScreens.await(Robolectric.buildActivity(ViewHistoryActivity.class, history).setup().get(), "欢迎来到本地论坛");
+        ViewHistoryActivity read = Robolectric.buildActivity(ViewHistoryActivity.class, history).setup().get();
+        FeedScreens.await(read, "欢迎来到本地论坛");
+        assertFalse(((TextView) read.findViewById(R.id.time)).getText().toString().isEmpty());
     }
 }

@@ -1,5 +1,7 @@
 package com.calbeza.forum.fragment;
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -8,8 +10,11 @@ import android.widget.TextView;
 
 import com.calbeza.forum.MainTabActivity;
 import com.calbeza.forum.R;
+import com.calbeza.forum.activity.Chat.ChatScreens;
 import com.calbeza.forum.activity.Pai.VideoDetailActivity;
 import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.wedgit.Custom2btnDialog;
+import com.calbeza.forum.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.samluys.tablib.QFBottomTabLayout;
@@ -21,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -28,7 +35,8 @@ import stubserver.StubServer;
  * Jobs "browse the Pai feed" and "browse hot Pai": a bottom tab of type quanzi shows the local
  * circle's newest posts (logged out too), one of type paihot today's hot posts. Jobs "browse the
  * short-video feed" and "watch full-screen videos": a tab of type tiny_video lists the video posts;
- * one opens full screen, where a like counts on the server.
+ * one opens full screen, where a like counts on the server; on a site that thanks with gifts, a gift
+ * that fails (not enough gold) counts no reward.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiTabsTest {
@@ -106,5 +114,33 @@ public class PaiTabsTest {
 
         MainTabActivity again = openTab("tiny_video");
         ScreenTests.await(() -> "2".equals(likes(again)));
+    }
+
+    @Test
+    public void aGiftThatFailsCountsNoReward() {
+        server.close(); // the second seed's site thanks Pai authors with gifts
+        System.setProperty("stubserver.seed", "stubs/server/seed-tabs.json");
+        try {
+            server = StubServer.start();
+        } finally {
+            System.clearProperty("stubserver.seed");
+        }
+        ScreenTests.login("13800000006", "123456"); // 本地商家 has no gold
+        MainTabActivity activity = openTab("tiny_video");
+        ScreenTests.clearStarted(activity);
+        FeedScreens.tap(activity, "老街夜市逛一圈");
+        VideoDetailActivity video = Robolectric.buildActivity(VideoDetailActivity.class,
+                ScreenTests.nextStarted(activity, VideoDetailActivity.class)).setup().get();
+        ScreenTests.await(() -> "1".equals(likes(video)));
+        ScreenTests.run(1000);
+        video.findViewById(R.id.imv_gift).performClick();
+        GiftDialog[] gifts = {null};
+        ScreenTests.await(() -> (gifts[0] = ChatScreens.fragment(video.getSupportFragmentManager(), GiftDialog.class)) != null
+                && gifts[0].getView() != null && shows(ChatScreens.laidOut(gifts[0].getView()), "鲜花"));
+        ChatScreens.tap(gifts[0].getView(), "鲜花");
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        ScreenTests.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("不足"));
+        ScreenTests.run(1000);
+        assertFalse(shows(video.getWindow().getDecorView(), "人已打赏"));
     }
 }

@@ -136,7 +136,7 @@ public class AppLauncher {
     private boolean away;
     /** The window that the finger went down on: the rest of its gesture goes there. */
     private View gestureWindow;
-    private CharSequence lastToast;
+    private android.widget.Toast lastToast;
     private final OtherPhone other = new OtherPhone();
 
     public static void main(String[] args) {
@@ -723,9 +723,22 @@ public class AppLauncher {
             Bundle extras = shown.getNotification().extras;
             System.out.println("notification: " + extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + extras.getCharSequence(Notification.EXTRA_TEXT));
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && toast != lastToast) System.out.println("toast: " + toast);
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            // a toast of the app's own view (CusToast) shows the texts of that view
+            List<String> texts = new ArrayList<>();
+            collectTexts(toast.getView(), texts);
+            System.out.println("toast: " + (texts.isEmpty() ? ShadowToast.getTextOfLatestToast() : String.join(" ", texts)));
+        }
         lastToast = toast;
+    }
+
+    /** The texts of the text views in a view that is not on screen (a toast's own view), in order. */
+    private static void collectTexts(View v, List<String> texts) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) collectTexts(((ViewGroup) v).getChildAt(k), texts);
+        }
     }
 
     /** A line a view: its class, id name, text (or hint), and the centre of its part on screen (where a tap goes). */

@@ -70,6 +70,7 @@ import com.calbeza.forum.util.DateUtil;
 import com.calbeza.forum.util.ImageUtils;
 import com.calbeza.forum.util.IntentUtils;
 import com.calbeza.forum.util.MatcherStringUtils;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.wedgit.CircleIndicator;
 import com.calbeza.forum.wedgit.Custom2btnDialog;
 import com.calbeza.forum.wedgit.MyScrollView;
@@ -163,6 +164,8 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
     private boolean mIsLongClickPublish = false;
     private boolean mIsFromDraft = false;
     private boolean mIsFromInfoEdit = false;
+    private boolean mNeedStartPhotoSelect = false;//打开时先进入选图
+    private boolean mPhotoFirst = true;//先选图还是先拍摄
     private String mLatitude = ""; //定位纬度
     private String mLongitude = "";//定位经度
     private String mShareText; //编辑需要分享的字符串内容
@@ -235,6 +238,8 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
             mIsFromDraft = getIntent().getBooleanExtra("edit_draft_pai", false);
             mShareText = getIntent().getStringExtra("share_text");
             mIsFromInfoEdit = getIntent().getBooleanExtra("share_from", false);
+            mNeedStartPhotoSelect = getIntent().getBooleanExtra(StaticUtil.PaiPublishActivity.NEED_START_PHOTO_SELECT_ACTIVITY, false);
+            mPhotoFirst = getIntent().getData() == null || !"false".equals(getIntent().getData().getQueryParameter("photo_first"));
             // 处理传入的已选图片视频
              if (getIntent().getSerializableExtra("BEFORESELECTLIST") != null) {
                 List<FileEntity> addedFileEntityList = (List<FileEntity>) getIntent().getSerializableExtra("BEFORESELECTLIST");
@@ -558,7 +563,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                 boolean isShowRecord=(modelInt==-1);
 
                 // Requests only the remaining slots. Example: 3 chosen gives 9 - 3 = 6.
-                PictureSelector.create().setChoosePicModel(modelInt).setShowRecord(isShowRecord).setNeedPictureSelectHelpCompress(false).setPhotoNum(9 - paiPublishPageData.fileEntityList.size()).forResult(new OnResultCallbackListener() {
+                PictureSelector.create().setChoosePicModel(modelInt).setShowRecord(isShowRecord).setNeedPictureSelectHelpCompress(false).setPhotoNum(9 - paiPublishPageData.fileEntityList.size()).setGotoRecordPage(mNeedStartPhotoSelect && !mPhotoFirst).forResult(new OnResultCallbackListener() {
                     @Override
                     public void onResult(List<FileEntity> entityPath) {
                         paiPublishPageData.fileEntityList.addAll(entityPath);
@@ -590,6 +595,10 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
         ItemTouchHelper touchHelper = new ItemTouchHelper(chooseImageTouchCallback);
         touchHelper.attachToRecyclerView(photoGrid);
         photoGrid.setAdapter(mPhotoAdapter);
+        if (mNeedStartPhotoSelect) {
+            mPhotoAdapter.getAddClickListener().onClick(photoGrid);
+            mNeedStartPhotoSelect = false;
+        }
     }
 
     /**

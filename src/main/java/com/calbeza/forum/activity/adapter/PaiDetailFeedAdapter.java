@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -14,17 +16,24 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.My.PersonHomeActivity;
 import com.calbeza.forum.activity.infoflowmodule.viewholder.BaseView;
+import com.calbeza.forum.activity.photo.PhotoSeeAndSaveActivity;
 import com.calbeza.forum.base.module.QfModuleAdapter;
+import com.calbeza.forum.entity.AttachesEntity;
+import com.calbeza.forum.entity.common.CommonAttachEntity;
 import com.calbeza.forum.entity.common.CommonUserEntity;
 import com.calbeza.forum.entity.pai.newpai.PaiNewDetailEntity;
 import com.calbeza.forum.util.QfImageHelper;
 import com.calbeza.forum.util.StaticUtil;
+import com.calbeza.forum.wedgit.YcNineImageLayout.YcNineGridView;
 import com.quadalio.qfimage.ImageOptions;
 import com.quadalio.qfimage.QfImage;
 
+import java.util.ArrayList;
+
 /**
- * The post itself at the head of a Pai post's page (module 125): author, text, first picture,
- * likes and replies. The author's avatar opens the author's home page.
+ * The post itself at the head of a Pai post's page (module 125): author, text, its pictures in a
+ * grid, its place, likes and replies. The author's avatar opens the author's home page; a picture
+ * opens the full-screen viewer.
  */
 public class PaiDetailFeedAdapter extends QfModuleAdapter<PaiNewDetailEntity, BaseView> {
 
@@ -55,7 +64,22 @@ public class PaiDetailFeedAdapter extends QfModuleAdapter<PaiNewDetailEntity, Ba
 
     @Override
     public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(mContext).inflate(R.layout.item_info_flow_pai, parent, false));
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_info_flow_pai, parent, false);
+        // the pictures' grid and the place go under the text, in place of the single picture
+        ViewGroup card = (ViewGroup) view;
+        int index = card.indexOfChild(view.findViewById(R.id.iv_image));
+        int margin = (int) (10 * mContext.getResources().getDisplayMetrics().density);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.topMargin = margin;
+        YcNineGridView grid = new YcNineGridView(mContext);
+        grid.setId(R.id.imageLayout);
+        card.addView(grid, index + 1, params);
+        TextView address = new TextView(mContext);
+        address.setId(R.id.tv_address);
+        address.setTextColor(mContext.getResources().getColor(R.color.color_999999));
+        address.setPadding(0, margin, 0, 0);
+        card.addView(address, index + 2);
+        return new BaseView(view);
     }
 
     @Override
@@ -75,13 +99,35 @@ public class PaiDetailFeedAdapter extends QfModuleAdapter<PaiNewDetailEntity, Ba
             });
         }
         holder.setText(R.id.tv_content, getPaiContent() == null ? "" : getPaiContent());
-        ImageView image = holder.getView(R.id.iv_image);
-        if (mEntity.getAttaches() != null && !mEntity.getAttaches().isEmpty()) {
-            image.setVisibility(View.VISIBLE);
-            QfImage.INSTANCE.loadImage(image, mEntity.getAttaches().get(0).getUrl(), ImageOptions.Companion.centerCrop().build());
-        } else {
-            image.setVisibility(View.GONE);
+        holder.getView(R.id.iv_image).setVisibility(View.GONE);
+        YcNineGridView grid = holder.getView(R.id.imageLayout);
+        grid.removeAllViews();
+        final ArrayList<AttachesEntity> photos = new ArrayList<>();
+        if (mEntity.getAttaches() != null) {
+            for (CommonAttachEntity attach : mEntity.getAttaches()) {
+                AttachesEntity photo = new AttachesEntity();
+                photo.setUrl(attach.getUrl());
+                photo.setBig_url(attach.getUrl());
+                final int photoPosition = photos.size();
+                photos.add(photo);
+                ImageView image = new ImageView(mContext);
+                grid.addView(image);
+                QfImage.INSTANCE.loadImage(image, attach.getUrl(), ImageOptions.Companion.centerCrop().build());
+                image.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(mContext, PhotoSeeAndSaveActivity.class);
+                        intent.putExtra("photo_list", photos);
+                        intent.putExtra("position", photoPosition);
+                        mContext.startActivity(intent);
+                    }
+                });
+            }
         }
+        grid.setVisibility(photos.isEmpty() ? View.GONE : View.VISIBLE);
+        TextView address = holder.getView(R.id.tv_address);
+        address.setText(mEntity.getAddress());
+        address.setVisibility(mEntity.getAddress() == null || mEntity.getAddress().isEmpty() ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_like_num, String.valueOf(mEntity.getLike_num()));
         holder.setText(R.id.tv_reply_num, String.valueOf(mEntity.getReply_num()));
     }

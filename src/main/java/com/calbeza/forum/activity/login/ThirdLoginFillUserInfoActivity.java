@@ -296,12 +296,12 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         // The name is trimmed, so a name of only spaces counts as empty and is rejected.
         String username = mUsernameEditText.getText().toString().trim();
 
-        // On either validation failure the inputs stay disabled, because onClick already called
-        // setViewEnableStatus(false) and nothing here re-enables them.
         if (StringUtils.isEmpty(username)) {
             Toast.makeText(mContext, getResources().getString(R.string.input_username), Toast.LENGTH_SHORT).show();
+            setViewEnableStatus(true);
         } else if (!mSelectFemale && !mSelectMale && !mSelectBaomi) {
             Toast.makeText(mContext, getString(R.string.warn_regist_select_gender), Toast.LENGTH_SHORT).show();
+            setViewEnableStatus(true);
         } else {
             // Uses getExtras(), which returns null when the intent carries no extras at all,
             // unlike the getStringExtra calls elsewhere.

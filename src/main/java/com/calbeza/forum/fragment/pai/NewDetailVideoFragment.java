@@ -1054,7 +1054,9 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
     }
 
     public void onEvent(GiftResultEvent giftResultEvent) {
-        updateReward();
+        if (giftResultEvent.getIsSuccess() == 1) {
+            updateReward();
+        }
     }
 
     public void onEvent(RewardSuccessEvent rewardSuccessEvent) {

@@ -31,7 +31,8 @@ import stubserver.StubServer;
 
 /**
  * Job "share content into a chat": a share (IntentUtils.jumpShareChat) opens the recent chats
- * (ChatRecentlyActivity); picking one and confirming sends the shared thread to that person;
+ * (ChatRecentlyActivity); picking one and confirming sends the shared thread to that person, as
+ * does the person atop the contacts (从通讯录选择, the site's own contact);
  * the group picker (ShareGroupActivity) sends it into a group.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,27 @@ public class ShareToChatTest {
         assertEquals("2", receivedShare().getString("from"));
         assertEquals(1, receivedShare().getIntValue("chat_type"));
         ScreenTests.await(recent::isFinishing);
+    }
+
+    @Test
+    public void aThreadIsSharedToTheContactsHeaderPerson() {
+        ScreenTests.agreePrivacy();
+        ScreenTests.login("13800000002", "123456");
+        peer = ChatScreens.peer("1", "im-admin", received);
+        ChatHomeActivity from = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        ScreenTests.clearStarted(from);
+        IntentUtils.jumpShareChat(from, thread());
+        ChatRecentlyActivity recent = Robolectric.buildActivity(ChatRecentlyActivity.class, ChatScreens.started(from, ChatRecentlyActivity.class)).setup().get();
+        ChatScreens.awaitText(() -> recent.findViewById(R.id.recyclerView), "从通讯录选择");
+        ScreenTests.run(1000); // taps closer than that to the last one are dropped as double taps
+        ChatScreens.tap(recent.findViewById(R.id.recyclerView), "从通讯录选择");
+        ChatContactsActivity contacts = Robolectric.buildActivity(ChatContactsActivity.class, ChatScreens.started(recent, ChatContactsActivity.class)).setup().get();
+        ChatScreens.awaitText(() -> ChatScreens.laidOut(contacts.findViewById(R.id.recyclerView)), "管理员");
+        ChatScreens.tap(contacts.findViewById(R.id.recyclerView), "管理员");
+        ScreenTests.run(200);
+        ChatScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送");
+        ScreenTests.await(() -> receivedShare() != null);
+        assertEquals("2", receivedShare().getString("from"));
     }
 
     @Test

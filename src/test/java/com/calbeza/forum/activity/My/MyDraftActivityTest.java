@@ -3,6 +3,7 @@ package com.calbeza.forum.activity.My;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calbeza.forum.R;
+import com.calbeza.forum.activity.Chat.ChatScreens;
+import com.calbeza.forum.activity.My.fragment.PublishFailDraftFragment;
 import com.calbeza.forum.activity.Pai.PaiPublishActivity;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.util.Utils;
@@ -25,13 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /**
  * Job "manage drafts": a Pai post left with "save" is listed in my drafts, opens again in the
- * publisher with its text, and is gone once deleted.
+ * publisher with its text, and is gone once deleted. Coming back to the drafts reloads the failed
+ * ones' tab too, before it was ever shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDraftActivityTest {
@@ -110,5 +115,16 @@ public class MyDraftActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyDraftActivity.class)).setup().get();
         ScreenTests.run(500);
         assertFalse(find(reopened.getWindow().getDecorView(), "还没想好怎么写") != null);
+    }
+
+    @Test
+    public void theFailedTabLoadsWhenTheDraftsComeBack() {
+        ActivityController<MyDraftActivity> drafts = Robolectric.buildActivity(MyDraftActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyDraftActivity.class)).setup();
+        ScreenTests.run(1000);
+        drafts.pause().stop().restart().start().resume(); // back from a draft opened in the publisher
+        View failed = ChatScreens.fragment(drafts.get().getSupportFragmentManager(), PublishFailDraftFragment.class).getView();
+        ScreenTests.await(() -> find(failed, "加载失败") != null || find(failed, "存为草稿") != null);
+        assertNull(find(failed, "加载失败"));
     }
 }

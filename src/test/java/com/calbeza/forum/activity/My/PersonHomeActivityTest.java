@@ -26,7 +26,7 @@ import stubserver.StubServer;
 /**
  * Job "view a user's home page": the link forum://user?uid= opens the person's page with the
  * server's header; unfollowing (through its confirming pop-up) and following again go to the
- * server, and the page shows the new state. Logged out, following asks to log in.
+ * server, and the page shows the new state and its 粉丝 count. Logged out, following asks to log in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonHomeActivityTest {
@@ -72,12 +72,14 @@ public class PersonHomeActivityTest {
         View follow = page.findViewById(R.id.ll_follow_operation);
         View unfollow = page.findViewById(R.id.ll_unfollow_operation);
         assertEquals(View.VISIBLE, unfollow.getVisibility());
+        ScreenTests.await(() -> "1".contentEquals(((TextView) page.findViewById(R.id.tv_fans_num)).getText()));
 
         unfollow.performClick();
         PopupWindow confirm = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(confirm);
         confirm.getContentView().performClick();
         ScreenTests.await(() -> follow.getVisibility() == View.VISIBLE && unfollow.getVisibility() == View.GONE);
+        ScreenTests.await(() -> "0".contentEquals(((TextView) page.findViewById(R.id.tv_fans_num)).getText()));
 
         // the server has it: the page opened anew shows the follow button
         PersonHomeActivity again = open("3");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +17,8 @@ import com.calbeza.forum.activity.LoginActivity;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.activity.Chat.ChatScreens;
 import com.calbeza.forum.activity.My.SelectContactsActivity;
+import com.calbeza.forum.activity.photo.PhotoSeeAndSaveActivity;
+import com.calbeza.forum.entity.AttachesEntity;
 import com.calbeza.forum.util.Utils;
 import com.calbeza.forum.wedgit.PaiReplySheet;
 import com.calbeza.forum.wedgit.dialog.PaiItemDialog;
@@ -29,13 +32,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import stubserver.StubServer;
 
 /**
- * Job "read a Pai post with comments and likes": a post's link opens its page with the text and
- * the comments; a like is counted, and a logged-out like asks for the login first. Job "comment on
- * a Pai post": a comment (with an @ picked from the contacts) reaches the post, another's comment
- * is answered from its row, one's own is deleted from it.
+ * Job "read a Pai post with comments and likes": a post's link opens its page with the text, its
+ * place and the comments, and its picture opens full-screen; a like is counted, and a logged-out
+ * like asks for the login first. Job "comment on a Pai post": a comment (with an @ picked from the
+ * contacts) reaches the post, another's comment is answered from its row (the answer shows when
+ * the post is opened again), one's own is deleted from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiDetailActivityTest {
@@ -82,6 +88,17 @@ public class PaiDetailActivityTest {
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         awaitShown(activity, "看起来好好吃");
+    }
+
+    @Test
+    public void aPostsPlaceShowsAndItsPictureOpensFullScreen() {
+        PaiDetailActivity activity = open("forum://side?sid=1");
+        awaitShown(activity, "老街");
+        ScreenTests.clearStarted(activity);
+        ((ViewGroup) activity.findViewById(R.id.imageLayout)).getChildAt(0).performClick();
+        Intent viewer = ScreenTests.nextStarted(activity, PhotoSeeAndSaveActivity.class);
+        assertEquals(StubServer.HOST + "static/cover_pork.png",
+                ((List<AttachesEntity>) viewer.getSerializableExtra("photo_list")).get(0).getBig_url());
     }
 
     @Test
@@ -160,6 +177,9 @@ public class PaiDetailActivityTest {
         assertEquals("小明", ((TextView) sheet.getDialog().findViewById(R.id.tv_username_comment_layout)).getText().toString());
         send(sheet, "谢谢");
         awaitComment(activity, "回复 小明：谢谢");
+        PaiDetailActivity again = open("forum://side?sid=1");
+        awaitShown(again, "今天做了红烧肉");
+        awaitComment(again, "回复 小明：谢谢");
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.calbeza.forum.R;
+import com.calbeza.forum.activity.Chat.ChatScreens;
 import com.calbeza.forum.activity.ScreenTests;
 
 import org.junit.After;
@@ -23,8 +24,9 @@ import stubserver.StubServer;
 
 /**
  * Jobs "go live" and "watch a live stream". The live push SDK is not part of the app: its licence
- * stand-in always refuses, so starting a live stops at the licence check and no live is made on
- * the server; with no live on the server, a viewer's room shows that it cannot be entered.
+ * stand-in always refuses, so starting a live (a tap on 开始直播) stops at the licence check and no
+ * live is made on the server; with no live on the server, a viewer's room shows that it cannot be
+ * entered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
@@ -47,7 +49,9 @@ public class LiveTest {
         StartLiveActivity page = Robolectric.buildActivity(StartLiveActivity.class).setup().get();
         ScreenTests.run(500);
         ((TextView) page.findViewById(R.id.tv_title_startlive_before_port)).setText("江边晨跑直播");
-        page.findViewById(R.id.rl_start_startlive_before_port).performClick();
+        TextView start = ChatScreens.textView(page.getWindow().getDecorView(), "开始直播");
+        assertTrue(start != null && start.isShown() && start.getHeight() > 0);
+        ChatScreens.tap(page.getWindow().getDecorView(), "开始直播");
         ScreenTests.run(1500);
 
         assertEquals("请申请鉴权sdk", ShadowToast.getTextOfLatestToast());

@@ -21,14 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /**
- * Job "log in with a social account and link it", as far as its stand-in goes: the platforms'
- * own sign-in is a stand-in that never authorises, so the account comes in as the web login page
- * hands it to the login screen. An account not linked yet goes to bind a phone and fill in a
- * name, or links an existing account by its password; after that it logs straight in.
+ * Job "log in with a social account and link it": the login page's 微信 asks the platform (its
+ * stand-in answers with the account the start is given) and goes on with that account; the other
+ * cases hand the account to the login screen as the sign-in does. An account not linked yet goes
+ * to bind a phone and fill in a name (an empty name is refused and can be typed again), or links
+ * an existing account by its password; after that it logs straight in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest {
@@ -70,10 +72,9 @@ public class SocialLoginTest {
         return activity;
     }
 
-    @Test
-    public void newSocialAccountBindsAPhoneAndGetsItsOwnUser() {
-        String phone = "13912340000";
-        ThirdLoginBindPhoneActivity bind = bindPhoneScreen("wx-new");
+    /** The new account's bind screen given the phone and its SMS code, on to the page that asks for a name. */
+    private ThirdLoginFillUserInfoActivity fillInfoScreen(String openId, String phone) {
+        ThirdLoginBindPhoneActivity bind = bindPhoneScreen(openId);
         type(bind, R.id.et_phone, phone);
         bind.findViewById(R.id.tv_get_message).performClick();
         ScreenTests.await(() -> server.lastSmsCode(phone) != null);
@@ -86,6 +87,27 @@ public class SocialLoginTest {
 
         ThirdLoginFillUserInfoActivity info = Robolectric.buildActivity(ThirdLoginFillUserInfoActivity.class, fill).setup().get();
         ScreenTests.run(1000);
+        return info;
+    }
+
+    @Test
+    public void weixinOnTheLoginPageGoesOnWithTheSignedInAccount() {
+        System.setProperty("umeng.auth.openid", "wx-tap");
+        try {
+            LoginActivity login = ScreenTests.loginScreen();
+            login.findViewById(R.id.iv_select_privacy_login).performClick();
+            ScreenTests.run(1000);
+            assertTrue(login.findViewById(R.id.btn_weixin).isShown());
+            login.findViewById(R.id.btn_weixin).performClick();
+            assertEquals("wx-tap", ScreenTests.awaitStarted(login, ThirdLoginBindPhoneActivity.class).getStringExtra("third_login_open_id"));
+        } finally {
+            System.clearProperty("umeng.auth.openid");
+        }
+    }
+
+    @Test
+    public void newSocialAccountBindsAPhoneAndGetsItsOwnUser() {
+        ThirdLoginFillUserInfoActivity info = fillInfoScreen("wx-new", "13912340000");
         type(info, R.id.et_username, "微信新人");
         info.findViewById(R.id.icon_regist_male).performClick();
         ScreenTests.run(300);
@@ -99,6 +121,15 @@ public class SocialLoginTest {
         ScreenTests.await(() -> UserDataUtils.getInstance().isLogin());
         assertEquals(uid, UserDataUtils.getInstance().getUid());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void anEmptyNameIsWarnedAndTheFormTakesItAgain() {
+        ThirdLoginFillUserInfoActivity info = fillInfoScreen("wx-empty", "13912340001");
+        type(info, R.id.et_username, "");
+        info.findViewById(R.id.btn_next).performClick();
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        assertTrue(info.findViewById(R.id.et_username).isEnabled() && info.findViewById(R.id.btn_next).isEnabled());
     }
 
     @Test

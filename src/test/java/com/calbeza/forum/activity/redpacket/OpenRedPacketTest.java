@@ -38,8 +38,9 @@ import stubserver.StubServer;
 
 /**
  * Job "open a red packet and see its details": 小明 sends 小红 a paid red packet in their chat;
- * she taps it in ChatActivity, opens it in the red packet dialog and gets the amount; opening it
- * again says she already has it; the packet's details page (route packetdetail) lists her.
+ * she taps it in ChatActivity, opens it in the red packet dialog and gets the amount, and its bubble
+ * reads 已领取; opening it again says she already has it; the packet's details page (route
+ * packetdetail) lists her.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenRedPacketTest {
@@ -114,7 +115,7 @@ public class OpenRedPacketTest {
         assertEquals(View.VISIBLE, opened.findViewById(R.id.ll_get_money).getVisibility());
         assertEquals("1.00", ((TextView) opened.findViewById(R.id.tv_money)).getText().toString());
         opened.findViewById(R.id.iv_close).performClick();
-        ScreenTests.run(1000);
+        ChatScreens.awaitText(() -> ChatScreens.laidOut(chat.findViewById(R.id.recyclerView)), "已领取");
 
         View again = open(chat);
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_failure_reason).getVisibility());

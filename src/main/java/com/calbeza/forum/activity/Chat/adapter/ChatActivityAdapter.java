@@ -5102,7 +5102,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             entity.setStatus(status);
             entity.setMsg(msg);
             entity.setFailureMsg(failureMsg);
-            ApiUtils.requestRedPacketStatus(entity);
+            ApiUtils.requestRedPacketStatus(entity, () -> notifyItemChanged(mQfMessages.indexOf(qfMessage)));
         } catch (HyphenateException e) {
             e.printStackTrace();
         } catch (JSONException e) {

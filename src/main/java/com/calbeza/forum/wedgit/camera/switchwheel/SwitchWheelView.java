@@ -49,7 +49,7 @@ public class SwitchWheelView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        event.offsetLocation(-mWheelViewPager.getLeft(), -mWheelViewPager.getTop());
+        event.setLocation(event.getRawX(), event.getY());
         return mWheelViewPager.dispatchTouchEvent(event);
     }
 }

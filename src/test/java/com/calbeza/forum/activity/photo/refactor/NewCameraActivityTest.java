@@ -16,10 +16,12 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.calbeza.forum.R;
+import com.calbeza.forum.activity.Chat.ChatScreens;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.activity.photo.DeviceGallery;
 import com.calbeza.forum.activity.publish.edit.video.NewPublishEditVideoActivity;
 import com.calbeza.forum.entity.photo.FileEntity;
+import com.calbeza.forum.wedgit.camera.switchwheel.TextSwitchWheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +43,8 @@ import java.util.List;
  * opens it) takes a picture with the short-video recorder's stand-in (a blank frame: no camera
  * here); the edit screen shows it, and going on saves it to the gallery and hands it to the caller.
  * Back on the edit screen throws the shot away. A video recorded from the album's camera cell goes
- * through the video editor (its stand-in) into the gallery, with a cover.
+ * through the video editor (its stand-in) into the gallery, with a cover. A tap on 视频 in the
+ * camera's mode wheel switches it to video.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -161,5 +164,28 @@ public class NewCameraActivityTest {
         assertEquals(video.getAbsolutePath(), taken.get(0).getPath());
         assertTrue(video.length() > 0);
         assertTrue(new File(taken.get(0).getCoverImage()).exists());
+    }
+
+    @Test
+    public void aTapOnVideoInTheModeWheelSwitchesToVideo() {
+        // as the Pai publisher's add tile asks for pictures or a video, straight to the camera
+        PictureSelector.create().setChoosePicModel(-1).setShowRecord(true).setGotoRecordPage(true)
+                .setNeedPictureSelectHelpCompress(false).forResult(result -> { });
+        NewCameraActivity camera = Robolectric.buildActivity(NewCameraActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextSwitchWheelView wheel = camera.findViewById(R.id.switchWheelView);
+        ScreenTests.await(() -> ChatScreens.textView(wheel, "视频") != null);
+        ScreenTests.run(500);
+        assertEquals(0, wheel.getWheelViewPager().getCurrentItem());
+        View video = ChatScreens.textView(wheel, "视频");
+        int[] at = new int[2];
+        video.getLocationInWindow(at);
+        float x = at[0] + video.getWidth() / 2f;
+        float y = at[1] + video.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = camera.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ScreenTests.await(() -> wheel.getWheelViewPager().getCurrentItem() == 1);
     }
 }
