@@ -39,8 +39,7 @@ public final class ScreenTests {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
+                // a stray interrupt of the test's thread (seen once in a full run) ends no wait
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -54,8 +53,7 @@ public final class ScreenTests {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
+                // as in await
             }
         }
     }
