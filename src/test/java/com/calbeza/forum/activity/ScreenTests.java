@@ -70,7 +70,12 @@ public final class ScreenTests {
         activity.findViewById(R.id.iv_select_privacy_login).performClick();
         run(1000); // the login button takes no tap within 800 ms of the last one (FastClickUtils)
         activity.findViewById(R.id.btn_login).performClick();
-        await(() -> UserDataUtils.getInstance().isLogin() && activity.isFinishing());
+        try {
+            await(() -> UserDataUtils.getInstance().isLogin() && activity.isFinishing());
+        } catch (AssertionError e) {
+            throw new AssertionError("no login; logged in " + UserDataUtils.getInstance().isLogin() + ", last toast "
+                    + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
+        }
     }
 
     /**

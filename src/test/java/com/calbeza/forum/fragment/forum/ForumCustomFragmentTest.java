@@ -64,7 +64,8 @@ public class ForumCustomFragmentTest {
         assertTrue(position(main, "老街那家面馆又开张了") < position(main, "周末拍的日落"));
 
         FeedScreens.tap(main, "最新发表");
-        ScreenTests.await(() -> position(main, "周末拍的日落") < position(main, "老街那家面馆又开张了"));
+        ScreenTests.await(() -> FeedScreens.shows(main, "周末拍的日落") && FeedScreens.shows(main, "老街那家面馆又开张了")
+                && position(main, "周末拍的日落") < position(main, "老街那家面馆又开张了"));
 
         ScreenTests.clearStarted(main);
         FeedScreens.tap(main, "周末拍的日落");
