@@ -296,7 +296,7 @@ final class Account {
         return userData(u, true);
     }
 
-    private static JSONObject third(JSONObject u) {
+    static JSONObject third(JSONObject u) {
         JSONObject third = u.getJSONObject("third");
         if (third == null) {
             third = new JSONObject();
@@ -539,13 +539,16 @@ final class Account {
             audio.putAll(meet.getJSONObject("audio"));
             audio.put("url", url(audio.getString("url")));
         }
-        return J.o("audio", audio, "list", info, "photos", J.list(photos, p -> J.o("id", ((JSONObject) p).get("id"), "url", ((JSONObject) p).getString("url"))),
+        JSONObject out = J.o("audio", audio, "list", info, "photos", J.list(photos, p -> J.o("id", ((JSONObject) p).get("id"), "url", ((JSONObject) p).getString("url"))),
                 "photos_num", photos.size(), "declaration", meet.getString("declaration"), "declaration_status", 1,
                 "tags", tagsOf(u), "join_status", u.getIntValue("join_meet"), "join_status_me", r.user == null ? 0 : r.user.getIntValue("join_meet"),
                 "is_friend", r.user != null && store.follows(r.uid(), u.getIntValue("id")) && store.follows(u.getIntValue("id"), r.uid()) ? 1 : 0,
                 "privacy_status", meet.getIntValue("privacy_status"), "sync_avatar", meet.getIntValue("sync_avatar"),
                 "profile_percent", J.o("percent_int", Math.min(100, 10 * info.values().stream().filter(v -> v != null && !"".equals(v)).count())),
                 "list_visible", J.o(), "review_status_me", 1, "admin_need_vip", 0, "is_meet_vip", 0, "distance", "");
+        // the age the data tab shows (from the birthday, so not counted in the percent); "0岁" hides it
+        info.put("age", (Others.age(u).isEmpty() ? "0" : Others.age(u)) + "岁");
+        return out;
     }
 
     // ---- follows
@@ -833,7 +836,7 @@ final class Account {
         return out;
     }
 
-    /** A person's home: the header and the relation to the viewer; tabs of posts and album. */
+    /** A person's home: the header and the relation to the viewer; tabs of posts, album and make-friends profile. */
     private Object home(Req r) {
         JSONObject u = store.need("users", r.i("uid"), "用户");
         int uid = u.getIntValue("id");
@@ -854,6 +857,10 @@ final class Account {
                 "share", J.o("title", u.getString("username") + "的主页", "content", u.getString("sign"), "url", StubServer.HOST + "wap/user?uid=" + uid,
                         "pic", store.avatar(u), "direct", Routes.direct("user?uid=" + uid)),
                 "tabs", J.a(J.o("text", "动态", "type", 1, "url", ""), J.o("text", "相册", "type", 2, "url", "")));
+        if (u.getIntValue("join_meet") == 1) {
+            // the make-friends profile (user/meet-info) as the page's data tab
+            ext.getJSONArray("tabs").add(J.o("text", "交友资料", "type", 3, "url", ""));
+        }
         return J.o("head", head, "top", top, "ext", ext);
     }
 

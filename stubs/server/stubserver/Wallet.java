@@ -47,7 +47,9 @@ final class Wallet {
         routes.on("wallet/verify-code", this::verifyCode);
         routes.on("wallet/bind-third-info", r -> {
             JSONObject bound = Store.settings(r.me()).getJSONObject("wallet_third");
-            return J.o("qq", 0, "wechat", bound != null && bound.containsKey("wechat") ? 1 : 0, "weibo", 0);
+            JSONObject linked = Account.third(r.me());
+            return J.o("qq", linked.containsKey("qq") ? 1 : 0, "wechat", linked.containsKey("wechat") || bound != null && bound.containsKey("wechat") ? 1 : 0,
+                    "weibo", linked.containsKey("sinaweibo") ? 1 : 0);
         });
         routes.on("wallet/bind-third", this::bindThird);
         routes.on("wallet/create-order", this::createOrderJs);
@@ -540,12 +542,12 @@ final class Wallet {
                 }));
     }
 
-    /** type 1: the packets I sent, else the ones I took. */
+    /** type 1: the packets I took, else the ones I sent. */
     private Object envelopeRecord(Req r) {
         int uid = r.me().getIntValue("id");
         long sum = 0;
         JSONArray list = new JSONArray();
-        if (r.i("type") == 1) {
+        if (r.i("type") != 1) {
             for (JSONObject e : store.find("envelopes", e -> e.getIntValue("uid") == uid && e.getIntValue("active") == 1)) {
                 sum += e.getLongValue("amount");
                 list.add(J.o("title", e.getString("msg"), "time", Store.date(e.getIntValue("time"), "MM-dd HH:mm"), "read_amt", Store.yuan(e.getLongValue("amount")),

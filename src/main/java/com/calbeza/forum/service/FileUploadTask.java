@@ -20,6 +20,7 @@ import com.qiniu.android.storage.UploadOptions;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.util.HashMap;
 
 import kotlin.Unit;
 
@@ -98,7 +99,7 @@ public class FileUploadTask {
         }
         int dot = path.lastIndexOf('.');
         String key = rename ? QiNiuUtils.formatKey() + (dot >= 0 ? path.substring(dot) : "") : null;
-        UploadOptions options = new UploadOptions(null, null, false, new UpProgressHandler() {
+        UploadOptions options = new UploadOptions(new HashMap<String, String>(), null, false, new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {
                 if (reportProgress && percent < 1) {

@@ -1,19 +1,30 @@
 package com.calbeza.forum.util;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calbeza.forum.MyApplication;
+import com.calbeza.forum.R;
 import com.calbeza.forum.activity.My.wallet.PayActivity;
 import com.calbeza.forum.activity.redpacket.RedPacketDetailsActivity;
 import com.calbeza.forum.apiservice.PackageService;
 import com.calbeza.forum.base.retrofit.QfCallback;
+import com.calbeza.forum.databinding.DialogShareChatBinding;
+import com.calbeza.forum.databinding.ItemShareChatAvatarBinding;
 import com.calbeza.forum.entity.chat.ChatRecentlyEntity;
 import com.calbeza.forum.entity.chat.ChatRedPacketEntity;
 import com.calbeza.forum.entity.packet.ReceiveRedPacketEntity;
@@ -22,7 +33,6 @@ import com.calbeza.forum.entity.SharePacketEntity;
 import com.calbeza.forum.entity.webview.ShareEntity;
 import com.calbeza.forum.event.chat.ShareChatEvent;
 import com.calbeza.forum.qfim.ChatConfig;
-import com.calbeza.forum.wedgit.CustomTitleDialog;
 import com.calbeza.forum.wedgit.dialog.ChatRedPacketDialog;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -36,6 +46,8 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.quadalio.qfim.core.ImConversationManager;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.db.ImDB;
+import com.quadalio.qfimage.ImageOptions;
+import com.quadalio.qfimage.QfImage;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,39 +80,86 @@ public class ApiUtils {
     }
 
     /**
-     * Asks to confirm, then sends the share as a card to every chat in targets (a person, or a
-     * group when its chatType is 2); afterwards ShareChatEvent closes the picking screens.
-     * multiChoose: the targets were picked from a list with several choices.
+     * Shows the share (dialog_share_chat: the target's avatar and name, or the avatars of several
+     * when multiChoose, the share's picture and title, and a message field); 发送 sends it as a card
+     * to every chat in targets (a person, or a group when its chatType is 1), then the typed message
+     * as a text; afterwards ShareChatEvent closes the picking screens.
      */
     public static void requestShareChat(final Activity activity, FragmentManager fragmentManager, final List<ChatRecentlyEntity> targets,
                                         final ShareEntity share, boolean multiChoose) {
         if (activity == null || targets == null || targets.isEmpty() || share == null) {
             return;
         }
-        StringBuilder names = new StringBuilder();
-        for (ChatRecentlyEntity target : targets) {
-            if (names.length() > 0) {
-                names.append("、");
-            }
-            names.append(target.getUserName());
+        final Dialog dialog = new Dialog(activity, R.style.DialogTheme);
+        // inflated against a parent so that the layout's own width stays
+        final DialogShareChatBinding binding = DialogShareChatBinding.inflate(activity.getLayoutInflater(), new FrameLayout(activity), false);
+        dialog.setContentView(binding.getRoot(), binding.getRoot().getLayoutParams());
+        if (multiChoose) {
+            binding.simpleDraweeView.setVisibility(View.GONE);
+            binding.tvName.setVisibility(View.GONE);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            binding.recyclerView.setAdapter(new AvatarAdapter(targets));
+        } else {
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.tvName.setText(targets.get(0).getUserName());
+            QfImageHelper.INSTANCE.loadAvatar(binding.simpleDraweeView, targets.get(0).getUserAvatar());
         }
-        final CustomTitleDialog dialog = new CustomTitleDialog(activity);
-        dialog.showInfo("发送给：" + names, TextUtils.isEmpty(share.getTitle()) ? "[分享]" : "[分享]" + share.getTitle(), "发送", "取消");
-        dialog.getOkButton().setOnClickListener(v -> {
+        binding.tvContent.setText(share.getTitle());
+        ImageOptions options = ImageOptions.Companion.centerCrop().errorImage(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build();
+        if (TextUtils.isEmpty(share.getImageUrl())) {
+            QfImage.INSTANCE.loadImage(binding.smvImage, R.mipmap.ic_launcher, options);
+        } else {
+            QfImage.INSTANCE.loadImage(binding.smvImage, share.getImageUrl(), options);
+        }
+        binding.tvSend.setOnClickListener(v -> {
+            String message = binding.etContent.getText().toString().trim();
             dialog.dismiss();
             for (ChatRecentlyEntity target : targets) {
                 sendShare(target, share);
+                if (!message.isEmpty()) {
+                    send(target, message, null);
+                }
             }
             Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
             MyApplication.getBus().post(new ShareChatEvent());
         });
-        dialog.getCancelButton().setOnClickListener(v -> dialog.dismiss());
+        binding.tvCancel.setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    /** The avatars of the several targets (item_share_chat_avatar). */
+    private static class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final List<ChatRecentlyEntity> targets;
+
+        AvatarAdapter(List<ChatRecentlyEntity> targets) {
+            this.targets = targets;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(ItemShareChatAvatarBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot()) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            QfImageHelper.INSTANCE.loadAvatar(ItemShareChatAvatarBinding.bind(holder.itemView).ivAvatar, targets.get(position).getUserAvatar());
+        }
+
+        @Override
+        public int getItemCount() {
+            return targets.size();
+        }
     }
 
     static void sendShare(ChatRecentlyEntity target, ShareEntity share) {
-        String text = "[分享]" + (share.getTitle() == null ? "" : share.getTitle());
+        send(target, "[分享]" + (share.getTitle() == null ? "" : share.getTitle()), shareInfo(share));
+    }
+
+    /** Sends a text to the target, as a share card when info (its shareInfo) is given. */
+    private static void send(ChatRecentlyEntity target, String text, JSONObject info) {
         boolean group = target.getChatType() == 1;
-        JSONObject info = shareInfo(share);
         if (ChatConfig.IM_MODE == 1) {
             if (EMClient.getInstance().getContext() == null) {
                 return;
@@ -112,9 +171,11 @@ public class ApiUtils {
             message.setAttribute("from", "" + UserDataUtils.getInstance().getUserName());
             message.setAttribute("fheadimg", "" + UserDataUtils.getInstance().getFaceurl());
             message.setAttribute("fromid", "" + UserDataUtils.getInstance().getUid());
-            try {
-                message.setAttribute("shareInfo", new org.json.JSONObject(info.toJSONString()));
-            } catch (org.json.JSONException ignored) {
+            if (info != null) {
+                try {
+                    message.setAttribute("shareInfo", new org.json.JSONObject(info.toJSONString()));
+                } catch (org.json.JSONException ignored) {
+                }
             }
             EMClient.getInstance().chatManager().sendMessage(message);
             return;
@@ -131,7 +192,9 @@ public class ApiUtils {
             ext.put("to_nickname", target.getUserName());
             ext.put("to_avatar", target.getUserAvatar());
         }
-        ext.put("shareInfo", info);
+        if (info != null) {
+            ext.put("shareInfo", info);
+        }
         QfMessage message = new QfMessage(UUID.randomUUID().toString(), group ? 2 : 1, UserDataUtils.getInstance().getEaseAccount(),
                 target.getUid(), QfMessage.TYPE_TEXT, 1, 1, System.currentTimeMillis(), text, ext.toJSONString(), 1);
         ImCore.INSTANCE.getSender().sendMsg(message, null);

@@ -535,8 +535,10 @@ public class AppLauncher {
     }
 
     /**
-     * The windows on screen, bottom first: the current activity's, then its dialogs and popups, and the app's own
-     * (a service's); those of the activities below are hidden, as the window manager hides them.
+     * The windows on screen, bottom first, stacked as the window manager stacks them: the app's windows (the current
+     * activity's and its dialogs) in the order they were added, each sub-window (a popup) right above the window it
+     * belongs to, and system windows (a service's) above them all; those of the activities below are hidden, as the
+     * window manager hides them.
      */
     @SuppressWarnings("unchecked")
     private List<View> roots() throws Exception {
@@ -544,14 +546,32 @@ public class AppLauncher {
         Object global = g.getMethod("getInstance").invoke(null);
         Field f = g.getDeclaredField("mViews");
         f.setAccessible(true);
-        List<View> shown = new ArrayList<>();
-        for (View v : (List<View>) f.get(global)) {
+        List<View> added = (List<View>) f.get(global), shown = new ArrayList<>();
+        for (View v : added) {
             Activity owner = owner(v);
             if (v.isShown() && (owner == null || owner == current())) shown.add(v);
         }
-        shown.sort(Comparator.comparingInt(v -> v.getLayoutParams() instanceof WindowManager.LayoutParams
-                ? ((WindowManager.LayoutParams) v.getLayoutParams()).type : 0));
+        // a stable sort: the order of adding stays among windows of one place
+        shown.sort(Comparator.comparingInt((View v) -> layer(parent(added, v))).thenComparingInt(v -> added.indexOf(parent(added, v)))
+                .thenComparing(v -> parent(added, v) != v));
         return shown;
+    }
+
+    private static int type(View root) {
+        return ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+    }
+
+    /** An activity's own window lies under the app's other windows (its dialogs), and system windows above them all. */
+    private static int layer(View root) {
+        return type(root) == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : Math.max(type(root), WindowManager.LayoutParams.LAST_APPLICATION_WINDOW);
+    }
+
+    /** The window that a sub-window belongs to (the one whose token it holds), else the window itself. */
+    private static View parent(List<View> added, View root) {
+        if (type(root) < WindowManager.LayoutParams.FIRST_SUB_WINDOW || type(root) > WindowManager.LayoutParams.LAST_SUB_WINDOW) return root;
+        Object token = ((WindowManager.LayoutParams) root.getLayoutParams()).token;
+        for (View v : added) if (v != root && v.getWindowToken() == token) return parent(added, v);
+        return root;
     }
 
     /** The activity that a window belongs to (its content was made in the activity's context), or null. */

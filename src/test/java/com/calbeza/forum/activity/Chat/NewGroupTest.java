@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calbeza.forum.R;
+import com.calbeza.forum.activity.Chat.adapter.MyGroupAdapter;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.activity.photo.refactor.NewPhotoActivity;
 import com.calbeza.forum.activity.photo.refactor.PictureSelector;
+import com.calbeza.forum.entity.chat.MyGroupEntity;
 import com.calbeza.forum.entity.photo.FileEntity;
 import com.calbeza.forum.service.UpLoadService;
 import com.calbeza.forum.util.Utils;
@@ -87,7 +91,7 @@ public class NewGroupTest {
         ScreenTests.clearStarted(page);
         page.findViewById(R.id.iv_group_avatar).performClick();
         assertNotNull(ScreenTests.nextStarted(page, NewPhotoActivity.class));
-        pickAvatar();
+        FileEntity avatar = pickAvatar();
         // The picked picture is uploaded, then shown as the avatar.
         ScreenTests.await(() -> !SpUtils.getInstance().getString("tempGroupAvatar", "").isEmpty());
 
@@ -96,6 +100,11 @@ public class NewGroupTest {
 
         MyGroupActivity groups = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
         ChatScreens.awaitText(() -> groups.findViewById(R.id.recyclerView), "周末摄影群");
+        // The group was made with the uploaded picture (its key), not the default avatar.
+        RecyclerView list = groups.findViewById(R.id.recyclerView);
+        MyGroupEntity.MyGroupList.MyGroupData made = ((MyGroupAdapter) list.getAdapter()).getDatas().get(0);
+        assertEquals("周末摄影群", made.getName());
+        assertEquals(StubServer.HOST + "files/" + avatar.getFileResponse().name, made.getCover());
     }
 
     @Test

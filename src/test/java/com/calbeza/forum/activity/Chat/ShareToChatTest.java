@@ -2,8 +2,11 @@ package com.calbeza.forum.activity.Chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calbeza.forum.R;
@@ -92,6 +95,41 @@ public class ShareToChatTest {
         assertEquals("2", receivedShare().getString("from"));
         assertEquals(1, receivedShare().getIntValue("chat_type"));
         ScreenTests.await(recent::isFinishing);
+    }
+
+    private int indexOf(String content) {
+        for (int i = 0; i < received.size(); i++) {
+            if (content.equals(received.get(i).getString("content"))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void aTypedMessageFollowsTheCardToThePickedChats() {
+        ScreenTests.agreePrivacy();
+        ScreenTests.login("13800000002", "123456");
+        peer = ChatScreens.peer("3", "im-xiaohong", received,
+                ChatScreens.text("2", 1, "在吗", "{\"from_uid\":\"3\",\"from_nickname\":\"小红\",\"to_nickname\":\"小明\"}"));
+        ScreenTests.await(() -> !ImConversationManager.INSTANCE.getMConversationList().isEmpty());
+        ChatHomeActivity from = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        ScreenTests.clearStarted(from);
+        IntentUtils.jumpShareChat(from, thread());
+        ChatRecentlyActivity recent = Robolectric.buildActivity(ChatRecentlyActivity.class, ChatScreens.started(from, ChatRecentlyActivity.class)).setup().get();
+        ScreenTests.await(() -> ChatScreens.textView(recent.findViewById(R.id.recyclerView), "小红") != null);
+        ChatScreens.tap(recent.findViewById(R.id.tool_bar), "多选");
+        ScreenTests.run(1000);
+        ChatScreens.tap(recent.findViewById(R.id.recyclerView), "小红");
+        ScreenTests.run(1000);
+        ChatScreens.tap(recent.findViewById(R.id.tool_bar), "发送(1)");
+        View dialog = ChatScreens.awaitDialog("发送").getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("晚上一起跑步吗");
+        ChatScreens.tap(dialog, "发送");
+
+        ScreenTests.await(() -> indexOf("晚上一起跑步吗") >= 0);
+        assertTrue(indexOf("[分享]欢迎来到本地论坛") >= 0);
+        assertTrue(indexOf("[分享]欢迎来到本地论坛") < indexOf("晚上一起跑步吗"));
     }
 
     @Test

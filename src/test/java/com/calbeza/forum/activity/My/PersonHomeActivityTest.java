@@ -27,6 +27,7 @@ import stubserver.StubServer;
  * Job "view a user's home page": the link forum://user?uid= opens the person's page with the
  * server's header; unfollowing (through its confirming pop-up) and following again go to the
  * server, and the page shows the new state and its 粉丝 count. Logged out, following asks to log in.
+ * The page of one who joined making friends has the tab of the saved dating profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonHomeActivityTest {
@@ -58,17 +59,17 @@ public class PersonHomeActivityTest {
         return null;
     }
 
-    private static PersonHomeActivity open(String uid) {
+    private static PersonHomeActivity open(String uid, String sign) {
         PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class,
                 Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://user?uid=" + uid, null)).setup().get();
-        ScreenTests.await(() -> find(page.getWindow().getDecorView(), "热爱美食") != null);
+        ScreenTests.await(() -> find(page.getWindow().getDecorView(), sign) != null);
         return page;
     }
 
     @Test
     public void unfollowAndFollowAgainFromThePersonsPage() {
         ScreenTests.login("13800000002", "123456");
-        PersonHomeActivity page = open("3");
+        PersonHomeActivity page = open("3", "热爱美食");
         View follow = page.findViewById(R.id.ll_follow_operation);
         View unfollow = page.findViewById(R.id.ll_unfollow_operation);
         assertEquals(View.VISIBLE, unfollow.getVisibility());
@@ -82,15 +83,24 @@ public class PersonHomeActivityTest {
         ScreenTests.await(() -> "0".contentEquals(((TextView) page.findViewById(R.id.tv_fans_num)).getText()));
 
         // the server has it: the page opened anew shows the follow button
-        PersonHomeActivity again = open("3");
+        PersonHomeActivity again = open("3", "热爱美食");
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_follow_operation).getVisibility());
         again.findViewById(R.id.ll_follow_operation).performClick();
         ScreenTests.await(() -> again.findViewById(R.id.ll_unfollow_operation).getVisibility() == View.VISIBLE);
     }
 
     @Test
+    public void theDatingProfileTabShowsTheSavedProfile() {
+        ScreenTests.login("13800000003", "123456");
+        PersonHomeActivity page = open("2", "喜欢摄影和旅行");
+        ScreenTests.await(() -> find(page.getWindow().getDecorView(), "交友资料") != null);
+        find(page.getWindow().getDecorView(), "交友资料").performClick();
+        ScreenTests.await(() -> find(page.getWindow().getDecorView(), "178") != null);
+    }
+
+    @Test
     public void loggedOutFollowingAsksToLogIn() {
-        PersonHomeActivity page = open("3");
+        PersonHomeActivity page = open("3", "热爱美食");
         ScreenTests.clearStarted(page);
         page.findViewById(R.id.ll_follow_operation).performClick();
         assertNotNull(ScreenTests.nextStarted(page, LoginActivity.class));

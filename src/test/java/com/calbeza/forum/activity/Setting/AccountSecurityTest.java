@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calbeza.forum.MainTabActivity;
 import com.calbeza.forum.R;
@@ -32,7 +33,8 @@ import stubserver.StubServer;
 /**
  * Job "manage account security": settings → account → change password. The server checks the old
  * password; a changed password logs the user out, and only the new one logs in again. Settings →
- * manage accounts switches to another account saved on this device.
+ * manage accounts switches to another account saved on this device. Settings → account links a
+ * WeChat account, which the page shows as linked on the next visit, and unlinks it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
@@ -49,11 +51,15 @@ public class AccountSecurityTest {
         server.close();
     }
 
-    private ChangePasswordActivity changePassword() {
+    private static SettingAccountActivity accountScreen() {
         SettingActivity hub = SettingActivityTest.openSettings();
         hub.findViewById(R.id.rl_setting_account).performClick();
         Intent accountIntent = ScreenTests.nextStarted(hub, SettingAccountActivity.class);
-        SettingAccountActivity account = Robolectric.buildActivity(SettingAccountActivity.class, accountIntent).setup().get();
+        return Robolectric.buildActivity(SettingAccountActivity.class, accountIntent).setup().get();
+    }
+
+    private ChangePasswordActivity changePassword() {
+        SettingAccountActivity account = accountScreen();
         account.findViewById(R.id.ll_change_password).performClick();
         Intent change = ScreenTests.nextStarted(account, ChangePasswordActivity.class);
         return Robolectric.buildActivity(ChangePasswordActivity.class, change).setup().get();
@@ -95,6 +101,28 @@ public class AccountSecurityTest {
         fill(screen, "123456", "12345678", "12345678");
         ScreenTests.run(1000);
         assertTrue(UserDataUtils.getInstance().isLogin());
+    }
+
+    @Test
+    public void aWechatLinkedHereShowsLinkedOnTheNextVisitAndUnlinks() {
+        ScreenTests.login("13800000002", "123456");
+        System.setProperty("umeng.auth.openid", "wx-ming");
+        try {
+            SettingAccountActivity account = accountScreen();
+            ScreenTests.run(1500);
+            WalletTest.tap(account.findViewById(R.id.ll_bind_wx));
+            ScreenTests.await(() -> "已绑".contentEquals(((TextView) account.findViewById(R.id.tv_bind_wx)).getText()));
+        } finally {
+            System.clearProperty("umeng.auth.openid");
+        }
+        SettingAccountActivity again = accountScreen();
+        ScreenTests.await(() -> "已绑".contentEquals(((TextView) again.findViewById(R.id.tv_bind_wx)).getText()));
+        WalletTest.tap(again.findViewById(R.id.ll_bind_wx));
+        ((CustomTitleDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        ScreenTests.await(() -> "绑定".contentEquals(((TextView) again.findViewById(R.id.tv_bind_wx)).getText()));
+        SettingAccountActivity third = accountScreen();
+        ScreenTests.run(1500);
+        assertEquals("未绑定", ((TextView) third.findViewById(R.id.tv_bind_wx)).getText().toString());
     }
 
     @Test

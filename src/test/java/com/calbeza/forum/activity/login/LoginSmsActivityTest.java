@@ -8,10 +8,14 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.LoginActivity;
 import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.entity.InitIndexEntity;
+import com.calbeza.forum.util.BaseSettingUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
+import com.miterix.utilslibrary.sharedpreferences.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +29,8 @@ import stubserver.StubServer;
 /**
  * Job "log in with phone + SMS code": the login screen's SMS entry opens the SMS login; the code
  * the server sends to a registered phone logs its user in, a wrong code does not, and an unknown
- * phone gets no code but the offer to register it.
+ * phone gets no code but the offer to register it. On a site with country codes, the phone sent with
+ * the site's own code is the registered one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSmsActivityTest {
@@ -38,13 +43,23 @@ public class LoginSmsActivityTest {
 
     @After
     public void tearDown() {
+        // back to the server's own settings for the tests that follow
+        BaseSettingUtils.getInstance().clearBaseSetting();
+        BaseSettingUtils.getInstance().getDataWithObserver(null);
+        ScreenTests.await(() -> BaseSettingUtils.getInstance().isInit());
         ScreenTests.reset();
         server.close();
     }
 
     /** The SMS login as the login screen's "SMS login" entry opens it. */
-    private LoginSmsActivity open() {
+    private LoginSmsActivity open(boolean countryCodes) {
         LoginActivity login = ScreenTests.loginScreen();
+        if (countryCodes) {
+            // the site's settings as the server sends them, with country codes on (open_national)
+            InitIndexEntity site = JSON.parseObject(SpUtils.getInstance().getString("base_setting_init_index", ""), InitIndexEntity.class);
+            site.setOpen_national(1);
+            BaseSettingUtils.getInstance().updateBaseSettingInitIndex(site);
+        }
         login.findViewById(R.id.tv_sms_login).performClick();
         Intent sms = ScreenTests.nextStarted(login, LoginSmsActivity.class);
         assertNotNull(sms);
@@ -68,15 +83,23 @@ public class LoginSmsActivityTest {
 
     @Test
     public void rightCodeLogsTheUserIn() {
-        LoginSmsActivity activity = open();
+        LoginSmsActivity activity = open(false);
         logInWithCode(activity, "13800000002", true);
         ScreenTests.await(() -> UserDataUtils.getInstance().isLogin() && activity.isFinishing());
         assertEquals(2, UserDataUtils.getInstance().getUid());
     }
 
     @Test
+    public void theSitesOwnCountryCodeFindsTheRegisteredPhone() {
+        LoginSmsActivity activity = open(true);
+        logInWithCode(activity, "13800000003", true);
+        ScreenTests.await(() -> UserDataUtils.getInstance().isLogin() && activity.isFinishing());
+        assertEquals(3, UserDataUtils.getInstance().getUid());
+    }
+
+    @Test
     public void wrongCodeLeavesTheUserLoggedOut() {
-        LoginSmsActivity activity = open();
+        LoginSmsActivity activity = open(false);
         logInWithCode(activity, "13800000002", false);
         ScreenTests.run(3000);
         assertFalse(UserDataUtils.getInstance().isLogin());
@@ -85,7 +108,7 @@ public class LoginSmsActivityTest {
 
     @Test
     public void unknownPhoneGetsNoCodeButTheRegistration() {
-        LoginSmsActivity activity = open();
+        LoginSmsActivity activity = open(false);
         type(activity, R.id.et_phone, "13912345678");
         activity.findViewById(R.id.tv_get_message).performClick();
         Intent regist = ScreenTests.awaitStarted(activity, RegistIdentifyPhoneActivity.class);

@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.Chat.ChatActivity;
 import com.calbeza.forum.activity.Chat.ChatScreens;
+import com.calbeza.forum.activity.My.RedPacketListActivity;
+import com.calbeza.forum.activity.My.wallet.MyWalletDetailActivity;
+import com.calbeza.forum.activity.My.wallet.WalletTest;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.apiservice.PackageService;
 import com.calbeza.forum.util.StaticUtil;
@@ -40,7 +43,7 @@ import stubserver.StubServer;
  * Job "open a red packet and see its details": 小明 sends 小红 a paid red packet in their chat;
  * she taps it in ChatActivity, opens it in the red packet dialog and gets the amount, and its bubble
  * reads 已领取; opening it again says she already has it; the packet's details page (route
- * packetdetail) lists her.
+ * packetdetail) lists her. Job "red packet records": her wallet's 红包记录 lists it among those she got.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenRedPacketTest {
@@ -130,5 +133,17 @@ public class OpenRedPacketTest {
         ShadowChoreographer.setPaused(true);
         RedPacketDetailsActivity page = Robolectric.buildActivity(RedPacketDetailsActivity.class, details).setup().get();
         ChatScreens.awaitText(() -> ChatScreens.laidOut(page.getWindow().getDecorView()), "小红");
+    }
+
+    @Test
+    public void theOpenedPacketIsListedAmongThoseReceived() throws Exception {
+        View opened = open(xiaohongGetsARedPacket());
+        opened.findViewById(R.id.iv_close).performClick();
+        MyWalletDetailActivity wallet = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+        ScreenTests.clearStarted(wallet);
+        wallet.findViewById(R.id.cl_red_packet_record).performClick();
+        RedPacketListActivity records = WalletTest.open(wallet, RedPacketListActivity.class);
+        ChatScreens.awaitText(() -> ChatScreens.laidOut(records.getWindow().getDecorView()), "共收到1个红包");
+        assertNotNull(WalletTest.shown(records.getWindow().getDecorView(), "小明的红包"));
     }
 }

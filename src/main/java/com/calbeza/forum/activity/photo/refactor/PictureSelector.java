@@ -321,6 +321,7 @@ public class PictureSelector {
                         fileResponse.name = upKey;
                     }
                     file.setFileResponse(fileResponse);
+                    file.setUrlKey(fileResponse.name);
                     uploaded.add(file);
                 }
                 upload(files, index + 1, uploaded, callback);
