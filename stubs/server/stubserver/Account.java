@@ -320,7 +320,7 @@ final class Account {
         return userData(u, true);
     }
 
-    private Object bindThird(Req r) {
+    Object bindThird(Req r) {
         String type = r.need("thirdPartyType", "缺少绑定方式");
         String openId = r.need("openId", "授权失败");
         JSONObject other = userByThird(type, openId);
@@ -331,8 +331,14 @@ final class Account {
         return "";
     }
 
+    /** Unbinds my social account, or (the bind conflict page, user_id given) frees the one that user holds for me. */
     private Object relieveBind(Req r) {
-        third(r.me()).remove(r.need("thirdPartyType", "缺少解绑方式"));
+        JSONObject u = r.has("user_id") ? store.need("users", r.i("user_id"), "用户") : r.me();
+        String type = r.need("thirdPartyType", "缺少解绑方式");
+        if (u != r.me() && !r.s("openId").equals(third(u).getString(type))) {
+            throw new Req.Fail(1, "该账号未绑定此用户");
+        }
+        third(u).remove(type);
         return "";
     }
 
@@ -383,9 +389,10 @@ final class Account {
         return "";
     }
 
+    /** Who holds the phone, or (the withdrawal's WeChat bind) the social account; user_id 0 when no other user does. */
     private Object bindInfo(Req r) {
-        String phone = r.need("phone", "请输入手机号");
-        JSONObject u = store.userByPhone(phone);
+        boolean social = r.has("thirdPartyType");
+        JSONObject u = social ? userByThird(r.s("thirdPartyType"), r.need("openId", "授权失败")) : store.userByPhone(r.need("phone", "请输入手机号"));
         if (u == null || u == r.user) {
             return J.o("user_id", 0);
         }
@@ -394,7 +401,7 @@ final class Account {
                 "thread_num", String.valueOf(store.find("threads", t -> t.getIntValue("uid") == u.getIntValue("id")).size()),
                 "side_num", String.valueOf(store.find("sides", s -> s.getIntValue("uid") == u.getIntValue("id")).size()),
                 "fenlei_num", "0", "cash", Store.yuan(u.getLongValue("cash")), "encourage", "0",
-                "has_other_login", third(u).isEmpty() ? 0 : 1, "unbind_max_num", 3, "unbind_num", 0);
+                "has_other_login", third(u).size() > (social ? 1 : 0) || social && has(u, "phone") ? 1 : 0, "unbind_max_num", 3, "unbind_num", 0);
     }
 
     private Object changePhone(Req r) {

@@ -46,9 +46,8 @@ final class Wallet {
         routes.on("wallet/send-code", this::sendCode);
         routes.on("wallet/verify-code", this::verifyCode);
         routes.on("wallet/bind-third-info", r -> {
-            JSONObject bound = Store.settings(r.me()).getJSONObject("wallet_third");
             JSONObject linked = Account.third(r.me());
-            return J.o("qq", linked.containsKey("qq") ? 1 : 0, "wechat", linked.containsKey("wechat") || bound != null && bound.containsKey("wechat") ? 1 : 0,
+            return J.o("qq", linked.containsKey("qq") ? 1 : 0, "wechat", linked.containsKey("wechat") ? 1 : 0,
                     "weibo", linked.containsKey("sinaweibo") ? 1 : 0);
         });
         routes.on("wallet/bind-third", this::bindThird);
@@ -299,8 +298,11 @@ final class Wallet {
     private Object withdrawInfo(Req r) {
         JSONObject me = r.me();
         JSONObject third = Store.settings(me).getJSONObject("wallet_third");
+        JSONObject wx = third == null ? null : third.getJSONObject("wechat");
+        // the site pays out by WeChat and Alipay; the WeChat bound here while it is still the account's WeChat link
+        String nickname = wx != null && wx.getString("openid").equals(Account.third(me).getString("wechat")) ? wx.getString("nickname") : "";
         return J.o("balance", Store.yuan(me.getLongValue("cash")), "pwd", Store.settings(me).getString("pay_password") == null ? 0 : 1,
-                "is_wx", third != null && third.containsKey("wechat") ? 1 : 0, "nickname", third != null && third.containsKey("wechat") ? third.getJSONObject("wechat").getString("nickname") : "",
+                "is_wx", 1, "nickname", nickname,
                 "is_ali", 1, "account", "", "ali_nickname", "", "phone", me.getString("phone") == null || me.getString("phone").isEmpty() ? 0 : 1,
                 "min", store.site.getIntValue("withdraw_min"), "max", "5000", "fee", 0, "fee_min", 0, "fee_max", 0, "tips", "提现将在1-3个工作日内到账");
     }
@@ -364,15 +366,16 @@ final class Wallet {
         return "";
     }
 
+    /** Binds a WeChat for withdrawal (type 0 first, 2 again): it becomes the account's WeChat link, and its name is kept here. */
     private Object bindThird(Req r) {
+        routes.account.bindThird(r);
         JSONObject settings = Store.settings(r.me());
         JSONObject bound = settings.getJSONObject("wallet_third");
         if (bound == null) {
             bound = new JSONObject();
             settings.put("wallet_third", bound);
         }
-        String type = r.has("type") ? r.s("type") : "wechat";
-        bound.put(type, J.o("openid", r.need("openid", "授权失败"), "nickname", r.s("nickname")));
+        bound.put(r.s("thirdPartyType"), J.o("openid", r.s("openId"), "nickname", r.s("nickname")));
         return "";
     }
 

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -163,6 +164,12 @@ public class AppLauncher {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DeviceGallery.install();
+            if (!System.getProperty("umeng.auth.openid", "").isEmpty()) {
+                // the social account that signs in is the messenger app's on this device
+                PackageInfo weChat = new PackageInfo();
+                weChat.packageName = "com.tencent.mm";
+                shadowOf(app.getPackageManager()).installPackage(weChat);
+            }
             shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             sounds(app);
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
