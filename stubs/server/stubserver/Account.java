@@ -189,14 +189,17 @@ final class Account {
         return "";
     }
 
-    /** Whether the phone passed an SMS check in the last 30 minutes; the check is used up. */
-    private boolean takeVerified(String phone) {
+    /** Whether the phone passed an SMS check in the last 30 minutes. */
+    private boolean verified(String phone) {
         JSONObject verified = store.get("verified_phones", phone.hashCode());
-        if (verified == null || !phone.equals(verified.getString("phone")) || Store.now() - verified.getIntValue("time") > 1800) {
-            return false;
-        }
+        return verified != null && phone.equals(verified.getString("phone")) && Store.now() - verified.getIntValue("time") <= 1800;
+    }
+
+    /** As verified(phone), and the check is used up. */
+    private boolean takeVerified(String phone) {
+        boolean verified = verified(phone);
         store.remove("verified_phones", phone.hashCode());
-        return true;
+        return verified;
     }
 
     /** The password as sent: Base64 when "encode" is 1, else plain. */
@@ -246,13 +249,15 @@ final class Account {
             if (store.userByPhone(phone) != null) {
                 throw new Req.Fail(705, "该手机号已被注册");
             }
-            if (!takeVerified(phone)) {
+            if (!verified(phone)) {
                 throw new Req.Fail(10004, "验证码已失效，请返回重新获取");
             }
         } else if (store.site.getJSONObject("init").getIntValue("open_phone_reg") == 1) {
             throw new Req.Fail(1, "请先验证手机号");
         }
+        // the verification is used up only by an account made: a refused name leaves it for the next try
         JSONObject u = newUser(username, password.isEmpty() ? null : password, phone, r.i("gender"));
+        takeVerified(phone);
         if (third) {
             third(u).put(r.s("thirdPartyType"), r.s("openId"));
         }
@@ -366,12 +371,12 @@ final class Account {
         if (u == null) {
             throw new Req.Fail(1, "该手机号尚未注册");
         }
-        if (!takeVerified(phone)) {
-            throw new Req.Fail(10004, "验证码已失效，请返回重新获取");
-        }
         String password = password(r);
         if (password.length() < 6) {
             throw new Req.Fail(1, "密码至少6位");
+        }
+        if (!takeVerified(phone)) {
+            throw new Req.Fail(10004, "验证码已失效，请返回重新获取");
         }
         u.put("password", password);
         return "";

@@ -256,7 +256,7 @@ final class Chat {
         return null;
     }
 
-    private JSONObject groupsData(JSONObject g) {
+    JSONObject groupsData(JSONObject g) {
         return J.o("gid", g.getIntValue("id"), "eid", String.valueOf(g.getIntValue("id")), "im_group_id", String.valueOf(g.getIntValue("id")),
                 "name", g.getString("name"), "cover", cover(g), "desc", g.getString("desc"),
                 "is_max", g.getJSONArray("members").size() >= g.getIntValue("max_num") ? 1 : 0, "status", review(g));

@@ -363,9 +363,10 @@ final class Home {
         JSONObject w = city(r);
         JSONObject[] days = new JSONObject[3];
         for (int i = 0; i < 3; i++) {
-            // the seed knows the city's weather of today; the next days are given the same
-            days[i] = J.o("date", Store.date(Store.now() + i * 86400L, "MM-dd"), "weather", w.getString("weather"),
-                    "temperature", w.getString("temperature"), "air_quality", w.getString("air_quality"), "weather_code", w.getString("weather_code"));
+            // the seed's forecast of the city, from today
+            JSONObject day = w.getJSONArray("days").getJSONObject(i);
+            days[i] = J.o("date", Store.date(Store.now() + i * 86400L, "MM-dd"), "weather", day.getString("weather"),
+                    "temperature", day.getIntValue("min") + "~" + day.getIntValue("max") + "℃", "air_quality", day.getString("air_quality"), "weather_code", day.getString("weather_code"));
         }
         return J.o("area", w.getString("area"), "weather", w.getString("weather"), "temperature", w.getString("temperature"),
                 "weather_code", w.getString("weather_code"), "air_quality", w.getString("air_quality"), "air", w.getString("air_quality"),
@@ -378,23 +379,26 @@ final class Home {
     /** The four advices the weather page shows, in its order: temperature, sun, air, clothes; from the city's weather. */
     private static JSONArray advices(JSONObject w) {
         int t = w.getIntValue("temperature");
+        JSONObject today = w.getJSONArray("days").getJSONObject(0);
         boolean sunny = w.getString("weather").contains("晴");
         boolean clean = w.getString("air_quality").matches("优|良");
-        return J.a(J.o("title", t < 10 ? "寒冷" : t < 20 ? "凉爽" : t < 28 ? "舒适" : "炎热", "detail", "气温" + t + "℃，最高" + w.getIntValue("max") + "℃，最低" + w.getIntValue("min") + "℃"),
+        return J.a(J.o("title", t < 10 ? "寒冷" : t < 20 ? "凉爽" : t < 28 ? "舒适" : "炎热", "detail", "气温" + t + "℃，最高" + today.getIntValue("max") + "℃，最低" + today.getIntValue("min") + "℃"),
                 J.o("title", sunny ? "紫外线强" : "紫外线弱", "detail", sunny ? "外出请涂防晒霜、戴遮阳帽" : "无需特别防护"),
                 J.o("title", "空气" + w.getString("air_quality"), "detail", clean ? "适宜户外活动" : "减少户外活动，外出戴口罩"),
-                J.o("title", t < 10 ? "穿羽绒服" : t < 20 ? "穿外套" : t < 28 ? "穿长袖" : "穿短袖", "detail", "按今天" + w.getIntValue("min") + "~" + w.getIntValue("max") + "℃的温差增减衣物"));
+                J.o("title", t < 10 ? "穿羽绒服" : t < 20 ? "穿外套" : t < 28 ? "穿长袖" : "穿短袖", "detail", "按今天" + today.getIntValue("min") + "~" + today.getIntValue("max") + "℃的温差增减衣物"));
     }
 
     private Object weather15(Req r) {
         JSONObject w = city(r);
         JSONArray days = new JSONArray();
         String[] week = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
-        for (int i = 0; i < 15; i++) {
+        JSONArray forecast = w.getJSONArray("days");
+        for (int i = 0; i < forecast.size(); i++) {
             long day = Store.now() + i * 86400L;
+            JSONObject f = forecast.getJSONObject(i);
             days.add(J.o("date", Store.date(day, "MM/dd"), "week", week[(int) ((day / 86400 + 4) % 7)],
-                    "weather", w.getString("weather"), "weather_code", w.getString("weather_code"),
-                    "max_temperature", w.getIntValue("max"), "min_temperature", w.getIntValue("min")));
+                    "weather", f.getString("weather"), "weather_code", f.getString("weather_code"),
+                    "max_temperature", f.getIntValue("max"), "min_temperature", f.getIntValue("min")));
         }
         return days;
     }

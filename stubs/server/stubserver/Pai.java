@@ -443,7 +443,11 @@ final class Pai {
                         "show_entrance", 1, "join_img_numStr", people.size() + "人参与"),
                 "share", J.o("title", "#" + t.getString("name") + "#", "url", StubServer.HOST + "wap/topic?id=" + t.getIntValue("id"),
                         "image", StubServer.HOST + "static/topic_" + t.getIntValue("id") + ".png", "direct", Routes.direct("topic?tid=" + t.getIntValue("id"))));
-        return Routes.modules(r.page() == 1 ? head : null, modules(Store.page(posts, r.page(), 10), viewer), ext);
+        JSONObject page = Routes.modules(r.page() == 1 ? head : null, modules(Store.page(posts, r.page(), 10), viewer), ext);
+        // the topic's chat group, which the page offers to join
+        JSONObject group = store.get("groups", t.getIntValue("group"));
+        page.put("chat_group", group == null ? null : routes.chat.groupsData(group));
+        return page;
     }
 
     private Object followTopic(Req r) {
@@ -506,9 +510,10 @@ final class Pai {
         }
     }
 
-    /** Posts with a place, nearest first. */
+    /** Posts with a place, nearest first: near the place of the post given (side_id), else near the device. */
     private Object nearSides(Req r) {
-        String lat = r.s("latitude"), lng = r.s("longitude");
+        JSONObject at = r.i("side_id") > 0 ? store.get("sides", r.i("side_id")) : null;
+        String lat = at != null ? at.getString("lat") : r.s("latitude"), lng = at != null ? at.getString("lng") : r.s("longitude");
         List<JSONObject> sides = store.find("sides", s -> distance(lat, lng, s.getString("lat"), s.getString("lng")) < 50);
         sides.sort((a, b) -> Double.compare(distance(lat, lng, a.getString("lat"), a.getString("lng")), distance(lat, lng, b.getString("lat"), b.getString("lng"))));
         return Routes.modules(null, modules(Store.page(sides, r.page(), 10), r.uid()), J.o());

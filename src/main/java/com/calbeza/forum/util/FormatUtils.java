@@ -15,7 +15,7 @@ public class FormatUtils {
         if (TextUtils.isEmpty(phone) || !phone.matches("\\d+")) {
             return false;
         }
-        if (PREFIX_CHN.equals(prefix) || TextUtils.isEmpty(prefix)) {
+        if (isChn(prefix)) {
             return phone.length() == 11 && phone.startsWith("1");
         }
         return phone.length() >= 5 && phone.length() <= getEnterLimit(prefix);
@@ -23,6 +23,11 @@ public class FormatUtils {
 
     /** The most digits a number with this prefix has. */
     public static int getEnterLimit(String prefix) {
-        return PREFIX_CHN.equals(prefix) || TextUtils.isEmpty(prefix) ? 11 : 15;
+        return isChn(prefix) ? 11 : 15;
+    }
+
+    /** Mainland China's prefix, given with or without its "+" ("86" from the registration page). */
+    private static boolean isChn(String prefix) {
+        return TextUtils.isEmpty(prefix) || PREFIX_CHN.equals(prefix.startsWith("+") ? prefix : "+" + prefix);
     }
 }

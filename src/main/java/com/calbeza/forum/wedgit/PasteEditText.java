@@ -58,7 +58,8 @@ public class PasteEditText extends AppCompatEditText {
     }
 
     /**
-     * Inserts the mention at the cursor, replacing the "@" just typed if there is one.
+     * Inserts the mention at the cursor, replacing the "@" just typed if there is one, and keeps it
+     * in the mention list (once per uid).
      */
     public void setObject(RObject object) {
         if (object == null || object.getObjectText() == null) {
@@ -79,6 +80,12 @@ public class PasteEditText extends AppCompatEditText {
         span.setSpan(new ForegroundColorSpan(mMentionColor), 0, mention.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         editable.replace(start, end, span);
         setSelection(Math.min(editable.length(), start + mention.length()));
+        for (RObject known : mRObjectsList) {
+            if (known.getUid() == object.getUid()) {
+                return;
+            }
+        }
+        mRObjectsList.add(object);
     }
 
     /**

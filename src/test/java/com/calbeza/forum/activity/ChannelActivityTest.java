@@ -53,4 +53,11 @@ public class ChannelActivityTest {
             FeedScreens.await(page, "栏目" + column[0], column[2]);
         }
     }
+
+    @Test
+    public void columnPagesBackRowClosesIt() {
+        Activity page = FeedScreens.open("forum://column?colType=5&colId=3&colName=动态");
+        FeedScreens.tap(page, "返回");
+        assertTrue(page.isFinishing());
+    }
 }

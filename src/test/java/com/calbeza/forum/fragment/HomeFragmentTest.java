@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import androidx.viewpager.widget.ViewPager;
@@ -30,7 +32,7 @@ import stubserver.StubServer;
 
 /**
  * Job "browse the home feed": the home tab shows the server's columns as top tabs, the recommend
- * column shows threads and Pai posts as module cards, and a card opens its content through the
+ * column shows threads (with their time) and Pai posts as module cards, and a card opens its content through the
  * router; the column list jumps to a column; the follow column shows only what the people one follows posted.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,12 @@ public class HomeFragmentTest {
         for (String column : new String[]{"推荐", "社区", "动态", "关注"}) {
             assertTrue(column, FeedScreens.shows(activity, column));
         }
+        // a thread's card shows when it was posted (the seed's sunset thread, 23 hours ago)
+        View card = FeedScreens.find(activity.getWindow().getDecorView(), "周末拍的日落");
+        while (card.findViewById(R.id.tv_time) == null) {
+            card = (View) card.getParent();
+        }
+        assertEquals("23小时前", ((TextView) card.findViewById(R.id.tv_time)).getText().toString());
         ScreenTests.clearStarted(activity);
 
         FeedScreens.tap(activity, "欢迎来到本地论坛");

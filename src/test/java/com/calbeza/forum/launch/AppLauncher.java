@@ -91,18 +91,19 @@ import stubserver.StubServer;
  * manifest; this launches the launcher activity StartActivity, starts each activity that the running ones start
  * (keeping the manifest's launch modes), runs the services (see Services), and reads one command a line (from the
  * file named as its argument, else standard input):
- * tap ID | tap "TEXT" | tap X,Y | press ID | press "TEXT" | swipe X1,Y1 X2,Y2 | type ID TEXT | back | wait MS |
+ * tap ID | tap "TEXT" | tap X,Y | press ID|"TEXT"|X,Y [MS] | swipe X1,Y1 X2,Y2 | type ID TEXT | back | wait MS |
  * open CLASS [data=URI] [key=value | key:int=N | key:bool=B …] | allow | deny | home | gallery FILE | push JSON |
  * notification "TEXT" | other login PHONE PASSWORD | other say [group] NAME TEXT | dump | shot FILE.png
  * A finger's commands touch the screen (points in screen pixels, as in the dump and the shot) and say when the view
  * has no size, lies outside its container, or another view takes the touch. The server stand-in runs on its loopback
- * port meanwhile; the device has a gallery (empty until `gallery`; its videos are decoded), the app's raw sounds play,
- * windows draw each frame that their views ask for, web views report each page's load (see WebViews), and no runtime
- * permission is granted until the user allows it. Another user acts from a second phone (see OtherPhone).
+ * port meanwhile; the device has a gallery (empty until `gallery`; its videos are decoded), a microphone (see
+ * Microphone), the app's raw sounds play, windows draw each frame that their views ask for, web views report each
+ * page's load (see WebViews), and no runtime permission is granted until the user allows it. Another user acts from a
+ * second phone (see OtherPhone).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {Services.class, WebViews.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {Services.class, WebViews.class, Microphone.class, Clock.class})
 public class AppLauncher {
     private static final String ASK_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
@@ -164,6 +165,7 @@ public class AppLauncher {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DeviceGallery.install();
+            Microphone.install();
             if (!System.getProperty("umeng.auth.openid", "").isEmpty()) {
                 // the social account that signs in is the messenger app's on this device
                 PackageInfo weChat = new PackageInfo();
@@ -206,6 +208,14 @@ public class AppLauncher {
         }
         switch (w[0]) {
             case "tap":
+            case "press":
+                // a press holds the finger down for the time given (ms), else just past the long-press timeout
+                long hold = w[0].equals("tap") ? 0 : ViewConfiguration.getLongPressTimeout() + 100;
+                String[] held = rest.split("\\s+(?=\\d+$)");
+                if (w[0].equals("press") && held.length == 2) {
+                    rest = held[0];
+                    hold = Long.parseLong(held[1]);
+                }
                 if (rest.matches("-?\\d+,-?\\d+")) {
                     String[] p = rest.split(",");
                     int x = Integer.parseInt(p[0]), y = Integer.parseInt(p[1]);
@@ -214,13 +224,10 @@ public class AppLauncher {
                         throw new IllegalArgumentException(rest + " lies outside the screen (" + screen.widthPixels + "x"
                                 + screen.heightPixels + "): a finger can't touch it");
                     }
-                    touch(x, y, null, 0);
+                    touch(x, y, null, hold);
                 } else {
-                    touch(rest, 0);
+                    touch(rest, hold);
                 }
-                break;
-            case "press":
-                touch(rest, ViewConfiguration.getLongPressTimeout() + 100);
                 break;
             case "swipe":
                 String[] from = w[1].split(","), to = w[2].split(",");
@@ -643,7 +650,9 @@ public class AppLauncher {
         inject(MotionEvent.ACTION_DOWN, down, x, y);
         View took = touched();
         for (long t = 0; t < Math.max(hold, 60); t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // a step at a time, as the clock runs
+            // a step at a time, as the clock runs (the wall clock too, as in wait)
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         inject(MotionEvent.ACTION_UP, down, x, y);
         if (took == null) {

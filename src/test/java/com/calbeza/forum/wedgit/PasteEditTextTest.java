@@ -35,7 +35,6 @@ public class PasteEditTextTest {
         mention.setObjectText("小明");
         mention.setObjectRule("@");
         input.setObject(mention);
-        input.getmRObjectsList().add(mention);
         assertEquals("你好@小明 ", input.getText().toString());
         assertEquals("你好[at=7]@小明[/at] ", input.getAbbContent());
         assertArrayEquals(new int[]{7}, input.getAtUid());

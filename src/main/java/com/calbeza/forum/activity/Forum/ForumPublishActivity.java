@@ -49,6 +49,8 @@ import com.calbeza.forum.activity.Forum.adapter.NewPublishEmojiAdapter;
 import com.calbeza.forum.activity.Forum.adapter.ThemeClassifyAdapter;
 import com.calbeza.forum.activity.Forum.explosion.ExplosionField;
 import com.calbeza.forum.activity.LoginActivity;
+import com.calbeza.forum.activity.photo.refactor.PictureSelector;
+import com.calbeza.forum.activity.publish.camera.CameraConfig;
 import com.calbeza.forum.apiservice.ForumService;
 import com.calbeza.forum.base.BaseActivity;
 import com.calbeza.forum.base.retrofit.QfCallback;
@@ -75,6 +77,7 @@ import com.calbeza.forum.newforum.entity.OldPublishForumPageData;
 import com.calbeza.forum.newforum.utils.FakeDataManager;
 import com.calbeza.forum.service.DBService;
 import com.calbeza.forum.util.BaseSettingUtils;
+import com.calbeza.forum.util.ConfigUtils;
 import com.calbeza.forum.util.IntentUtils;
 import com.calbeza.forum.wedgit.CircleIndicator;
 import com.calbeza.forum.wedgit.Custom2btnDialog;
@@ -1004,6 +1007,27 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardWatche
         switch (view.getId()) {
             case R.id.rl_finish:
                 finishForumPublishActivity();
+                break;
+            case R.id.img_photo:
+                // Picks pictures into the focused block, as that block's own add cell does.
+                final int imagePos = forumPageData.mCurrentPosition;
+                int picked = 0;
+                for (NewAddImgTextEntity block : forumPageData.mAddList) {
+                    picked += block.getImagePath().size();
+                }
+                if (picked >= BaseSettingUtils.getInstance().getBbs_Upload_Num()) {
+                    Toast.makeText(mContext, "单帖最多上传" + BaseSettingUtils.getInstance().getBbs_Upload_Num() + "个附件", Toast.LENGTH_LONG).show();
+                    break;
+                }
+                PictureSelector.create().setChoosePicModel(ConfigUtils.isOpenUploadVideo(CameraConfig.CAMERA_USE_MODE.FORUM) ? -1 : 0)
+                        .setNeedPictureSelectHelpCompress(false).setChooseOriginOpen(false)
+                        .setPhotoNum(BaseSettingUtils.getInstance().getBbs_Upload_Num() - picked).forResult(result -> {
+                            for (FileEntity file : result) {
+                                oldPublishTask.addEveryUploadFileTask(file);
+                            }
+                            doAddImageAndVideo(imagePos, 0, result);
+                            mHandler.obtainMessage(MSG_REFRESH_IMAG, imagePos, 0).sendToTarget();
+                        });
                 break;
             case R.id.img_at:
                 hideKeyboard();

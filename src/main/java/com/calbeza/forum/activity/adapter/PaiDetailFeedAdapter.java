@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 /**
  * The post itself at the head of a Pai post's page (module 125): author, text, its pictures in a
- * grid, its place, likes and replies. The author's avatar opens the author's home page; a picture
+ * grid, its place and likes. The author's avatar opens the author's home page; a picture
  * opens the full-screen viewer.
  */
 public class PaiDetailFeedAdapter extends QfModuleAdapter<PaiNewDetailEntity, BaseView> {
@@ -129,7 +129,8 @@ public class PaiDetailFeedAdapter extends QfModuleAdapter<PaiNewDetailEntity, Ba
         address.setText(mEntity.getAddress());
         address.setVisibility(mEntity.getAddress() == null || mEntity.getAddress().isEmpty() ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_like_num, String.valueOf(mEntity.getLike_num()));
-        holder.setText(R.id.tv_reply_num, String.valueOf(mEntity.getReply_num()));
+        // the page's reply count is its bottom bar's badge, which the page keeps as replies come and go
+        holder.getView(R.id.tv_reply_num).setVisibility(View.GONE);
     }
 
     /** The post's text. */

@@ -18,7 +18,7 @@ import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.util.Utils;
 
 /**
- * A thread without pictures in a flow (module 111): title and source line.
+ * A thread without pictures in a flow (module 111): title, source line and time.
  * A tap goes to the flow's item listener (when one is set) and opens the thread's link unless
  * the listener takes the tap; a long press goes to the flow's long-press listener with this
  * module's place in the flow.
@@ -62,6 +62,7 @@ public class InfoFlowNoImageAdapter extends QfModuleAdapter<InfoFlowListEntity, 
         if (tvSource != null) {
             tvSource.setText(mEntity.getDesc() == null ? "" : mEntity.getDesc());
         }
+        holder.setText(R.id.tv_time, mEntity.getTime_text() == null ? "" : mEntity.getTime_text());
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

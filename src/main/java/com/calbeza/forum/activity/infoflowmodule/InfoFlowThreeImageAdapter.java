@@ -68,6 +68,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
         if (tvSource != null) {
             tvSource.setText(mEntity.getDesc() == null ? "" : mEntity.getDesc());
         }
+        holder.setText(R.id.tv_time, mEntity.getTime_text() == null ? "" : mEntity.getTime_text());
         List<InfoFlowEntity.AttacheEntity> attaches = mEntity.getAttaches();
         int[] ids = {R.id.image_first, R.id.image_second, R.id.image_third};
         for (int i = 0; i < ids.length; i++) {

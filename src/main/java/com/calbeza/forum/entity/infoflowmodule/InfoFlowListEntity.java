@@ -41,6 +41,10 @@ public class InfoFlowListEntity {
         this.id = id;
     }
 
+    public String getTime_text() {
+        return time_text;
+    }
+
     public void setTime_text(String time_text) {
         this.time_text = time_text;
     }

@@ -4,16 +4,12 @@ import java.io.Serializable;
 
 public class PhotoPreviewEntity implements Serializable {
     public String src;
-    private String downLoadPic;
     public String big_src;
     public int state;
     public String progress;
 
+    /** The picture that a long press saves or scans: the one shown, src. */
     public String getDownLoadPic() {
-        return downLoadPic;
-    }
-
-    public void setDownLoadPic(String downLoadPic) {
-        this.downLoadPic = downLoadPic;
+        return src;
     }
 }

@@ -39,8 +39,7 @@ public class ForumPlateHotFragment extends BaseLazyFragment {
 
     @Override
     protected void init() {
-        // init() also runs again on ThemeChangeEvent, so registration is guarded to avoid
-        // registering twice.
+        // onResume() registers as well, so registration is guarded to avoid registering twice.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
@@ -125,11 +124,10 @@ public class ForumPlateHotFragment extends BaseLazyFragment {
     }
 
     public void onEvent(ThemeChangeEvent ev) {
-        // Resets paging and takes the new typeId, then re-runs init(), which builds a fresh
-        // adapter and view setup.
+        // Resets paging, takes the new typeId and reloads the first page with it.
         rv_content.resetPage();
         typeId = ev.getTypeId();
-        init();
+        initData();
     }
 
     @Override

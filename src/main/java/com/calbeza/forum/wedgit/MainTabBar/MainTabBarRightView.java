@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -19,18 +20,33 @@ import com.qianfanyun.skinlibrary.bean.config.Entrance;
 import com.qianfanyun.skinlibrary.bean.config.Right;
 import com.qianfanyun.skinlibrary.resource.ResourcesHelper;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The right side of MainTabBar: one button for each flat entrance of the module, showing its text
- * (its icon when it has none), and, when the module has list entrances, a 更多 button that opens
+ * (for an entrance that a screen builds in code without one, the word of its link's host; its icon
+ * when it has neither), and, when the module has list entrances, a 更多 button that opens
  * them as a menu. A tap opens the entrance's link; the "showsharedialog" entrance calls the share
  * listener instead.
  */
 public class MainTabBarRightView extends LinearLayout {
     private static final String SHARE_HOST = "showsharedialog";
+    private static final Map<String, String> WORDS = new HashMap<>();
     private OnShareClickListener mOnShareClickListener;
     private PopupWindow mMenu;
+
+    static {
+        WORDS.put("editfriendinfo", "交友资料");
+        WORDS.put("paipublish", "发动态");
+        WORDS.put("paipublishvideo", "发动态");
+        WORDS.put("forumpublish", "发帖");
+        WORDS.put("forumpublishselect", "发帖");
+        WORDS.put("scan", "扫一扫");
+        WORDS.put(SHARE_HOST, "分享");
+        WORDS.put("setting", "设置");
+    }
 
     public MainTabBarRightView(Context context) {
         this(context, null);
@@ -71,6 +87,9 @@ public class MainTabBarRightView extends LinearLayout {
         view.setMinWidth(dp(44));
         view.setGravity(Gravity.CENTER);
         view.setPadding(dp(10), 0, dp(10), 0);
+        if (TextUtils.isEmpty(word) && direct != null) {
+            word = WORDS.get(Uri.parse(direct).getHost());
+        }
         view.setText(word);
         view.setTextColor(Color.parseColor(TextUtils.isEmpty(tintColor) ? "#333333" : tintColor));
         if (TextUtils.isEmpty(word) && !TextUtils.isEmpty(icon)) {

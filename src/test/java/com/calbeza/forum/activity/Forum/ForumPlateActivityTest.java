@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.LoginActivity;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.fragment.FeedScreens;
+import com.calbeza.forum.fragment.adapter.ForumPlatePagerAdapter;
 import com.calbeza.forum.fragment.forum.ForumPlateFragment;
 
 import org.junit.After;
@@ -29,7 +33,7 @@ import stubserver.StubServer;
 /**
  * Job "browse one board's threads": the board page (opened as the all-boards list opens it) shows
  * the board's name and only its own threads; a board link or the board's type list may filter them by thread type (a type
- * with no threads empties the list); the board tab of the main screen shows its board;
+ * with no threads empties the list, on every tab); the board tab of the main screen shows its board;
  * the post button opens the board's editor for a logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +89,13 @@ public class ForumPlateActivityTest {
         board.findViewById(R.id.tv_forum_name).performClick();
         FeedScreens.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "求助");
         ScreenTests.await(() -> !FeedScreens.texts(board.getWindow().getDecorView()).contains("欢迎来到本地论坛"));
+
+        // the essence (精华) tab lists by the chosen type too: its one thread is a chat (闲聊) one
+        FeedScreens.tap(board, "精华");
+        board.findViewById(R.id.tv_forum_name).performClick();
+        FeedScreens.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "闲聊");
+        View essence = ((ForumPlatePagerAdapter) ((ViewPager) board.findViewById(R.id.viewpager)).getAdapter()).getItem(2).getView();
+        ScreenTests.await(() -> FeedScreens.texts(essence).contains("欢迎来到本地论坛"));
     }
 
     @Test

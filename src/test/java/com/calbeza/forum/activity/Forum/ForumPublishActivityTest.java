@@ -8,12 +8,17 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.My.myforums.MyForumActivity;
 import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.activity.photo.DeviceGallery;
+import com.calbeza.forum.activity.photo.refactor.NewPhotoActivity;
 import com.calbeza.forum.util.Utils;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +33,8 @@ import stubserver.StubServer;
 
 /**
  * Job "publish a thread" (classic form): the publish link opens the form for the site's default
- * board; a title and a text publish the thread (it is then among my threads); a form without
- * text is refused.
+ * board; a title, a text and a picture picked from the bottom bar publish the thread (it is then
+ * among my threads, with its picture); a form without text is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPublishActivityTest {
@@ -88,17 +93,34 @@ public class ForumPublishActivityTest {
     }
 
     @Test
-    public void aTitleAndTextPublishTheThread() {
+    public void aTitleTextAndPictureFromTheBottomBarPublishTheThread() throws Exception {
+        ScreenTests.agreePrivacy();
+        DeviceGallery.install("a.png");
         ForumPublishActivity form = openForm();
         ((EditText) form.findViewById(R.id.forum_publish_et_title)).setText("周末去爬山");
         ScreenTests.await(() -> firstEditText(form.findViewById(R.id.rv_add_content)) != null);
-        firstEditText(form.findViewById(R.id.rv_add_content)).setText("有人一起吗");
+        EditText text = firstEditText(form.findViewById(R.id.rv_add_content));
+        text.setText("有人一起吗");
+        // the bottom bar's 图片 adds to the block being written
+        text.requestFocus();
+        ScreenTests.clearStarted(form);
+        form.findViewById(R.id.img_photo).performClick();
+        NewPhotoActivity album = Robolectric.buildActivity(NewPhotoActivity.class, ScreenTests.awaitStarted(form, NewPhotoActivity.class)).setup().get();
+        GridView grid = album.findViewById(R.id.id_gridView);
+        ScreenTests.await(() -> grid.getChildCount() == 2);
+        grid.getChildAt(1).findViewById(R.id.id_item_select).performClick();
+        album.findViewById(R.id.btn_commit).performClick();
+        RecyclerView pictures = form.findViewById(R.id.rv_add_content).findViewById(R.id.rv_image);
+        ScreenTests.await(() -> pictures.getAdapter().getItemCount() == 2);
+        ScreenTests.run(1000); // the publish button takes no tap within 800 ms of the last one (FastClickUtils)
         form.findViewById(R.id.tv_forum_publish).performClick();
-        ScreenTests.run(2000);
+        // the thread goes once its picture is uploaded
+        ScreenTests.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity mine = Robolectric.buildActivity(MyForumActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyForumActivity.class)).setup().get();
-        ScreenTests.await(() -> shows(mine.getWindow().getDecorView(), "周末去爬山"));
+        ScreenTests.await(() -> shows(mine.getWindow().getDecorView(), "周末去爬山")
+                && mine.findViewById(R.id.rl_image) != null && mine.findViewById(R.id.rl_image).isShown());
     }
 
     @Test

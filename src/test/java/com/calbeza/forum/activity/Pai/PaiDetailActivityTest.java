@@ -164,6 +164,12 @@ public class PaiDetailActivityTest {
         activity.findViewById(R.id.ll_write_comment).performClick();
         send(awaitSheet(activity), "我也想吃");
         awaitComment(activity, "我也想吃");
+        ScreenTests.await(() -> "2".contentEquals(((TextView) activity.findViewById(R.id.pai_comment_num)).getText()));
+        // the post's head, scrolled back to, shows no other, stale count
+        ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.recyclerView)).scrollToPosition(0);
+        ScreenTests.await(() -> activity.findViewById(R.id.tv_reply_num) != null);
+        TextView head = activity.findViewById(R.id.tv_reply_num);
+        assertTrue(!head.isShown() || "2".contentEquals(head.getText()));
         PaiDetailActivity again = open("forum://side?sid=1");
         awaitShown(again, "今天做了红烧肉");
         awaitComment(again, "我也想吃");

@@ -26,7 +26,7 @@ import stubserver.StubServer;
 /**
  * Job "see nearby people and posts" (as far as the location stand-in goes: the device location
  * is a setting): with a location the page lists the people who posted near and their posts;
- * without one it lists nobody.
+ * without one it lists nobody; a post's place lists the posts near it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiNearActivityTest {
@@ -63,6 +63,17 @@ public class PaiNearActivityTest {
         ScreenTests.await(() -> PaiDetailActivityTest.shows(activity.getWindow().getDecorView(), "小红"));
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
         ScreenTests.await(() -> PaiDetailActivityTest.shows(activity.getWindow().getDecorView(), "晨跑打卡"));
+    }
+
+    /** A post's place (its video page's location) lists the posts near that place, wherever the device is. */
+    @Test
+    public void aPlaceListsThePostsNearIt() {
+        System.setProperty("qianfanyun.location.latitude", "31.23");
+        System.setProperty("qianfanyun.location.longitude", "121.47");
+        Intent place = new Intent(RuntimeEnvironment.getApplication(), Pai_NearDynamicActivity.class)
+                .putExtra(Pai_NearDynamicActivity.SIDE_ID, 3).putExtra(Pai_NearDynamicActivity.ADDRESS, "老街");
+        Pai_NearDynamicActivity activity = Robolectric.buildActivity(Pai_NearDynamicActivity.class, place).setup().get();
+        ScreenTests.await(() -> PaiDetailActivityTest.shows(activity.getWindow().getDecorView(), "老街夜市逛一圈"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.activity.Chat.ChatScreens;
+import com.calbeza.forum.activity.Chat.MessageAtActivity;
+import com.calbeza.forum.activity.My.SelectContactsActivity;
 import com.calbeza.forum.activity.photo.DeviceGallery;
 import com.calbeza.forum.activity.photo.refactor.NewPhotoActivity;
 import com.calbeza.forum.activity.photo.refactor.NewViewVideoActivity;
@@ -47,7 +51,7 @@ import stubserver.StubServer;
  * Job "publish a Pai post": a long press on a topic page's camera opens the text-only publisher
  * with the topic filled in; publishing sends the post (the new post's page then shows it); a video
  * picked from the gallery goes up to the object storage with its size and a cover made from its
- * first frame; an empty text is refused.
+ * first frame; a contact picked with @ is told of the post; an empty text is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiPublishActivityTest {
@@ -145,6 +149,28 @@ public class PaiPublishActivityTest {
         }
         assertEquals(32, video.getCoverImageResponse().w);
         assertEquals(320, video.getWidth());
+    }
+
+    @Test
+    public void aContactPickedWithAtIsToldOfThePost() {
+        PaiPublishActivity activity = publisherFromTheTopicPage();
+        ScreenTests.clearStarted(activity);
+        activity.findViewById(R.id.ll_at).performClick();
+        SelectContactsActivity contacts = Robolectric.buildActivity(SelectContactsActivity.class,
+                ChatScreens.started(activity, SelectContactsActivity.class)).setup().get();
+        ChatScreens.awaitText(() -> ChatScreens.laidOut(contacts.getWindow().getDecorView()), "小红");
+        ChatScreens.tap(contacts.getWindow().getDecorView(), "小红");
+        assertEquals("#家常菜#@小红 ", ((EditText) activity.findViewById(R.id.pai_publish_et_input)).getText().toString());
+        Posted posted = new Posted();
+        MyApplication.getBus().register(posted);
+        activity.findViewById(R.id.btn_publish).performClick();
+        ScreenTests.await(posted.up::get);
+        MyApplication.getBus().unregister(posted);
+
+        ScreenTests.logout();
+        ScreenTests.login("小红", "123456");
+        Activity mentions = Robolectric.buildActivity(MessageAtActivity.class).setup().get();
+        ChatScreens.awaitText(() -> ChatScreens.laidOut(mentions.findViewById(R.id.recyclerView)), "小明 在动态中提到了你");
     }
 
     @Test

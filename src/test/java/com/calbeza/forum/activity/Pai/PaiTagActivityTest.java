@@ -22,7 +22,7 @@ import stubserver.StubServer;
 
 /**
  * Job "browse, search and follow topics": a topic's link opens its page, following it is kept
- * by the server (the next visit unfollows), and the topic list finds a topic by a word.
+ * by the server (the next visit unfollows), its group can be joined, and the topic list finds a topic by a word.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiTagActivityTest {
@@ -56,6 +56,19 @@ public class PaiTagActivityTest {
         ScreenTests.run(1500);
         openTopic().findViewById(R.id.fl_pai_like).performClick();
         ScreenTests.await(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The topic's group is offered on its page; joining it asks its owner. */
+    @Test
+    public void aTopicsGroupIsJoinedFromItsPage() {
+        ScreenTests.login("小明", "123456");
+        PaiTagActivity topic = Robolectric.buildActivity(PaiTagActivity.class,
+                Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://topic?tid=1", null)).setup().get();
+        ScreenTests.await(() -> PaiDetailActivityTest.shows(topic.findViewById(R.id.ll_chat), "家常菜交流群"));
+        ScreenTests.clearStarted(topic);
+        topic.findViewById(R.id.iv_join_group).performClick();
+        Intent apply = ScreenTests.awaitStarted(topic, com.calbeza.forum.activity.Chat.ApplyAddGroupActivity.class);
+        assertEquals(5, apply.getIntExtra("add_gid", 0));
     }
 
     @Test

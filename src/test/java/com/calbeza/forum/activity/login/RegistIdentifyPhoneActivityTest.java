@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -34,7 +35,8 @@ import stubserver.StubServer;
 /**
  * Job "register a new account by phone": from the login screen, the phone gets an SMS code, the
  * code opens the account form, and the new account is logged in and goes on to the avatar (put into
- * the storage and set) and the users to follow; a registered phone or a wrong code goes no further.
+ * the storage and set) and the users to follow; a taken name is refused without using up the code;
+ * a registered phone, a short number or a wrong code goes no further.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistIdentifyPhoneActivityTest {
@@ -88,10 +90,16 @@ public class RegistIdentifyPhoneActivityTest {
         Intent form = ScreenTests.nextStarted(code, RegistUserInfoActivity.class);
         RegistUserInfoActivity info = Robolectric.buildActivity(RegistUserInfoActivity.class, form).setup().get();
         ScreenTests.run(1000);
-        type(info, R.id.username, "新用户");
+        // a taken name is refused, and the phone's check stays good for the next name
+        type(info, R.id.username, "小红");
         type(info, R.id.password, "abc12345");
         info.findViewById(R.id.icon_regist_male).performClick();
         ScreenTests.run(300);
+        info.findViewById(R.id.btn_next).performClick();
+        ScreenTests.await(() -> "该用户名已被使用".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserDataUtils.getInstance().isLogin());
+        ScreenTests.run(300);
+        type(info, R.id.username, "新用户");
         info.findViewById(R.id.btn_next).performClick();
 
         ScreenTests.await(() -> UserDataUtils.getInstance().isLogin() && info.isFinishing());
@@ -132,5 +140,14 @@ public class RegistIdentifyPhoneActivityTest {
         ScreenTests.run(2000);
         assertFalse(code.isFinishing());
         assertNull(ScreenTests.nextStarted(code, RegistUserInfoActivity.class));
+    }
+
+    @Test
+    public void aShortNumberGetsNoCode() {
+        RegistIdentifyPhoneActivity activity = identify("1234567");
+        ScreenTests.run(2000);
+        assertEquals("请输入完整的手机号", ((TextView) activity.findViewById(R.id.warning_text)).getText().toString());
+        assertNull(server.lastSmsCode("1234567"));
+        assertNull(ScreenTests.nextStarted(activity, RegistFillCodeActivity.class));
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.activity.Chat.ChatScreens;
+import com.calbeza.forum.activity.Forum.SystemPostActivity;
 import com.calbeza.forum.entity.AttachesEntity;
+import com.calbeza.forum.entity.photo.PhotoPreviewEntity;
+import com.calbeza.forum.photoview.PhotoImageView.PhotoImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,12 +33,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
  * Job "view media full-screen and save it": a person's photos open full-screen (as the person
  * page opens them), swipe from one to the next, and the one shown is downloaded from the server
- * and saved into the gallery; a single avatar has no save button.
+ * and saved into the gallery; a single avatar has no save button. A chat's picture, held down,
+ * is saved into the gallery, or the QR code in it is read and its link opened.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -77,6 +86,39 @@ public class PhotoSeeAndSaveActivityTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, DeviceGallery.pictures.size());
         assertNotNull(BitmapFactory.decodeFile(DeviceGallery.pictures.get(0).getPath()));
+    }
+
+    /** A finger held on the view for a second. */
+    private static void press(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ScreenTests.run(1000);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    @Test
+    public void aChatPictureIsSavedOrItsCodeRead() {
+        // the chat hands the viewer each picture's address as its src
+        PhotoPreviewEntity picture = new PhotoPreviewEntity();
+        picture.src = StubServer.HOST + "qrcode?text=" + URLEncoder.encode("forum://thread/?tid=1", StandardCharsets.UTF_8);
+        ArrayList<PhotoPreviewEntity> pictures = new ArrayList<>();
+        pictures.add(picture);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoSeeAndSaveChatActivity.class)
+                .putExtra(PhotoSeeAndSaveChatActivity.PHOTO_LIST, pictures).putExtra(PhotoSeeAndSaveChatActivity.HIDE_NUM, true);
+        PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, intent).setup().get();
+        PhotoImageView image = viewer.findViewById(R.id.image);
+        ScreenTests.await(() -> image.getDrawable() != null);
+
+        press(image);
+        ChatScreens.tap(ChatScreens.awaitDialog("保存图片").getWindow().getDecorView(), "保存图片");
+        ChatScreens.awaitToast("图片保存成功");
+        assertEquals(1, DeviceGallery.pictures.size());
+        assertNotNull(BitmapFactory.decodeFile(DeviceGallery.pictures.get(0).getPath()));
+
+        ScreenTests.clearStarted(viewer);
+        press(image);
+        ChatScreens.tap(ChatScreens.awaitDialog("识别图中二维码").getWindow().getDecorView(), "识别图中二维码");
+        assertEquals("1", ChatScreens.started(viewer, SystemPostActivity.class).getData().getQueryParameter("tid"));
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job "check the weather": a weather link shows the city's weather, the 15-day forecast opens from
+ * Job "check the weather": a weather link shows the city's weather and its next days, the 15-day forecast opens from
  * it; a city without weather shows the failure.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +49,9 @@ public class WeatherDetailActivityTest {
         ScreenTests.await(() -> "杭州".equals(((TextView) weather.findViewById(R.id.tv_header_city)).getText().toString()));
         assertEquals("晴", ((TextView) weather.findViewById(R.id.tv_header_weather)).getText().toString());
         assertEquals("东南风", ((TextView) weather.findViewById(R.id.tv_wind)).getText().toString());
+        // the coming days are the city's forecast, not today's weather again
+        assertEquals("多云", ((TextView) weather.findViewById(R.id.tv_second_day_weather)).getText().toString());
+        assertEquals("15~20℃", ((TextView) weather.findViewById(R.id.tv_third_day_temperature)).getText().toString());
 
         ScreenTests.clearStarted(weather);
         weather.findViewById(R.id.tv_see_15_day).performClick();

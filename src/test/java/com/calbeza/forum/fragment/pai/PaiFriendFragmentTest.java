@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.LoginActivity;
+import com.calbeza.forum.activity.My.EditPersonInfoActivity;
 import com.calbeza.forum.activity.Pai.PaiFriendActivity;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.util.Utils;
@@ -30,7 +31,8 @@ import stubserver.StubServer;
 /**
  * Job "browse recommended people and greet them": the making-friends page (the app's link
  * forum://friend) lists the people the server recommends; greeting one picks a greeting from the
- * server's list and sends it. A logged-out user is sent to log in instead.
+ * server's list and sends it. A logged-out user is sent to log in instead. The top bar's 交友资料
+ * opens the user's dating profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiFriendFragmentTest {
@@ -91,5 +93,14 @@ public class PaiFriendFragmentTest {
         page.findViewById(R.id.smv_hi).performClick();
         ScreenTests.run(500);
         assertNotNull(ScreenTests.nextStarted(page, LoginActivity.class));
+    }
+
+    @Test
+    public void theTopBarOpensTheDatingProfile() {
+        ScreenTests.login("13800000002", "123456");
+        Activity page = openFriends();
+        ScreenTests.clearStarted(page);
+        find(page.findViewById(R.id.mainTabBar), "交友资料").performClick();
+        assertNotNull(ScreenTests.nextStarted(page, EditPersonInfoActivity.class));
     }
 }
