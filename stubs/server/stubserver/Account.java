@@ -523,6 +523,16 @@ final class Account {
         }), "share_txt", "");
     }
 
+    /** Whether the user holds the dating VIP (bought on PayForMakeFriendsActivity) now. */
+    static boolean meetVip(JSONObject u) {
+        return u != null && u.getIntValue("meet_vip_until") > Store.now();
+    }
+
+    /** 1 where the site offers the dating VIP (the setting show_meet_vip_direct) to a user without it. */
+    int showMeetVip(JSONObject u) {
+        return store.site.getJSONObject("init").getIntValue("show_meet_vip_direct") == 1 && !meetVip(u) ? 1 : 0;
+    }
+
     JSONObject meet(JSONObject u) {
         JSONObject meet = u.getJSONObject("meet");
         if (meet == null) {
@@ -557,7 +567,8 @@ final class Account {
                 "is_friend", r.user != null && store.follows(r.uid(), u.getIntValue("id")) && store.follows(u.getIntValue("id"), r.uid()) ? 1 : 0,
                 "privacy_status", meet.getIntValue("privacy_status"), "sync_avatar", meet.getIntValue("sync_avatar"),
                 "profile_percent", J.o("percent_int", Math.min(100, 10 * info.values().stream().filter(v -> v != null && !"".equals(v)).count())),
-                "list_visible", J.o(), "review_status_me", 1, "admin_need_vip", 0, "is_meet_vip", 0, "distance", "");
+                "list_visible", J.o(), "review_status_me", 1, "admin_need_vip", store.site.getJSONObject("init").getIntValue("admin_need_vip"),
+                "is_meet_vip", meetVip(r.user) ? 1 : 0, "distance", "");
         // the age the data tab shows (from the birthday, so not counted in the percent); "0岁" hides it
         info.put("age", (Others.age(u).isEmpty() ? "0" : Others.age(u)) + "岁");
         return out;
@@ -602,7 +613,7 @@ final class Account {
     JSONObject person(JSONObject u, int viewer) {
         int uid = u.getIntValue("id");
         return J.o("uid", String.valueOf(uid), "user_id", String.valueOf(uid), "username", u.getString("username"),
-                "avatar", store.avatar(u), "signature", u.getString("sign"), "show_name", u.getString("username"),
+                "avatar", store.avatar(u), "signature", u.getString("sign"), "show_name", remarkOf(viewer, u),
                 "is_followed", store.follows(viewer, uid) ? 1 : 0, "hasFollowed", store.follows(viewer, uid) ? 1 : 0,
                 "is_vip", 0, "badges", new JSONArray(), "tags", J.o("groups", new JSONArray(), "is_join_meet", u.getIntValue("join_meet")));
     }
@@ -636,7 +647,7 @@ final class Account {
             String name = u.getString("username");
             String letter = name.isEmpty() || !Character.isLetter(name.charAt(0)) || name.charAt(0) > 'z' ? "#" : name.substring(0, 1).toUpperCase();
             byLetter.computeIfAbsent(letter, k -> new JSONArray()).add(J.o("user_id", id, "uid", id, "nickname", name,
-                    "avatar", store.avatar(u), "show_name", remark(uid, u), "is_admin", u.getIntValue("is_admin"),
+                    "avatar", store.avatar(u), "show_name", remarkOf(uid, u), "is_admin", u.getIntValue("is_admin"),
                     "in_group", group != null && Store.holds(group, "members", id) ? 1 : 0,
                     "is_friend", store.follows(uid, id) && store.follows(id, uid) ? 1 : 0));
         }
@@ -651,7 +662,7 @@ final class Account {
         List<JSONObject> found = store.find("users", u -> !keyword.isEmpty() && u.getIntValue("id") != viewer
                 && (u.getString("username").contains(keyword) || String.valueOf(u.getIntValue("id")).equals(keyword)));
         return J.list(Store.page(found, r.page(), 20), u -> J.o("user_id", u.getIntValue("id"), "uid", u.getIntValue("id"),
-                "nickname", u.getString("username"), "show_name", remark(viewer, u), "avatar", store.avatar(u),
+                "nickname", u.getString("username"), "show_name", remarkOf(viewer, u), "avatar", store.avatar(u),
                 "is_friend", store.follows(viewer, u.getIntValue("id")) && store.follows(u.getIntValue("id"), viewer) ? 1 : 0));
     }
 
@@ -660,12 +671,6 @@ final class Account {
         JSONObject me = store.user(viewer);
         String name = me == null ? null : Store.settings(me).getString("remark_" + u.getIntValue("id"));
         return name == null ? "" : name;
-    }
-
-    /** The name the viewer gave a user, else the user's own name. */
-    String remark(int viewer, JSONObject u) {
-        String name = remarkOf(viewer, u);
-        return name.isEmpty() ? u.getString("username") : name;
     }
 
     private Object blackList(Req r) {
@@ -699,7 +704,8 @@ final class Account {
         return J.o("privacy_status", s.getIntValue("privacy_status"), "chat_privacy_status", s.getIntValue("chat_privacy_status"),
                 "user_list_who", s.getIntValue("user_list_who"), "user_list_how_long", s.getIntValue("user_list_how_long"),
                 "join_status_me", r.me().getIntValue("join_meet"), "video_download", s.getIntValue("video_download"),
-                "admin_need_vip", 0, "is_enterprise", r.me().getIntValue("is_enterprise"), "show_meet_vip_direct", 0, "delete_user_custom", 0,
+                "admin_need_vip", store.site.getJSONObject("init").getIntValue("admin_need_vip"), "is_enterprise", r.me().getIntValue("is_enterprise"),
+                "show_meet_vip_direct", showMeetVip(r.me()), "delete_user_custom", 0,
                 "delete_user_url", "", "delete_user_mobile", has(r.me(), "phone") ? 1 : 0);
     }
 

@@ -164,9 +164,10 @@ final class Chat {
         return null;
     }
 
-    private JSONObject member(int uid, JSONObject g) {
+    /** A member as the viewer sees it: show_name is the viewer's remark for them ("" with none). */
+    private JSONObject member(int uid, JSONObject g, int viewer) {
         JSONObject u = store.user(uid);
-        return J.o("user_id", uid, "uid", uid, "nickname", store.name(uid), "show_name", store.name(uid), "avatar", store.avatar(u),
+        return J.o("user_id", uid, "uid", uid, "nickname", store.name(uid), "show_name", routes.account.remarkOf(viewer, u), "avatar", store.avatar(u),
                 "is_admin", g.getIntValue("owner") == uid ? 1 : 0, "in_group", 1);
     }
 
@@ -184,7 +185,7 @@ final class Chat {
                 "is_edit", g.getIntValue("owner") == uid ? 1 : 0, "ignore", Store.holds(g, "ignore", uid) ? 1 : 0,
                 "in_group", members.contains(uid) ? 1 : 0, "eid", String.valueOf(g.getIntValue("id")), "im_group_id", String.valueOf(g.getIntValue("id")),
                 "qr_url", StubServer.HOST + "qrcode?text=" + java.net.URLEncoder.encode(Routes.direct("joingroup?gid=" + g.getIntValue("id")), java.nio.charset.StandardCharsets.UTF_8),
-                "users", J.list(Store.page(new ArrayList<>(members), 1, 20), m -> member((Integer) m, g)));
+                "users", J.list(Store.page(new ArrayList<>(members), 1, 20), m -> member((Integer) m, g, uid)));
     }
 
     private Object members(Req r) {
@@ -197,14 +198,14 @@ final class Chat {
             }
         }
         List<Object> page = Store.page(members, r.page(), 50);
-        return J.o("is_end", r.page() * 50 >= members.size() ? 1 : 0, "users", J.list(page, m -> member((Integer) m, g)));
+        return J.o("is_end", r.page() * 50 >= members.size() ? 1 : 0, "users", J.list(page, m -> member((Integer) m, g, r.uid())));
     }
 
     private JSONArray memberLetters(JSONObject g, JSONObject me) {
         JSONArray list = new JSONArray();
         for (Object uid : g.getJSONArray("members")) {
             if ((Integer) uid != me.getIntValue("id")) {
-                list.add(member((Integer) uid, g));
+                list.add(member((Integer) uid, g, me.getIntValue("id")));
             }
         }
         return J.a(J.o("letter", "#", "list", list));

@@ -102,6 +102,14 @@ final class Forum {
     /** The HTML of a thread's items (the new editor's type 7 items carry HTML). */
     String html(JSONObject t) {
         StringBuilder out = new StringBuilder();
+        if (t.getJSONArray("classify") != null) {
+            // the classified info picked in the form, above the text
+            out.append("<div class=\"classify\">");
+            for (Object o : t.getJSONArray("classify")) {
+                out.append("<p>").append(escape(((JSONObject) o).getString("name"))).append("：").append(escape(((JSONObject) o).getString("text"))).append("</p> ");
+            }
+            out.append("</div> ");
+        }
         JSONArray items = t.getJSONArray("items");
         if (items != null) {
             for (Object o : items) {
@@ -234,7 +242,7 @@ final class Forum {
         JSONArray favors = Store.ids(f, "favors");
         return J.o("fid", String.valueOf(f.getIntValue("id")), "name", f.getString("name"),
                 "logo", StubServer.HOST + "static/forum_" + f.getIntValue("id") + ".png", "isfavor", favors.contains(viewer) ? 1 : 0,
-                "favors", String.valueOf(favors.size()), "is_skip", 0, "url", "", "is_sort", 0, "default_order", "",
+                "favors", String.valueOf(favors.size()), "is_skip", 0, "url", "", "is_sort", f.containsKey("sorts") ? 1 : 0, "default_order", "",
                 "type", themeType(f));
     }
 
@@ -298,10 +306,65 @@ final class Forum {
         return Routes.modules(head, feed, ext);
     }
 
+    /** A board's themes and, for a board with classified info, its sorts: each a form of fields (kindid, type, name, select …). */
     private Object publishInfo(Req r) {
         JSONObject f = forum(r.i("fid"));
-        // No board here has classified-info sorts: no "sort", so the publish step goes straight to the form.
-        return J.o("type", themeType(f));
+        return J.o("type", themeType(f), "sort", f.containsKey("sorts") ? J.o("types", f.getJSONArray("sorts")) : null);
+    }
+
+    /**
+     * The classified info sent with a thread (typeoption: the form's fields with the picked option ids in "select"), as
+     * name and text from the board's sort: a choice's words, a multi-level choice's path, several choices joined.
+     */
+    private JSONArray classify(JSONObject f, int sortId, String typeOption) {
+        JSONObject sort = null;
+        for (Object o : f.containsKey("sorts") ? f.getJSONArray("sorts") : new JSONArray()) {
+            sort = ((JSONObject) o).getIntValue("sortid") == sortId ? (JSONObject) o : sort;
+        }
+        if (sort == null) {
+            return null;
+        }
+        JSONArray sent = typeOption.isEmpty() ? new JSONArray() : JSON.parseArray(typeOption);
+        JSONArray out = new JSONArray();
+        for (Object o : sort.getJSONArray("data")) {
+            JSONObject field = (JSONObject) o;
+            JSONObject given = null;
+            for (Object g : sent) {
+                given = ((JSONObject) g).getIntValue("kindid") == field.getIntValue("kindid") ? (JSONObject) g : given;
+            }
+            String picked = given == null || given.getString("select") == null ? "" : given.getString("select").trim();
+            if (picked.isEmpty()) {
+                if (field.getIntValue("required") == 1) {
+                    throw new Req.Fail(1, field.getString("name") + "不能为空");
+                }
+                continue;
+            }
+            List<String> words = new ArrayList<>();
+            for (String id : field.containsKey("select") ? picked.split(",") : new String[]{picked}) {
+                String path = field.containsKey("select") ? option(field.getJSONArray("select"), id.trim()) : id;
+                if (path == null) {
+                    throw new Req.Fail(1, field.getString("name") + "的选项不存在");
+                }
+                words.add(path);
+            }
+            out.add(J.o("name", field.getString("name"), "text", String.join("、", words)));
+        }
+        return out;
+    }
+
+    /** The words of the option with this id, with its parents' before it ("杭州 西湖区"), or null. */
+    private static String option(JSONArray options, String id) {
+        for (Object o : options) {
+            JSONObject option = (JSONObject) o;
+            if (id.equals(option.getString("optionid"))) {
+                return option.getString("content");
+            }
+            String below = option.containsKey("children") ? option(option.getJSONArray("children"), id) : null;
+            if (below != null) {
+                return option.getString("content") + " " + below;
+            }
+        }
+        return null;
     }
 
     private Object favor(Req r) {
@@ -372,6 +435,7 @@ final class Forum {
         }
         html.append("</body></html>");
         JSONObject me = store.user(viewer);
+        JSONObject packet = routes.wallet.sharePacket(1, tid);
         JSONObject params = J.o("tid", tid, "fid", t.getIntValue("fid"), "touid", anonymous ? 0 : author,
                 "author", anonymous ? "匿名" : store.name(author), "threadTitle", t.getString("title"),
                 "is_anonymous", t.getIntValue("is_anonymous"), "isping", Store.holds(t, "likes", viewer) ? 1 : 0,
@@ -381,7 +445,8 @@ final class Forum {
                 "is_delete", deleted ? 1 : 0, "sharelink", StubServer.HOST + "wap/thread?tid=" + tid, "shareimg", cover(t),
                 "sharecontent", summary(t), "direct", Routes.direct("thread?tid=" + tid),
                 "allow_edit_url", viewer == author ? Routes.direct("forumpublish?tid=" + tid) : "",
-                "package_id", 0, "package_status", 0, "package_open", 0, "show_float_frame", 0, "float_frame_icon", "", "float_frame_direct", "",
+                "package_id", packet == null ? 0 : packet.getIntValue("id"), "package_status", packet == null ? 0 : packet.getIntValue("status"),
+                "package_open", store.site.getJSONObject("init").getIntValue("package_share_status"), "show_float_frame", 0, "float_frame_icon", "", "float_frame_direct", "",
                 "task_reply_info", null);
         return J.o("data", html.toString(), "params", params);
     }
@@ -572,7 +637,9 @@ final class Forum {
             }
         }
         JSONArray items = J.a(J.o("type", 7, "content", content.toString()));
+        JSONArray classify = classify(forum(r.i("fid")), r.i("sortid"), r.s("typeoption"));
         JSONObject t = saveThread(me, r.i("fid"), r.s("title"), items, null, r.i("typeid"), 0, 0, r.i("anonymous"));
+        t.put("classify", classify);
         t.put("lat", r.s("lat"));
         t.put("lng", r.s("lng"));
         mentioned(me, r.i("anonymous") == 1 ? "匿名用户" : me.getString("username"), r.list("at_uid"), t);

@@ -175,7 +175,7 @@ final class Home {
         String direct = Routes.direct(thread ? "thread?tid=" + id : "side?sid=" + id);
         JSONObject feed = J.o("direct", direct, "time_text", Store.ago(row.getIntValue("time")),
                 "title", thread ? row.getString("title") : row.getString("content"), "tags", new JSONArray(), "attach_num", pictures.size(),
-                "play_button", !thread && row.getJSONObject("video") != null ? 1 : 0, "redpkg", 0,
+                "play_button", !thread && row.getJSONObject("video") != null ? 1 : 0, "redpkg", routes.wallet.sharePacketStatus(thread ? 1 : 2, id),
                 "attaches", J.list(pictures, a -> J.o("url", a.getString("url"), "big_url", a.getString("url"), "width", a.getIntValue("width"),
                         "height", a.getIntValue("height"), "type", a.getIntValue("type"), "direct", direct)));
         return Routes.item(120, J.o("target_id", id, "target_type", thread ? 1 : 2, "user", routes.account.commonUser(row.getIntValue("uid"), viewer),

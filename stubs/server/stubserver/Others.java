@@ -99,7 +99,7 @@ final class Others {
         List<JSONObject> people = store.find("users", u -> u.getIntValue("join_meet") == 1 && u.getIntValue("id") != viewer
                 && !Store.holds(me, "meet_seen", u.getIntValue("id")));
         return J.o("meet_allow", me.getIntValue("join_meet"), "is_full", 0, "have_more", people.size() > 20 ? 1 : 0, "last_time", Store.now(),
-                "show_meet_vip_direct", 0, "list", J.list(Store.page(people, 1, 20), u -> J.o("user_id", u.getIntValue("id"),
+                "show_meet_vip_direct", routes.account.showMeetVip(me), "list", J.list(Store.page(people, 1, 20), u -> J.o("user_id", u.getIntValue("id"),
                         "user_name", u.getString("username"), "user_avatar", store.avatar(u), "user_avatar_type", 0, "age", age(u),
                         "height", routes.account.meet(u).getString("height"), "distance", "", "constellation", "",
                         "like_times_total", String.valueOf(likedBy(u.getIntValue("id")).size()))));
@@ -107,7 +107,7 @@ final class Others {
 
     private Object vipInfo(Req r) {
         JSONObject me = r.me();
-        boolean vip = me.getIntValue("meet_vip_until") > Store.now();
+        boolean vip = Account.meetVip(me);
         return J.o("is_vip", vip ? 1 : 0, "expire_text", vip ? Store.date(me.getIntValue("meet_vip_until"), "yyyy-MM-dd") + "到期" : "",
                 "cards", J.list(store.rows("vip_cards"), c -> J.o("id", c.getIntValue("id"), "name", c.getString("name"), "price", c.getString("price"),
                         "monthly_price", c.getString("monthly_price"), "time_text", c.getIntValue("days") + "天")));

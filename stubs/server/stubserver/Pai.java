@@ -270,7 +270,8 @@ final class Pai {
                 "is_collected", routes.forum.collected(viewer, id, 1) ? 1 : 0, "liked_users", likers, "topics", topicsOf(s), "tags", topicsOf(s),
                 "time", Store.ago(s.getIntValue("time")), "type", isVideo(s) ? 1 : 0, "target_type", 2, "target_id", id,
                 "share", share(s), "reward_mode", rewardMode, "reward_list", J.list(givers, u -> routes.account.commonUser(u, viewer)),
-                "reward_str", String.valueOf(givers.size()), "reply_url", "", "reply_anonymous_type", 0);
+                "reward_str", String.valueOf(givers.size()), "reply_url", "", "reply_anonymous_type", 0,
+                "redpackage", routes.wallet.sharePacket(2, id), "has_package", routes.wallet.sharePacketStatus(2, id));
     }
 
     private JSONObject share(JSONObject s) {

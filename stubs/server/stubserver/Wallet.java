@@ -429,7 +429,7 @@ final class Wallet {
     // ---- red packets (target_type / source: 1 thread, 2 Pai, 3 chat, 4 group, 5 again)
 
     private Object envelopeConfig(Req r) {
-        return J.o("share_status", 1, "share_num", 100, "share_max", 200, "share_min", 1, "bottom_text", "未领取的红包将于24小时后退回",
+        return J.o("share_status", store.site.getJSONObject("init").getIntValue("package_share_status"), "share_num", 100, "share_max", 200, "share_min", 1, "bottom_text", "未领取的红包将于24小时后退回",
                 "description_text", "红包金额由发红包的人支付");
     }
 
@@ -450,6 +450,19 @@ final class Wallet {
                 "msg", r.has("msg") ? r.s("msg") : "恭喜发财，大吉大利", "target_type", r.i("target_type"), "target_id", r.i("target_id"),
                 "active", 0, "takes", new JSONArray()));
         return newOrder(me, "envelope", cents, 0, "发红包", envelope.getIntValue("id")).getIntValue("id");
+    }
+
+    /** The paid share packet of a thread (1) or Pai post (2), as the post's page reads it: its id and status (1 some left, 2 all taken), or null. */
+    JSONObject sharePacket(int type, int id) {
+        List<JSONObject> paid = store.find("envelopes", e -> e.getIntValue("target_type") == type && e.getIntValue("target_id") == id && e.getIntValue("active") == 1);
+        return paid.isEmpty() ? null : J.o("id", paid.get(0).getIntValue("id"),
+                "status", paid.get(0).getJSONArray("takes").size() >= paid.get(0).getIntValue("num") ? 2 : 1);
+    }
+
+    /** The share packet's status (0 none). */
+    int sharePacketStatus(int type, int id) {
+        JSONObject packet = sharePacket(type, id);
+        return packet == null ? 0 : packet.getIntValue("status");
     }
 
     /** A paid packet for a chat (3: the other user's id) or a group (4) arrives there as the payer's message. */

@@ -16,6 +16,7 @@ import com.calbeza.forum.activity.My.myforums.MyForumActivity;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.activity.photo.DeviceGallery;
 import com.calbeza.forum.activity.photo.refactor.NewPhotoActivity;
+import com.calbeza.forum.fragment.FeedScreens;
 import com.calbeza.forum.util.Utils;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,8 @@ import stubserver.StubServer;
 /**
  * Job "publish a thread" (classic form): the publish link opens the form for the site's default
  * board; a title, a text and a picture picked from the bottom bar publish the thread (it is then
- * among my threads, with its picture); a form without text is refused.
+ * among my threads, with its picture); a form without text is refused; a board's classified info is
+ * picked in the form and published with the thread.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPublishActivityTest {
@@ -83,13 +85,47 @@ public class ForumPublishActivityTest {
 
     /** The form as the publish link opens it (through the board's type step). */
     private static ForumPublishActivity openForm() {
+        return openForm("forum://forumpublish", "生活杂谈");
+    }
+
+    private static ForumPublishActivity openForm(String link, String board) {
         SelectTypeActivity select = Robolectric.buildActivity(SelectTypeActivity.class,
-                Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://forumpublish", null)).setup().get();
+                Utils.getIntent(RuntimeEnvironment.getApplication(), link, null)).setup().get();
         Intent[] next = new Intent[1];
         ScreenTests.await(() -> next[0] != null || (next[0] = ScreenTests.nextStarted(select, ForumPublishActivity.class)) != null);
         ForumPublishActivity form = Robolectric.buildActivity(ForumPublishActivity.class, next[0]).setup().get();
-        ScreenTests.await(() -> shows(form.getWindow().getDecorView(), "生活杂谈"));
+        ScreenTests.await(() -> shows(form.getWindow().getDecorView(), board));
         return form;
+    }
+
+    /** Taps a classified-info row of the form and the choices on the screen it opens. */
+    private static void pick(ForumPublishActivity form, String row, Class<? extends Activity> screen, String... choices) {
+        ScreenTests.clearStarted(form);
+        FeedScreens.tap(form.findViewById(R.id.ll_classify_info), row);
+        Activity choose = Robolectric.buildActivity(screen, ScreenTests.awaitStarted(form, screen)).setup().get();
+        for (String choice : choices) {
+            FeedScreens.tap(choose, choice);
+        }
+        ScreenTests.await(choose::isFinishing);
+    }
+
+    /** A board with classified info: its form's choices (one, several, a place by levels) go with the thread and show on it. */
+    @Test
+    public void aClassifiedBoardsChoicesArePublishedWithTheThread() {
+        ForumPublishActivity form = openForm("forum://forumpublish?fid=13&fname=二手闲置", "成色");
+        pick(form, "成色", SingleSelectActivity.class, "九成新");
+        pick(form, "交易方式", MultipleSelectActivity.class, "自提", "快递", "完成");
+        pick(form, "所在区域", MultiLevelSelectActivity.class, "杭州", "西湖区");
+        ((EditText) form.findViewById(R.id.forum_publish_et_title)).setText("自行车转让");
+        ScreenTests.await(() -> firstEditText(form.findViewById(R.id.rv_add_content)) != null);
+        firstEditText(form.findViewById(R.id.rv_add_content)).setText("骑了一年");
+        ScreenTests.run(1000);
+        form.findViewById(R.id.tv_forum_publish).performClick();
+        ScreenTests.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity mine = Robolectric.buildActivity(MyForumActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyForumActivity.class)).setup().get();
+        ScreenTests.await(() -> shows(mine.getWindow().getDecorView(), "成色：九成新 交易方式：自提、快递 所在区域：杭州 西湖区"));
     }
 
     @Test

@@ -24,7 +24,8 @@ import stubserver.StubServer;
 /**
  * Job "buy the making-friends membership": the page shows the server's cards; buying one makes an
  * order and opens the paying screen on it; the page shows the membership only once the server
- * says the order was paid — coming back unpaid changes nothing.
+ * says the order was paid — coming back unpaid changes nothing. A site that offers it leads there
+ * from the privacy settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayForMakeFriendsActivityTest {
@@ -46,6 +47,34 @@ public class PayForMakeFriendsActivityTest {
         PayResultEvent event = new PayResultEvent(null, null);
         event.setResultText("");
         PayActivity.callBack.getData(event);
+    }
+
+    /** A site that offers the membership (the second seed): the privacy settings lead to it until the user is a member. */
+    @Test
+    public void theSitesOfferLeadsFromThePrivacySettingsUntilPaid() {
+        server.close();
+        System.setProperty("stubserver.seed", "stubs/server/seed-tabs.json");
+        try {
+            server = StubServer.start();
+        } finally {
+            System.clearProperty("stubserver.seed");
+        }
+        ScreenTests.login("13800000002", "123456");
+        SetPrivateInfoActivity settings = Robolectric.buildActivity(SetPrivateInfoActivity.class).setup().get();
+        ScreenTests.await(() -> settings.findViewById(R.id.tv_open_vip_for_private_msg).getVisibility() == View.VISIBLE);
+        ScreenTests.clearStarted(settings);
+        settings.findViewById(R.id.tv_open_vip_for_private_msg).performClick();
+        PayForMakeFriendsActivity page = Robolectric.buildActivity(PayForMakeFriendsActivity.class,
+                ScreenTests.awaitStarted(settings, PayForMakeFriendsActivity.class)).setup().get();
+        ScreenTests.await(() -> "月卡".contentEquals(((TextView) page.findViewById(R.id.tv_month_card_name)).getText()));
+        ScreenTests.clearStarted(page);
+        page.findViewById(R.id.btn_open_immediately).performClick();
+        server.markPaid(ScreenTests.awaitStarted(page, PayActivity.class).getIntExtra("pay_info", 0));
+
+        SetPrivateInfoActivity again = Robolectric.buildActivity(SetPrivateInfoActivity.class).setup().get();
+        // loaded: the chosen privacy option carries its check
+        ScreenTests.await(() -> ((TextView) again.findViewById(R.id.tv_all_user)).getCompoundDrawables()[2] != null);
+        assertEquals(View.GONE, again.findViewById(R.id.tv_open_vip_for_private_msg).getVisibility());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,8 +17,10 @@ import com.calbeza.forum.activity.Chat.ChatScreens;
 import com.calbeza.forum.activity.My.RedPacketListActivity;
 import com.calbeza.forum.activity.My.wallet.MyWalletDetailActivity;
 import com.calbeza.forum.activity.My.wallet.WalletTest;
+import com.calbeza.forum.activity.Pai.PaiDetailActivity;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.apiservice.PackageService;
+import com.calbeza.forum.entity.packet.ReceiveRedPacketEntity;
 import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.util.Utils;
 import com.calbeza.forum.wedgit.dialog.ChatRedPacketDialog;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.HashMap;
@@ -44,6 +48,7 @@ import stubserver.StubServer;
  * she taps it in ChatActivity, opens it in the red packet dialog and gets the amount, and its bubble
  * reads 已领取; opening it again says she already has it; the packet's details page (route
  * packetdetail) lists her. Job "red packet records": her wallet's 红包记录 lists it among those she got.
+ * Job "a share red packet on a post": the paid packet shows on the post until readers have taken it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenRedPacketTest {
@@ -133,6 +138,34 @@ public class OpenRedPacketTest {
         ShadowChoreographer.setPaused(true);
         RedPacketDetailsActivity page = Robolectric.buildActivity(RedPacketDetailsActivity.class, details).setup().get();
         ChatScreens.awaitText(() -> ChatScreens.laidOut(page.getWindow().getDecorView()), "小红");
+    }
+
+    /** 小明's paid share packet on his Pai post shows on the post; a reader takes it (as the share page's script asks) until none is left. */
+    @Test
+    public void aPostsSharePacketShowsOnItAndIsTaken() throws Exception {
+        ScreenTests.agreePrivacy();
+        ScreenTests.login("13800000002", "123456");
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", 0);
+        params.put("num", 1);
+        params.put("amount", "1");
+        params.put("target_type", 2);
+        params.put("target_id", 2);
+        server.markPaid(RetrofitUtils.getInstance().creatBaseApi(PackageService.class).createRedPacket(params).execute().body().getData());
+        ScreenTests.logout();
+        ScreenTests.login("13800000003", "123456");
+        PaiDetailActivity post = Robolectric.buildActivity(PaiDetailActivity.class,
+                Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://side?sid=2", null)).setup().get();
+        ScreenTests.await(() -> post.findViewById(R.id.rl_red_packet) != null && post.findViewById(R.id.rl_red_packet).isShown());
+        assertEquals("分享领红包", ((TextView) post.findViewById(R.id.share_tip).findViewById(R.id.tv_tip)).getText().toString());
+
+        ReceiveRedPacketEntity.DataBean got = RetrofitUtils.getInstance().creatBaseApi(PackageService.class).requestRecRedPackage(1).execute().body().getData();
+        assertEquals(1, got.getStatus());
+        assertEquals("1.00", got.getJs_data().getAmt());
+        PaiDetailActivity again = Robolectric.buildActivity(PaiDetailActivity.class,
+                Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://side?sid=2", null)).setup().get();
+        ScreenTests.await(() -> again.findViewById(R.id.rl_red_packet) != null && again.findViewById(R.id.rl_red_packet).isShown() && Shadows.shadowOf(((ImageView) again.findViewById(R.id.imv_red_packet))
+                .getDrawable()).getCreatedFromResId() == R.mipmap.icon_pai_red_packet_empty);
     }
 
     @Test

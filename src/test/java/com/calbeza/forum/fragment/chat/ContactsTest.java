@@ -19,6 +19,7 @@ import com.calbeza.forum.R;
 import com.calbeza.forum.activity.Chat.ChatHomeActivity;
 import com.calbeza.forum.activity.Chat.ChatScreens;
 import com.calbeza.forum.activity.My.MyFriendActivity;
+import com.calbeza.forum.activity.My.SetBakNameActivity;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.util.StaticUtil;
 
@@ -34,7 +35,7 @@ import stubserver.StubServer;
 /**
  * Job "browse contacts, friends, followers": the contacts tab of the message page lists the users
  * the user follows and the fixed entries; "我的粉丝" opens MyFriendActivity on the fans tab, which
- * lists who follows the user; the search box filters the contacts by name.
+ * lists who follows the user; the search box filters the contacts by name; a remark given shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
@@ -98,6 +99,20 @@ public class ContactsTest {
 
         MyFriendActivity friends = Robolectric.buildActivity(MyFriendActivity.class, fans).setup().get();
         ChatScreens.awaitText(() -> ChatScreens.laidOut(friends.findViewById(R.id.viewpager)), "小红");
+    }
+
+    /** A contact shows a remark only once the user gives one (the person page's 设置备注). */
+    @Test
+    public void aContactShowsTheRemarkGiven() {
+        FragmentActivity home = openContacts();
+        assertFalse(texts(contactsView(home)).toString().contains("备注"));
+        SetBakNameActivity remark = Robolectric.buildActivity(SetBakNameActivity.class,
+                new Intent(home, SetBakNameActivity.class).putExtra("user_id", 3).putExtra("user_name", "小红")).setup().get();
+        ((EditText) remark.findViewById(R.id.et_bak_name)).setText("红姐");
+        remark.findViewById(R.id.tv_finish).performClick();
+        ScreenTests.await(remark::isFinishing);
+        pullToRefresh(contactsView(home).findViewById(R.id.swiperefreshlayout));
+        awaitContact(home, "备注：红姐");
     }
 
     /** Contacts first shown logged out (placeholder entries) load the user's own once he logs in. */
