@@ -339,6 +339,15 @@ final class Account {
     /** Unbinds my social account, or (the bind conflict page, user_id given) frees the one that user holds for me. */
     private Object relieveBind(Req r) {
         JSONObject u = r.has("user_id") ? store.need("users", r.i("user_id"), "用户") : r.me();
+        String phone = r.s("phone");
+        if (r.s("thirdPartyType").isEmpty() && !phone.isEmpty()) {
+            // a phone that account holds: the code sent to it shows the caller has it, and it is freed from that account
+            if (store.userByPhone(phone) != u || !verified(phone) && !r.s("phone_code").equals(store.smsCodes.get(phone))) {
+                throw new Req.Fail(1, "验证码错误");
+            }
+            u.remove("phone");
+            return "";
+        }
         String type = r.need("thirdPartyType", "缺少解绑方式");
         if (u != r.me() && !r.s("openId").equals(third(u).getString(type))) {
             throw new Req.Fail(1, "该账号未绑定此用户");
@@ -913,7 +922,8 @@ final class Account {
                     "type", thread ? 1 : 2, "title", thread ? row.getString("title") : "", "content", thread ? routes.forum.summary(row) : row.getString("content"),
                     "time", Store.ago(row.getIntValue("time")), "year", Store.date(row.getIntValue("time"), "yyyy"),
                     "direct", Routes.direct(thread ? "thread?tid=" + id : "side?sid=" + id),
-                    "attaches", thread ? routes.forum.images(row) : row.getJSONArray("attaches")))));
+                    "attaches", thread ? routes.forum.images(row)
+                            : row.getJSONObject("video") != null ? J.a(Pai.videoAttach(row.getJSONObject("video"))) : row.getJSONArray("attaches")))));
         }
         if (feed.isEmpty() && r.page() == 1) {
             feed.add(Routes.item(140, J.o("type", 1, "text", "还没有发布内容")));

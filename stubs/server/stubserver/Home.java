@@ -118,15 +118,28 @@ final class Home {
     private Object column(Req r) {
         JSONObject column = column(r.i("tab_id", 1));
         String kind = column == null ? "all" : column.getString("content");
-        List<JSONObject> items = feed(kind, r.uid(), r.s("area_code"));
-        if (column != null && column.getIntValue("col_type") == 5) {
-            // a Pai column (HomePaiFragment) shows its posts as cover cards (ShortVideoEntity)
-            items = J.list(store.find("sides", s -> true), s -> Routes.item(121, paiCard(s, r.uid()))).toJavaList(JSONObject.class);
-            items.sort((a, b) -> store.get("sides", b.getJSONObject("data").getIntValue("id")).getIntValue("time")
-                    - store.get("sides", a.getJSONObject("data").getIntValue("id")).getIntValue("time"));
+        if ("special".equals(kind)) {
+            // a special-topic column (HomeSpecialTopicFragment) in a channel asks by its column: the special it names
+            return special(r, column.getIntValue("special"), 0);
         }
+        List<JSONObject> items;
+        if (column != null && (column.getIntValue("col_type") == 5 || "topic".equals(kind))) {
+            // a Pai column (HomePaiFragment) or a topic's column (HomeTopicFragment: the topic the column names)
+            // shows the posts as cover cards (ShortVideoEntity, TopicItemEntity)
+            List<JSONObject> sides = store.find("sides", s -> !"topic".equals(kind) || Store.holds(s, "topics", column.getIntValue("topic")));
+            sides.sort((a, b) -> b.getIntValue("time") - a.getIntValue("time"));
+            items = J.list(sides, s -> Routes.item(121, paiCard(s, r.uid()))).toJavaList(JSONObject.class);
+        } else if ("activity".equals(kind)) {
+            // an activity column (MultiHomeActivityFragment): the tribes' activities, newest first
+            List<JSONObject> activities = store.find("tribe_activities", a -> true);
+            activities.sort((a, b) -> b.getIntValue("time") - a.getIntValue("time"));
+            items = J.list(activities, a -> Routes.item(506, routes.others.activity(a, r.uid()))).toJavaList(JSONObject.class);
+        } else {
+            items = feed(kind, r.uid(), r.s("area_code"));
+        }
+        // a web column (SystemWebViewFragment) in a channel opens the page its column links
         JSONObject ext = J.o("tab_id", r.i("tab_id"), "share_url", StubServer.HOST + "wap/home",
-                "share_title", store.site.getString("name"), "float_btn", "");
+                "share_title", store.site.getString("name"), "float_btn", "", "link", column == null ? "" : column.getString("link"));
         // the column's own modules (a search box, entrances …) head its first page
         List<?> head = column == null || r.page() > 1 ? null : column.getJSONArray("head");
         return Routes.modules(head, Store.page(items, r.page(), 10), ext);
@@ -186,13 +199,24 @@ final class Home {
 
     /** A special topic (the seed's "specials"): its tabs, and the threads of the tab that tid names (else the first). */
     private Object special(Req r) {
-        int sid = r.has("sid") ? r.i("sid") : r.i("tid");
+        if (r.has("sid")) {
+            return special(r, r.i("sid"), r.i("tid"));
+        }
+        // a tab's page (home/special-child) names only the tab: the special that holds it, else the column's special
+        int tid = r.i("tid");
+        JSONObject holder = store.first("specials", sp -> sp.containsKey("tabs")
+                && sp.getJSONArray("tabs").stream().anyMatch(t -> ((JSONObject) t).getIntValue("id") == tid));
+        JSONObject column = column(r.i("tab_id"));
+        return special(r, holder != null ? holder.getIntValue("id") : column != null ? column.getIntValue("special") : 0, tid);
+    }
+
+    private Object special(Req r, int sid, int tabId) {
         JSONObject special = store.get("specials", sid);
         JSONArray tabs = special == null ? new JSONArray() : special.containsKey("tabs") ? special.getJSONArray("tabs")
                 : J.a(J.o("id", 0, "name", "全部", "tids", special.getJSONArray("tids")));
         JSONObject tab = tabs.isEmpty() ? null : tabs.getJSONObject(0);
         for (Object t : tabs) {
-            if (r.has("sid") && ((JSONObject) t).getIntValue("id") == r.i("tid")) {
+            if (((JSONObject) t).getIntValue("id") == tabId) {
                 tab = (JSONObject) t;
             }
         }

@@ -225,6 +225,12 @@ final class Pai {
         return Routes.modules(null, J.list(Store.page(sides, r.page(), 10), s -> Routes.item(121, shortVideo(s, r.uid()))), J.o());
     }
 
+    /** A post's video as a video attach (type 3): its cover as url, the video to play. */
+    static JSONObject videoAttach(JSONObject video) {
+        return J.o("type", 3, "url", video.getString("cover"), "thumb_url", video.getString("cover"), "play_url", video.getString("url"),
+                "origin_url", video.getString("url"), "width", video.getIntValue("w"), "height", video.getIntValue("h"));
+    }
+
     /** A short-video card (ShortVideoEntity): cover, author, likes; it opens the video pager. */
     private JSONObject shortVideo(JSONObject s, int viewer) {
         int id = s.getIntValue("id");
@@ -232,8 +238,7 @@ final class Pai {
         JSONArray likes = Store.ids(s, "likes");
         int seconds = video.getIntValue("time_length");
         return J.o("id", id, "direct", Routes.direct("video?first_target_id=" + id), "content", s.getString("content"), "show_ad", 0,
-                "attaches", J.a(J.o("type", 3, "url", video.getString("cover"), "thumb_url", video.getString("cover"), "play_url", video.getString("url"),
-                        "origin_url", video.getString("url"), "width", video.getIntValue("w"), "height", video.getIntValue("h"))),
+                "attaches", J.a(videoAttach(video)),
                 "author", routes.account.commonUser(s.getIntValue("uid"), viewer), "like_num", likes.size(), "is_liked", likes.contains(viewer) ? 1 : 0,
                 "video_time", seconds > 0 ? String.format("%02d:%02d", seconds / 60, seconds % 60) : "");
     }

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +62,14 @@ final class Store {
     }
 
     static Store seeded() {
-        return new Store(read(seedFile()));
+        File seed = seedFile();
+        Store store = new Store(read(seed));
+        // the site's own downloads (an update package) lie in files/ beside the seed, served as uploads are
+        File[] downloads = new File(seed.getAbsoluteFile().getParentFile(), "files").listFiles();
+        for (File file : downloads == null ? new File[0] : downloads) {
+            store.files.put(file.getName(), StubServer.readFile(file).getBytes(StandardCharsets.UTF_8));
+        }
+        return store;
     }
 
     /**

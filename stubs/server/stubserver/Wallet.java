@@ -594,10 +594,17 @@ final class Wallet {
 
     /**
      * The packet's state as the app's lists show it: 1 still to open; once opened (the row's own
-     * status 1), 3 for cash that reached the balance, 2 for nothing won.
+     * status 1), 3 for cash that reached the balance, 4 for a prize to pick up (prize 1) and 5 once
+     * it is redeemed, 2 for nothing won.
      */
     private static int shownStatus(JSONObject e) {
-        return e.getIntValue("status") == 0 ? 1 : e.getLongValue("cash") > 0 ? 3 : 2;
+        return e.getIntValue("status") == 0 ? 1 : e.getLongValue("cash") > 0 ? 3
+                : e.getIntValue("prize") == 1 ? (e.getIntValue("redeemed") > 0 ? 5 : 4) : 2;
+    }
+
+    /** A prize's redeem code (its merchant gives it at the pickup), "" when a confirmation is enough. */
+    private static String redeemCode(JSONObject e) {
+        return e.getString("code") == null ? "" : e.getString("code");
     }
 
     private JSONObject userEnvelope(JSONObject e) {
@@ -608,7 +615,8 @@ final class Wallet {
         return J.o("user_envelope_id", e.getIntValue("id"), "status", shownStatus(e), "envelope", envelope, "item_id", e.getIntValue("item_id"),
                 "name", e.getString("name"), "source", e.getString("source"), "get_time", Store.date(e.getIntValue("time"), "yyyy-MM-dd"),
                 "open_time", e.getIntValue("opened") == 0 ? "" : Store.date(e.getIntValue("opened"), "yyyy-MM-dd"), "reward", e.getString("reward"),
-                "active_time", "", "real_code", e.getIntValue("real_code"), "real_linkman", e.getString("real_linkman"), "real_tel", e.getString("real_tel"),
+                "active_time", e.containsKey("active_days") ? Store.date(e.getIntValue("time") + e.getIntValue("active_days") * 86400L, "yyyy-MM-dd") : "",
+                "real_code", redeemCode(e).isEmpty() ? 0 : 1, "real_linkman", e.getString("real_linkman"), "real_tel", e.getString("real_tel"),
                 "real_address", e.getString("real_address"));
     }
 
@@ -634,12 +642,16 @@ final class Wallet {
                 "cover", StubServer.HOST + "static/cover_envelope.png", "story_items", new JSONArray(), "custom_cover", 0, "story_type", 0);
     }
 
+    /** Redeems an opened prize with its code (or, for one without a code, the confirmation's empty one). */
     private Object checkEnvelopeCode(Req r) {
         JSONObject e = store.need("user_envelopes", r.i("id"), "红包");
-        if (!r.s("code").equals(e.getString("code"))) {
+        if (e.getIntValue("uid") != r.me().getIntValue("id") || shownStatus(e) != 4) {
+            throw new Req.Fail(1, "该红包没有待兑换的奖品");
+        }
+        if (!r.s("code").equals(redeemCode(e))) {
             throw new Req.Fail(1, "核销码错误");
         }
-        e.put("real_code", 1);
+        e.put("redeemed", Store.now());
         return "";
     }
 

@@ -47,8 +47,9 @@ import stubserver.StubServer;
 /**
  * Job "receive and open notifications": a chat message that comes while the app is away shows a
  * notification whose tap opens the message tab; the account logging in on another device logs
- * this one out with a notice; a push, handed to the handler that the app registers with the push
- * service, is notified, and its tap offers to open the screen its type code names.
+ * this one out with a notice, whose 重新登录 logs it back in; a push, handed to the handler that
+ * the app registers with the push service, is notified, and its tap offers to open the screen its
+ * type code names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveNotificationsTest {
@@ -154,6 +155,11 @@ public class ReceiveNotificationsTest {
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.content);
         assertNotNull(content);
         assertTrue(content.getText().toString(), content.getText().toString().contains("在另一台设备登录"));
+
+        // 重新登录 logs back in with the account saved here
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        ScreenTests.await(() -> UserDataUtils.getInstance().isLogin());
+        assertEquals(2, UserDataUtils.getInstance().getUid());
     }
 
     @Test

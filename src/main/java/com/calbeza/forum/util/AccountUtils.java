@@ -269,6 +269,7 @@ public class AccountUtils {
             }
         }
         UserDataUtils.getInstance().deleterUserData();
+        UserDataUtils.getInstance().forgetUid();
         SystemCookieUtil.removeCookie();
         ImCore.INSTANCE.logout();
         ImAccountVerifier.INSTANCE.removeToken();

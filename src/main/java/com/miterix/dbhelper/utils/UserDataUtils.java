@@ -1,6 +1,7 @@
 package com.miterix.dbhelper.utils;
 
 import com.greendao.UserDataEntityDao;
+import com.miterix.dbhelper.DbCore;
 import com.miterix.dbhelper.DbUtil;
 import com.miterix.dbhelper.model.UserDataEntity;
 
@@ -11,6 +12,12 @@ import java.util.List;
  */
 public class UserDataUtils {
     private static final UserDataUtils INSTANCE = new UserDataUtils();
+    /**
+     * The id of the user whose data was last deleted, and the database (a run of the app) it was
+     * deleted from.
+     */
+    private int lastUid;
+    private Object lastDb;
 
     private UserDataUtils() {
     }
@@ -33,11 +40,13 @@ public class UserDataUtils {
     }
 
     /**
-     * The user's id, 0 when nobody is logged in.
+     * The user's id; after the user data is deleted, the id of the user who was deleted, until
+     * another user is stored, a full logout forgets it or the app runs again (0 if none), so a forced
+     * logout can still find that user's saved account.
      */
     public int getUid() {
         UserDataEntity entity = getUserDataEntity();
-        return entity == null ? 0 : entity.getUser_id();
+        return entity != null ? entity.getUser_id() : lastDb == DbCore.getDaoSession() ? lastUid : 0;
     }
 
     public String getUserName() {
@@ -135,6 +144,13 @@ public class UserDataUtils {
      * Logs the user out on this device: the stored user is deleted.
      */
     public void deleterUserData() {
+        lastUid = getUid();
+        lastDb = DbCore.getDaoSession();
         DbUtil.getUserDataEntityHelper().deleteAll();
+    }
+
+    /** Forgets the id kept after a deletion: after a full logout, nobody's id is read. */
+    public void forgetUid() {
+        lastUid = 0;
     }
 }

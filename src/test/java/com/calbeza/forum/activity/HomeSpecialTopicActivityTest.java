@@ -43,4 +43,11 @@ public class HomeSpecialTopicActivityTest {
         FeedScreens.tap(topic, "老街那家面馆又开张了");
         assertNotNull(ScreenTests.nextStarted(topic, SystemPostActivity.class));
     }
+
+    @Test
+    public void anotherTabShowsItsOwnThreads() {
+        Activity topic = FeedScreens.open("forum://special?sid=1");
+        FeedScreens.tap(topic, "社区公告");
+        FeedScreens.await(topic, "欢迎来到本地论坛");
+    }
 }

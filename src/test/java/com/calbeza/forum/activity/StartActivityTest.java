@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -69,6 +70,24 @@ public class StartActivityTest {
         ScreenTests.await(() -> start.isFinishing());
         assertNotNull(ScreenTests.nextStarted(start, MainTabActivity.class));
         assertTrue(SpUtils.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false));
+    }
+
+    @Test
+    public void theSitesOwnAdShowsWithItsSkipAndATapOpensItsLink() {
+        server.close(); // the second seed's site names its own image ad for the splash
+        System.setProperty("stubserver.seed", "stubs/server/seed-tabs.json");
+        try {
+            server = StubServer.start();
+            StartActivity start = launch();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+            ScreenTests.await(() -> start.findViewById(R.id.tv_ad_tag).getVisibility() == View.VISIBLE
+                    && start.findViewById(R.id.btn_pass).getVisibility() == View.VISIBLE);
+            start.findViewById(R.id.fl_layout).performClick();
+            assertTrue(start.isFinishing());
+            assertNotNull(ScreenTests.nextStarted(start, HomeSpecialTopicActivity.class));
+        } finally {
+            System.clearProperty("stubserver.seed");
+        }
     }
 
     @Test

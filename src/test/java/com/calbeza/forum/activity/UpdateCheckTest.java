@@ -1,6 +1,13 @@
 package com.calbeza.forum.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import java.io.File;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +23,8 @@ import stubserver.StubServer;
 
 /**
  * Job "check for an app update": the settings' update entry asks the server for the newest
- * version and tells the user that this one is the newest (the server stand-in's seed holds the
- * app's own version, so the download and install are not reached).
+ * version; it tells the user that this one is the newest (the first seed holds the app's own
+ * version), or offers a newer one (the second seed) whose download goes to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
@@ -32,6 +39,31 @@ public class UpdateCheckTest {
     public void tearDown() {
         ScreenTests.reset();
         server.close();
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndItsDownloadGoesToTheInstaller() {
+        server.close(); // the second seed's site has a newer version with a download
+        System.setProperty("stubserver.seed", "stubs/server/seed-tabs.json");
+        try {
+            server = StubServer.start();
+            ScreenTests.agreePrivacy(); // the download's folder is set up once the user has agreed
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            ScreenTests.await(() -> settings.findViewById(R.id.setting_update).hasOnClickListeners());
+            settings.findViewById(R.id.setting_update).performClick();
+            // the offer (not the progress dialog of the check)
+            ScreenTests.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+                    && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent[] install = new Intent[1];
+            ScreenTests.await(() -> install[0] != null || (install[0] = shadowOf(settings).getNextStartedActivity()) != null);
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            // the installer gets the downloaded package: the file the site serves
+            File apk = new File(install[0].getData().getPath());
+            assertEquals(new File("stubs/server/files/forum-1.1.0.apk").length(), apk.length());
+        } finally {
+            System.clearProperty("stubserver.seed");
+        }
     }
 
     @Test

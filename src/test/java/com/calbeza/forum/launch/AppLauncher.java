@@ -75,6 +75,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -312,9 +313,13 @@ public class AppLauncher {
     }
 
     private void follow() {
-        ShadowActivity.IntentForResult r = last == null ? null : shadowOf(last).getNextStartedActivityForResult();
-        if (r != null) {
-            start(r.intent, r.requestCode);
+        // the shadow hands the queued starts newest first; Android starts them in the order they were asked for
+        ArrayDeque<ShadowActivity.IntentForResult> queued = new ArrayDeque<>();
+        for (ShadowActivity.IntentForResult r; last != null && (r = shadowOf(last).getNextStartedActivityForResult()) != null; ) {
+            queued.push(r);
+        }
+        if (!queued.isEmpty()) {
+            queued.forEach(r -> start(r.intent, r.requestCode));
             return;
         }
         for (int k = stack.size() - 1; k >= 0; k--) {

@@ -54,7 +54,8 @@ public class EasyCountDownTextureViewTest {
         assertEquals("01:01:01", view.text());
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertEquals("01:00:00", view.text());
-        ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);
+        // a second past the end: the last tick falls on the end itself, later if the clock moved between ticks
+        ShadowLooper.idleMainLooper(3601, TimeUnit.SECONDS);
 
         assertEquals(List.of("start", "completed"), events);
         assertEquals("00:00:00", view.text());

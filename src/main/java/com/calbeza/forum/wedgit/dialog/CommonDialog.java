@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.calbeza.forum.R;
@@ -19,7 +20,7 @@ public class CommonDialog extends Dialog {
 
     private CommonDialog(Builder builder) {
         super(builder.mContext, builder.mStyle);
-        setContentView(builder.mView);
+        setContentView(builder.mView, builder.mView.getLayoutParams());
         setCanceledOnTouchOutside(builder.mCancelTouchOut);
     }
 
@@ -34,7 +35,7 @@ public class CommonDialog extends Dialog {
         }
 
         public Builder view(int layoutId) {
-            mView = LayoutInflater.from(mContext).inflate(layoutId, null);
+            mView = LayoutInflater.from(mContext).inflate(layoutId, new FrameLayout(mContext), false);
             return this;
         }
 

@@ -3,6 +3,7 @@ package com.calbeza.forum.activity.My;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -24,7 +26,8 @@ import stubserver.StubServer;
 /**
  * Job "bind or change my phone number": the code the server texts to the new number changes my
  * number; a wrong code changes nothing; a number another account holds goes to the
- * bind-exception page.
+ * bind-exception page, which tells when its holder last logged in and whose relieve asks in a
+ * dialog a finger can answer; confirmed, the number moves to me.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
@@ -82,6 +85,27 @@ public class BindPhoneActivityTest {
         ScreenTests.clearStarted(page);
         bind(page, "13800000003", server.lastSmsCode("13800000003"));
         ScreenTests.await(page::isFinishing);
-        assertNotNull(ScreenTests.nextStarted(page, BindExceptionActivity.class));
+        android.content.Intent conflict = ScreenTests.nextStarted(page, BindExceptionActivity.class);
+        assertNotNull(conflict);
+        // the holder's page tells when she last logged in (小红's is seeded)
+        BindExceptionActivity holder = Robolectric.buildActivity(BindExceptionActivity.class, conflict).setup().get();
+        assertEquals("上次登录 2025-12-10 ", ((android.widget.TextView) holder.findViewById(R.id.logintime_bindexception)).getText().toString());
+
+        // relieving asks first, in a dialog whose two buttons are wide enough for their words
+        holder.findViewById(R.id.relieve_bindexception).performClick();
+        ScreenTests.run(500);
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        for (int id : new int[]{R.id.ok, R.id.cancel}) {
+            android.widget.TextView button = confirm.findViewById(id);
+            // a CJK character is about as wide as the text size
+            assertTrue(button.getWidth() >= button.getText().length() * button.getTextSize());
+        }
+        // confirmed, the number is freed from 小红 and bound to me
+        confirm.findViewById(R.id.ok).performClick();
+        ScreenTests.await(() -> holder.findViewById(R.id.bindBt_bindexception).isEnabled());
+        holder.findViewById(R.id.bindBt_bindexception).performClick();
+        ScreenTests.await(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13800000003", UserDataUtils.getInstance().getUserDataEntity().getPhone());
     }
 }

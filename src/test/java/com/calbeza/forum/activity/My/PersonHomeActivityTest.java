@@ -2,6 +2,7 @@ package com.calbeza.forum.activity.My;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,8 @@ import stubserver.StubServer;
  * Job "view a user's home page": the link forum://user?uid= opens the person's page with the
  * server's header; unfollowing (through its confirming pop-up) and following again go to the
  * server, and the page shows the new state and its 粉丝 count. Logged out, following asks to log in.
- * The page of one who joined making friends has the tab of the saved dating profile.
+ * The page of one who joined making friends has the tab of the saved dating profile. Its 动态 tab
+ * shows a video post's cover.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonHomeActivityTest {
@@ -104,5 +106,14 @@ public class PersonHomeActivityTest {
         ScreenTests.clearStarted(page);
         page.findViewById(R.id.ll_follow_operation).performClick();
         assertNotNull(ScreenTests.nextStarted(page, LoginActivity.class));
+    }
+
+    @Test
+    public void aVideoPostShowsItsCoverOnTheDongtaiTab() {
+        PersonHomeActivity page = open("3", "热爱美食");
+        ScreenTests.await(() -> find(page.getWindow().getDecorView(), "老街夜市逛一圈") != null);
+        // the row holding the post's text (its ExpandableTextview's parent)
+        View row = (View) find(page.getWindow().getDecorView(), "老街夜市逛一圈").getParent().getParent();
+        assertTrue(row.findViewById(R.id.sdv_cover).isShown());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import com.calbeza.forum.R;
 import com.calbeza.forum.activity.LoginActivity;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.entity.InitIndexEntity;
+import com.calbeza.forum.fragment.FeedScreens;
 import com.calbeza.forum.util.BaseSettingUtils;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.sharedpreferences.SpUtils;
@@ -95,6 +97,31 @@ public class LoginSmsActivityTest {
         logInWithCode(activity, "13800000003", true);
         ScreenTests.await(() -> UserDataUtils.getInstance().isLogin() && activity.isFinishing());
         assertEquals(3, UserDataUtils.getInstance().getUid());
+    }
+
+    @Test
+    public void aCountryPickedFromTheListFindsItsPhone() {
+        server.close(); // the second seed's site takes country codes and has a user with a Hong Kong phone
+        System.setProperty("stubserver.seed", "stubs/server/seed-tabs.json");
+        try {
+            server = StubServer.start();
+            LoginSmsActivity activity = open(false);
+            activity.findViewById(R.id.rl_country).performClick();
+            SelectCountryActivity countries = Robolectric.buildActivity(SelectCountryActivity.class,
+                    ScreenTests.nextStarted(activity, SelectCountryActivity.class)).setup().get();
+            FeedScreens.tap(countries, "香港");
+            assertTrue(countries.isFinishing());
+            type(activity, R.id.et_phone, "51234567");
+            activity.findViewById(R.id.tv_get_message).performClick();
+            ScreenTests.await(() -> server.lastSmsCode("+852 51234567") != null);
+            type(activity, R.id.et_check_sms, server.lastSmsCode("+852 51234567"));
+            activity.findViewById(R.id.iv_select_privacy_login).performClick();
+            activity.findViewById(R.id.btn_login).performClick();
+            ScreenTests.await(() -> UserDataUtils.getInstance().isLogin() && activity.isFinishing());
+            assertEquals(7, UserDataUtils.getInstance().getUid());
+        } finally {
+            System.clearProperty("stubserver.seed");
+        }
     }
 
     @Test

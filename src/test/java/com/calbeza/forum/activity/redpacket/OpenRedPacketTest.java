@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.calbeza.forum.entity.packet.ReceiveRedPacketEntity;
 import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.util.Utils;
 import com.calbeza.forum.wedgit.dialog.ChatRedPacketDialog;
+import com.calbeza.forum.wedgit.dialog.RedPacketDialog.CheckCodeDialog;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.miterix.utilslibrary.ApplicationUtils;
 
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,6 +53,7 @@ import stubserver.StubServer;
  * reads 已领取; opening it again says she already has it; the packet's details page (route
  * packetdetail) lists her. Job "red packet records": her wallet's 红包记录 lists it among those she got.
  * Job "a share red packet on a post": the paid packet shows on the post until readers have taken it.
+ * An activity packet's prize that is not cash is redeemed at its pickup with the claim code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenRedPacketTest {
@@ -178,5 +183,33 @@ public class OpenRedPacketTest {
         RedPacketListActivity records = WalletTest.open(wallet, RedPacketListActivity.class);
         ChatScreens.awaitText(() -> ChatScreens.laidOut(records.getWindow().getDecorView()), "共收到1个红包");
         assertNotNull(WalletTest.shown(records.getWindow().getDecorView(), "小明的红包"));
+    }
+
+    /** 小明 opens his prize packet from the records; the prize awaits pickup until its claim code is checked. */
+    @Test
+    public void anOpenedPrizeIsRedeemedWithItsClaimCode() {
+        ScreenTests.agreePrivacy();
+        ScreenTests.login("13800000002", "123456");
+        RedPacketListActivity records = Robolectric.buildActivity(RedPacketListActivity.class).setup().get();
+        View list = records.findViewById(R.id.vp_content);
+        // opening plays the coin's sound, which the media player here knows no length of
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ChatScreens.awaitText(() -> ChatScreens.laidOut(list), "商家福利红包");
+        // the prize is the first row: its 立即领取 opens the packet's dialog, whose coin opens it
+        ChatScreens.tap(list, "立即领取");
+        android.app.Dialog open = ShadowDialog.getLatestDialog();
+        open.findViewById(R.id.goldRotationView).performClick();
+        ScreenTests.run(3000);
+        ChatScreens.awaitText(() -> ChatScreens.laidOut(list), "确认收货");
+        ChatScreens.tap(list, "确认收货");
+        DialogFragment[] check = {null};
+        ScreenTests.await(() -> (check[0] = ChatScreens.fragment(records.getSupportFragmentManager(), CheckCodeDialog.class)) != null && check[0].getView() != null);
+        ((EditText) check[0].getView().findViewById(R.id.et_code)).setText("1234");
+        check[0].getView().findViewById(R.id.tv_confirm).performClick();
+        ChatScreens.awaitToast("核销码错误");
+        ((EditText) check[0].getView().findViewById(R.id.et_code)).setText("8866");
+        check[0].getView().findViewById(R.id.tv_confirm).performClick();
+        ChatScreens.awaitToast("验证成功");
+        ScreenTests.await(() -> ((TextView) list.findViewById(R.id.tv_active_time)).getText().toString().endsWith("\n奖品已兑"));
     }
 }
