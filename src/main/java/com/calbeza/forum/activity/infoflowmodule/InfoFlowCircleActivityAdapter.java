@@ -185,7 +185,8 @@ public class InfoFlowCircleActivityAdapter extends QfModuleAdapter<InfoFlowCircl
                         }
                     });
                 }
-
+                // the more cell's word goes with its icon
+                helper.setVisible(R.id.tv_more, item.isMore);
             }
         });
 
