@@ -353,9 +353,10 @@ final class Wallet {
         JSONObject me = r.me();
         String phone = r.has("phone") ? r.s("phone") : me.getString("phone");
         String code = r.s("code");
-        if (code.isEmpty() && r.i("type") == 8 && r.has("phone")) {
-            // the change of phone verified by typing the bound number (user/verify-phone-type answers 1)
-            if (!phone.substring(phone.indexOf(' ') + 1).equals(me.getString("phone"))) {
+        if (code.isEmpty() && r.i("type") == 8 && r.p.containsKey("phone")) {
+            // the change of phone verified by typing the bound number (user/verify-phone-type answers 1); an empty one is wrong too
+            String typed = r.s("phone");
+            if (!typed.substring(typed.indexOf(' ') + 1).equals(me.getString("phone"))) {
                 throw new Req.Fail(1, "手机号不正确");
             }
         } else if (code.isEmpty() || !code.equals(store.smsCodes.get(phone))) {
