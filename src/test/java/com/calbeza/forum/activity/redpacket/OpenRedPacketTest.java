@@ -74,8 +74,8 @@ public class OpenRedPacketTest {
         server.close();
     }
 
-    /** 小明 pays a 1 yuan red packet for 小红 and sends it to her in the chat; she opens the chat. */
-    private ChatActivity xiaohongGetsARedPacket() throws Exception {
+    /** 小明 pays a 1 yuan packet of one share for a target (3 a chat with that user, 2 a Pai post), then logs out. */
+    private void xiaomingPaysAPacket(int targetType, int targetId) throws Exception {
         ScreenTests.agreePrivacy();
         ScreenTests.login("13800000002", "123456");
         Map<String, Object> params = new HashMap<>();
@@ -83,11 +83,15 @@ public class OpenRedPacketTest {
         params.put("num", 1);
         params.put("amount", "1");
         params.put("msg", "恭喜发财");
-        params.put("target_type", 3);
-        params.put("target_id", 3);
-        int order = RetrofitUtils.getInstance().creatBaseApi(PackageService.class).createRedPacket(params).execute().body().getData();
-        server.markPaid(order);
+        params.put("target_type", targetType);
+        params.put("target_id", targetId);
+        server.markPaid(RetrofitUtils.getInstance().creatBaseApi(PackageService.class).createRedPacket(params).execute().body().getData());
         ScreenTests.logout();
+    }
+
+    /** 小明 pays a 1 yuan red packet for 小红 and sends it to her in the chat; she opens the chat. */
+    private ChatActivity xiaohongGetsARedPacket() throws Exception {
+        xiaomingPaysAPacket(3, 3);
         ScreenTests.login("13800000003", "123456");
         peer = ChatScreens.peer("2", "im-xiaoming", ChatScreens.text("3", 1, "[红包]恭喜发财",
                 "{\"from_uid\":\"2\",\"from_nickname\":\"小明\",\"to_nickname\":\"小红\","
@@ -148,16 +152,7 @@ public class OpenRedPacketTest {
     /** 小明's paid share packet on his Pai post shows on the post; a reader takes it (as the share page's script asks) until none is left. */
     @Test
     public void aPostsSharePacketShowsOnItAndIsTaken() throws Exception {
-        ScreenTests.agreePrivacy();
-        ScreenTests.login("13800000002", "123456");
-        Map<String, Object> params = new HashMap<>();
-        params.put("type", 0);
-        params.put("num", 1);
-        params.put("amount", "1");
-        params.put("target_type", 2);
-        params.put("target_id", 2);
-        server.markPaid(RetrofitUtils.getInstance().creatBaseApi(PackageService.class).createRedPacket(params).execute().body().getData());
-        ScreenTests.logout();
+        xiaomingPaysAPacket(2, 2);
         ScreenTests.login("13800000003", "123456");
         PaiDetailActivity post = Robolectric.buildActivity(PaiDetailActivity.class,
                 Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://side?sid=2", null)).setup().get();
