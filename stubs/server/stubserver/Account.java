@@ -570,13 +570,16 @@ final class Account {
             audio.putAll(meet.getJSONObject("audio"));
             audio.put("url", url(audio.getString("url")));
         }
+        // each field that the site offers choices for is shown (1)
+        JSONObject visible = new JSONObject(true);
+        store.site.getJSONObject("meet_options").keySet().forEach(key -> visible.put(key, 1));
         JSONObject out = J.o("audio", audio, "list", info, "photos", J.list(photos, p -> J.o("id", ((JSONObject) p).get("id"), "url", ((JSONObject) p).getString("url"))),
                 "photos_num", photos.size(), "declaration", meet.getString("declaration"), "declaration_status", 1,
                 "tags", tagsOf(u), "join_status", u.getIntValue("join_meet"), "join_status_me", r.user == null ? 0 : r.user.getIntValue("join_meet"),
                 "is_friend", r.user != null && store.follows(r.uid(), u.getIntValue("id")) && store.follows(u.getIntValue("id"), r.uid()) ? 1 : 0,
                 "privacy_status", meet.getIntValue("privacy_status"), "sync_avatar", meet.getIntValue("sync_avatar"),
                 "profile_percent", J.o("percent_int", Math.min(100, 10 * info.values().stream().filter(v -> v != null && !"".equals(v)).count())),
-                "list_visible", J.o(), "review_status_me", 1, "admin_need_vip", store.site.getJSONObject("init").getIntValue("admin_need_vip"),
+                "list_visible", visible, "review_status_me", 1, "admin_need_vip", store.site.getJSONObject("init").getIntValue("admin_need_vip"),
                 "is_meet_vip", meetVip(r.user) ? 1 : 0, "distance", "");
         // the age the data tab shows (from the birthday, so not counted in the percent); "0岁" hides it
         info.put("age", (Others.age(u).isEmpty() ? "0" : Others.age(u)) + "岁");

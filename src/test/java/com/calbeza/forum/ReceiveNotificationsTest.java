@@ -59,7 +59,7 @@ public class ReceiveNotificationsTest {
 
     /** Hears the app's chat connection come up. */
     public static class ChatUp {
-        final AtomicBoolean up = new AtomicBoolean();
+        public final AtomicBoolean up = new AtomicBoolean();
 
         public void onEvent(RefreshChatHistoryEvent event) {
             up.set(true);

@@ -236,6 +236,7 @@ public class AccountUtils {
                 }
                 logout(false);
                 updateAccountData_v5(data.getData());
+                LoginActivity.getImAccount(false, data.getData().getUser_id());
                 mobSignIn("switch", data.getData().getUser_id());
                 listener.onSuccess();
             }

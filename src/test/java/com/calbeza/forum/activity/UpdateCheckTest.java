@@ -1,11 +1,16 @@
 package com.calbeza.forum.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import java.io.File;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -17,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.calbeza.forum.MainTabActivity;
 import com.calbeza.forum.R;
+import com.calbeza.forum.activity.Chat.ChatScreens;
+import com.calbeza.forum.wedgit.dialog.DownloadDialog;
 
 import stubserver.StubServer;
 
@@ -61,6 +69,34 @@ public class UpdateCheckTest {
             // the installer gets the downloaded package: the file the site serves
             File apk = new File(install[0].getData().getPath());
             assertEquals(new File("stubs/server/files/forum-1.1.0.apk").length(), apk.length());
+        } finally {
+            System.clearProperty("stubserver.seed");
+        }
+    }
+
+    @Test
+    public void theMainScreensUpdateDialogHasItsGroundAndClosesByItsWord() {
+        server.close(); // the second seed's site has a newer version
+        System.setProperty("stubserver.seed", "stubs/server/seed-tabs.json");
+        try {
+            server = StubServer.start();
+            ScreenTests.agreePrivacy();
+            Robolectric.buildActivity(MainTabActivity.class).setup();
+            ScreenTests.await(() -> ShadowDialog.getLatestDialog() instanceof DownloadDialog && ShadowDialog.getLatestDialog().isShowing());
+            DownloadDialog dialog = (DownloadDialog) ShadowDialog.getLatestDialog();
+            View ground = (View) dialog.findViewById(R.id.btn_open).getParent(); // the dialog's own layout
+            assertEquals(0xFFFFFFFF, ((ColorDrawable) ground.getBackground()).getColor());
+            // a finger on the word 关闭 closes the dialog
+            View word = ChatScreens.textView(dialog.getWindow().getDecorView(), "关闭");
+            int[] at = new int[2];
+            word.getLocationInWindow(at);
+            float x = at[0] + word.getWidth() / 2f;
+            float y = at[1] + word.getHeight() / 2f;
+            long down = SystemClock.uptimeMillis();
+            dialog.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            dialog.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+            ScreenTests.run(500);
+            assertFalse(dialog.isShowing());
         } finally {
             System.clearProperty("stubserver.seed");
         }

@@ -22,6 +22,7 @@ import com.calbeza.forum.entity.AttachesEntity;
 import com.calbeza.forum.entity.common.CommonAttachEntity;
 import com.calbeza.forum.entity.common.CommonUserEntity;
 import com.calbeza.forum.entity.pai.newpai.PaiNewDetailEntity;
+import com.calbeza.forum.util.MatcherStringUtils;
 import com.calbeza.forum.util.QfImageHelper;
 import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.wedgit.YcNineImageLayout.YcNineGridView;
@@ -98,7 +99,8 @@ public class PaiDetailFeedAdapter extends QfModuleAdapter<PaiNewDetailEntity, Ba
                 }
             });
         }
-        holder.setText(R.id.tv_content, getPaiContent() == null ? "" : getPaiContent());
+        TextView content = holder.getView(R.id.tv_content);
+        content.setText(MatcherStringUtils.getWeiboContentAT(mContext, content, getPaiContent(), getPaiContent(), false, mEntity.getTags(), 0, 0, false));
         holder.getView(R.id.iv_image).setVisibility(View.GONE);
         YcNineGridView grid = holder.getView(R.id.imageLayout);
         grid.removeAllViews();

@@ -1157,6 +1157,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Ends the visit record that init opened with "0", using "1" for leaving.
         RongMediaProviderManger.getProvider().newsInfoVisit(String.valueOf(UserDataUtils.getInstance().getUid()), String.valueOf(mSid), pageTitle, "", "1");
         android.view.View topView;

@@ -3,6 +3,7 @@ package com.calbeza.forum.activity.My;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -51,6 +52,7 @@ public class EditPersonInfoActivityTest {
         TextView declaration = profile.findViewById(R.id.tv_description_content);
         TextView job = profile.findViewById(R.id.tv_profession);
         ScreenTests.await(() -> "工程师".contentEquals(job.getText()));
+        assertTrue(job.isShown());
         assertEquals("", declaration.getText().toString());
 
         ScreenTests.clearStarted(profile);

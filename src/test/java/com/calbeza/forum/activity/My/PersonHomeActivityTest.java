@@ -98,6 +98,7 @@ public class PersonHomeActivityTest {
         ScreenTests.await(() -> find(page.getWindow().getDecorView(), "交友资料") != null);
         find(page.getWindow().getDecorView(), "交友资料").performClick();
         ScreenTests.await(() -> find(page.getWindow().getDecorView(), "178") != null);
+        ScreenTests.await(() -> find(page.getWindow().getDecorView(), "工程师") != null);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,12 +17,17 @@ import com.calbeza.forum.R;
 import com.calbeza.forum.activity.LoginActivity;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.activity.Chat.ChatScreens;
+import com.calbeza.forum.activity.My.PersonHomeActivity;
 import com.calbeza.forum.activity.My.SelectContactsActivity;
 import com.calbeza.forum.activity.photo.PhotoSeeAndSaveActivity;
+import com.calbeza.forum.apiservice.PaiService;
 import com.calbeza.forum.entity.AttachesEntity;
+import com.calbeza.forum.entity.pai.Pai_Upload_Parmer_Entity;
+import com.calbeza.forum.util.SmileUtils;
 import com.calbeza.forum.util.Utils;
 import com.calbeza.forum.wedgit.PaiReplySheet;
 import com.calbeza.forum.wedgit.dialog.PaiItemDialog;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +105,23 @@ public class PaiDetailActivityTest {
         Intent viewer = ScreenTests.nextStarted(activity, PhotoSeeAndSaveActivity.class);
         assertEquals(StubServer.HOST + "static/cover_pork.png",
                 ((List<AttachesEntity>) viewer.getSerializableExtra("photo_list")).get(0).getBig_url());
+    }
+
+    /** A mention written by the editor shows on the post's page as "@name", which opens that user's page. */
+    @Test
+    public void aMentionShowsAsTheNameAndOpensTheirPage() throws Exception {
+        ScreenTests.login("小明", "123456");
+        Pai_Upload_Parmer_Entity post = new Pai_Upload_Parmer_Entity();
+        post.content = "周末去西湖散步#运动#[at=3]@小红[/at]";
+        int sid = RetrofitUtils.getInstance().creatBaseApi(PaiService.class).getPaiPublish(post).execute().body().getData().getId();
+        PaiDetailActivity activity = open("forum://side?sid=" + sid);
+        awaitShown(activity, "周末去西湖散步");
+        TextView content = activity.findViewById(R.id.tv_content);
+        assertEquals("周末去西湖散步#运动#@小红", content.getText().toString());
+        Spanned text = (Spanned) content.getText();
+        ScreenTests.clearStarted(activity);
+        text.getSpans(text.toString().indexOf("@小红"), text.length(), SmileUtils.LinkSpan.class)[0].onClick(content);
+        assertEquals("3", ScreenTests.nextStarted(activity, PersonHomeActivity.class).getData().getQueryParameter("uid"));
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -166,6 +167,17 @@ public class OpenRedPacketTest {
                 Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://side?sid=2", null)).setup().get();
         ScreenTests.await(() -> again.findViewById(R.id.rl_red_packet) != null && again.findViewById(R.id.rl_red_packet).isShown() && Shadows.shadowOf(((ImageView) again.findViewById(R.id.imv_red_packet))
                 .getDrawable()).getCreatedFromResId() == R.mipmap.icon_pai_red_packet_empty);
+    }
+
+    /** Leaving the post while its 分享领红包 hint shows drops the hint's 5 s timer with the page, so the app runs on. */
+    @Test
+    public void leavingAPostWhileItsShareHintShowsKeepsTheAppRunning() throws Exception {
+        xiaomingPaysAPacket(2, 2);
+        ActivityController<PaiDetailActivity> post = Robolectric.buildActivity(PaiDetailActivity.class,
+                Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://side?sid=2", null)).setup();
+        ScreenTests.await(() -> post.get().findViewById(R.id.share_tip) != null && post.get().findViewById(R.id.share_tip).isShown());
+        post.pause().stop().destroy();
+        ScreenTests.run(6000);
     }
 
     @Test

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,6 +62,33 @@ public class WeatherDetailActivityTest {
         Intent days = ScreenTests.nextStarted(weather, Weather15DayActivity.class);
         assertNotNull(days);
         assertEquals("杭州", days.getStringExtra("city_name"));
+    }
+
+    @Test
+    public void fifteenDaysSwipeToTheLastDay() {
+        Activity weather = FeedScreens.open("forum://weather?city_name=杭州");
+        ScreenTests.await(() -> "杭州".equals(((TextView) weather.findViewById(R.id.tv_header_city)).getText().toString()));
+        ScreenTests.clearStarted(weather);
+        weather.findViewById(R.id.tv_see_15_day).performClick();
+        Activity days = Robolectric.buildActivity(Weather15DayActivity.class, ScreenTests.nextStarted(weather, Weather15DayActivity.class)).setup().get();
+        View chart = days.findViewById(R.id.weather15DayView);
+        int width = days.getWindow().getDecorView().getWidth();
+        ScreenTests.await(() -> chart.getWidth() > width); // the days are drawn, a column each
+        // a finger drags the chart from right to left, three times
+        for (int drag = 0; drag < 3; drag++) {
+            long down = SystemClock.uptimeMillis();
+            days.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, width - 10, 100, 0));
+            for (int x = width - 30; x > 10; x -= 20) {
+                ScreenTests.run(100);
+                days.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, 100, 0));
+            }
+            days.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 100, 0));
+            ScreenTests.run(1000);
+        }
+        // the 15th day has come into view
+        Rect seen = new Rect();
+        assertTrue(chart.getLocalVisibleRect(seen));
+        assertEquals(chart.getWidth(), seen.right);
     }
 
     @Test
