@@ -83,11 +83,11 @@ public class SavedAccountsTest {
 
     @Test
     public void aSwitchedToAccountIsConnectedToTheChat() {
-        ChatUp chat = new ChatUp();
-        MyApplication.getBus().register(chat);
         ScreenTests.agreePrivacy();
         ScreenTests.login("13800000002", "123456");
         ScreenTests.logout();
+        ChatUp chat = new ChatUp(); // after 小明's chat has gone, so only 小红's and then the switched-to chat count
+        MyApplication.getBus().register(chat);
         ScreenTests.login("13800000003", "123456");
         ScreenTests.await(chat.up::get);
         chat.up.set(false);

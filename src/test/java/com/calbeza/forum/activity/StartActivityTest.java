@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -37,6 +38,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
     private StubServer server;
+    /** The start screen last launched: the test ends it, as the app destroys a finished start screen. */
+    private ActivityController<StartActivity> launched;
 
     @Before
     public void setUp() {
@@ -49,6 +52,10 @@ public class StartActivityTest {
 
     @After
     public void tearDown() {
+        if (launched != null) {
+            // its own ad's light band (LightningConstraintLayout) runs on its own threads until the screen goes
+            launched.destroy();
+        }
         ScreenTests.reset();
         server.close();
     }
@@ -56,7 +63,8 @@ public class StartActivityTest {
     private StartActivity launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), StartActivity.class);
-        return Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        launched = Robolectric.buildActivity(StartActivity.class, launcher).setup();
+        return launched.get();
     }
 
     @Test

@@ -18,6 +18,9 @@ import com.calbeza.forum.R;
 import com.calbeza.forum.activity.Forum.SystemPostActivity;
 import com.calbeza.forum.activity.Pai.PaiDetailActivity;
 import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.apiservice.PaiService;
+import com.calbeza.forum.entity.pai.Pai_Upload_Parmer_Entity;
+import com.miterix.retrofitutils.RetrofitUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +73,18 @@ public class HomeFragmentTest {
         Intent thread = ScreenTests.nextStarted(activity, SystemPostActivity.class);
         assertNotNull(thread);
         assertEquals("1", thread.getData().getQueryParameter("tid"));
+    }
+
+    /** A Pai post's card in the recommend column shows a mention as the user's name, not the editor's markup. */
+    @Test
+    public void recommendPaiCardShowsMentionsAsNames() throws Exception {
+        ScreenTests.login("13800000002", "123456");
+        Pai_Upload_Parmer_Entity post = new Pai_Upload_Parmer_Entity();
+        post.content = "今晚在家做火锅[at=3]@小红[/at] [at=1]@管理员[/at]";
+        RetrofitUtils.getInstance().creatBaseApi(PaiService.class).getPaiPublish(post).execute();
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        FeedScreens.await(activity, "今晚在家做火锅");
+        assertEquals("今晚在家做火锅@小红 @管理员", FeedScreens.find(activity.getWindow().getDecorView(), "今晚在家做火锅").getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
@@ -16,9 +17,11 @@ import com.calbeza.forum.activity.infoflowmodule.viewholder.BaseView;
 import com.calbeza.forum.base.module.BaseQfDelegateAdapter;
 import com.calbeza.forum.base.module.QfModuleAdapter;
 import com.calbeza.forum.entity.infoflowmodule.InfoFlowPaiEntity;
+import com.calbeza.forum.util.MatcherStringUtils;
 import com.calbeza.forum.util.QfImageHelper;
 import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.util.Utils;
+import com.calbeza.forum.wedgit.CustomLinkMovementMethod;
 import com.quadalio.qfimage.ImageOptions;
 import com.quadalio.qfimage.QfImage;
 
@@ -73,7 +76,9 @@ public class InfoFlowPaiAdapter extends QfModuleAdapter<InfoFlowPaiEntity, BaseV
             }
         });
         holder.setText(R.id.tv_name, mEntity.getNickname() == null ? "" : mEntity.getNickname());
-        holder.setText(R.id.tv_content, mEntity.getContent() == null ? "" : mEntity.getContent());
+        TextView content = holder.getView(R.id.tv_content);
+        content.setText(MatcherStringUtils.getWeiboContentAT(mContext, content, mEntity.getContent(), mEntity.getContent(), false, null, 0, 0, false));
+        content.setMovementMethod(CustomLinkMovementMethod.getInstance());
         ImageView image = holder.getView(R.id.iv_image);
         if (mEntity.getAttaches() != null && !mEntity.getAttaches().isEmpty()) {
             image.setVisibility(View.VISIBLE);
