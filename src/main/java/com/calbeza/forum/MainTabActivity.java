@@ -655,12 +655,16 @@ public class MainTabActivity extends BaseActivity {
             return;
         }
         // -1 means no tab was requested. Only a VIEW intent whose "tabindex" query parameter is
-        // present sets it, and a value that is not a number makes parseInt throw.
+        // present sets it, and a value that is not a number is ignored.
         int MINE_INDEX = -1;
         if (!TextUtils.isEmpty(getIntent().getAction()) && Intent.ACTION_VIEW.equals(getIntent().getAction())) {
             Uri schemeUri = getIntent().getData();
             if (schemeUri != null && !StringUtils.isEmpty(schemeUri.getQueryParameter("tabindex"))) {
-                MINE_INDEX = Integer.parseInt(schemeUri.getQueryParameter("tabindex"));
+                try {
+                    MINE_INDEX = Integer.parseInt(schemeUri.getQueryParameter("tabindex"));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }
         String direct = getIntent().getStringExtra("direct");
@@ -1647,13 +1651,14 @@ public class MainTabActivity extends BaseActivity {
                                 if (result != null) {
                                     boolean isSlient = false;
                                     // The "" prefix makes null fields into "null", so a missing
-                                    // URL fails the ".apk" check and a missing reminder is still
-                                    // non-empty.
+                                    // URL fails the ".apk" check. A missing reminder becomes
+                                    // empty.
                                     updateurl = "" + result.getData().getUrl();
                                     updateText = "" + result.getData().getContent();
                                     updateName = "" + result.getData().getVersion_name();
                                     reminderFrequency = result.getData().getReminder_frequency();
-                                    forceUpgradeReminder = "" + result.getData().getForce_upgrade_reminder();
+                                    Object forceReminder = result.getData().getForce_upgrade_reminder();
+                                    forceUpgradeReminder = forceReminder == null ? "" : "" + forceReminder;
                                     // A direct APK that is needed is downloaded silently, but only
                                     // on Wi-Fi. That makes the dialog below return without
                                     // showing, since isSlient is true.
@@ -1753,15 +1758,16 @@ public class MainTabActivity extends BaseActivity {
                     //下载完成进行相关逻辑操作
                     try {
                         LogUtils.e("response : " + response);
-                        // A ".apk.1" result is renamed to ".apk" by moving the first file listed
-                        // in the APK directory.
+                        // A ".apk.1" result is renamed to ".apk" by moving the downloaded file
+                        // over it.
                         if (!StringUtils.isEmpty(response) && response.endsWith(".apk.1")) {
+                            File downloadedFile = new File(response);
                             response = response.replace(".apk.1", ".apk");
                             File dirFile = new File(AppConfig.SAVE_APK_PATH_INSIDE);
                             if (dirFile.exists()) {
                                 File[] oldFiles = dirFile.listFiles();
                                 if (oldFiles.length > 0) {
-                                    oldFiles[0].renameTo(new File(response));
+                                    downloadedFile.renameTo(new File(response));
                                 }
                             }
                         }
