@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
@@ -625,8 +627,7 @@ public class MyApplication extends Application {
                             });
                         } else {
                             // When there is no top activity, logout is called directly. logout
-                            // itself calls getTopActivity().runOnUiThread, so it needs a top
-                            // activity to be present at that point.
+                            // itself posts its work to the main thread.
                             logout();
                         }
                         return;
@@ -911,7 +912,7 @@ public class MyApplication extends Application {
      * some activity is still alive.
      */
     private void logout() {
-        ApplicationUtils.getTopActivity().runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 AccountUtils.logout(new AccountUtils.LogoutStateListener() {
@@ -934,7 +935,7 @@ public class MyApplication extends Application {
 
                     @Override
                     public void onFailure(String msg) {
-                        Toast.makeText(ApplicationUtils.getTopActivity(),
+                        Toast.makeText(mContext,
                                 "退出登录失败……",
                                 Toast.LENGTH_SHORT).show();
                     }
