@@ -394,8 +394,11 @@ public class BaiduMapActivity extends BaseActivity implements MapStateChangeList
                             @Override
                             public void getData(MapAddressResultData mapAddressResultData) {
                                 // Search results go straight to the caller's listener and close
-                                // this screen as well. This assumes dataListener is still set.
-                                dataListener.getData(mapAddressResultData);
+                                // this screen as well. Nothing is delivered when dataListener is
+                                // no longer set.
+                                if (dataListener != null) {
+                                    dataListener.getData(mapAddressResultData);
+                                }
                                 dataListener = null;
                                 finish();
                             }
