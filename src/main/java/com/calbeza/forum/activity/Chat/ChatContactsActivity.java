@@ -276,11 +276,22 @@ public class ChatContactsActivity extends BaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Result code 100 merges a chosen group into the current picks; entries already picked are not
-    // removed first, so duplicates can be added here.
+    // Result code 100 merges a chosen group into the current picks; entries already picked are
+    // skipped, so no contact is added twice here.
     if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
       ChatRecentlysEntity shareList = (ChatRecentlysEntity) data.getSerializableExtra("entity");
-      shareAvatarList.addAll(shareList.getList());
+      for (ChatRecentlyEntity entity : shareList.getList()) {
+        boolean isExist = false;
+        for (ChatRecentlyEntity picked : shareAvatarList) {
+          if (picked.getUid().equals(entity.getUid()) && picked.getChatType() == entity.getChatType()) {
+            isExist = true;
+            break;
+          }
+        }
+        if (!isExist) {
+          shareAvatarList.add(entity);
+        }
+      }
       recyclerViewSearch.refreshData(shareAvatarList);
       adapter.setGroupData(shareList.getList());
       changeRightTitle();
