@@ -50,8 +50,8 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
     private int last_id = 0;
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * Never set to false in this class, so the scroll check never blocks a second load while one
-     * is still in flight.
+     * Set to false while a page load started by the scroll listener is in flight, so the scroll
+     * check does not start a second load.
      */
     private boolean isNotLoading = true;
     private TextView tv_clear;
@@ -123,6 +123,7 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && isNotLoading) {
                     // Footer is switched to its loading state before the request goes out.
                     adapter.setFootViewState(1103);
+                    isNotLoading = false;
                     getData();
                 }
             }
@@ -204,6 +205,7 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onAfter() {
                 // Runs after every outcome, so the pull-to-refresh spinner always stops.
+                isNotLoading = true;
                 if (swipeRefreshLayout != null) {
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
