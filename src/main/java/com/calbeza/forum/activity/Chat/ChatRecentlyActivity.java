@@ -456,13 +456,13 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
 
         } else {
             List<QfConversation> sortList = new ArrayList<>(ImConversationManager.INSTANCE.getMConversationList());
-            // Sorts by last message send_time, newest first. The (int) cast of the difference can
-            // overflow on large gaps. A pair where either side has no messages compares equal.
+            // Sorts by last message send_time, newest first. A pair where either side has no
+            // messages compares equal.
             Collections.sort(sortList, (conversation1, conversation2) -> {
                 if (conversation1.getMessageList().size() > 0 && conversation2.getMessageList().size() > 0) {
                     QfMessage message1 = conversation2.getMessageList().get(conversation2.getMessageList().size() - 1);
                     QfMessage message2 = conversation1.getMessageList().get(conversation1.getMessageList().size() - 1);
-                    return (int) (message1.getSend_time() - message2.getSend_time());
+                    return Long.compare(message1.getSend_time(), message2.getSend_time());
                 }
                 return 0;
             });

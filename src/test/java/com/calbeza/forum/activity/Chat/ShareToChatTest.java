@@ -97,6 +97,27 @@ public class ShareToChatTest {
         ScreenTests.await(recent::isFinishing);
     }
 
+    @Test
+    public void aChatFromLastMonthIsListedBelowTodaysChat() {
+        ScreenTests.agreePrivacy();
+        ScreenTests.login("13800000002", "123456");
+        long monthAgo = System.currentTimeMillis() - 30L * 24 * 3600 * 1000;
+        WebSocket admin = ChatScreens.peer("1", "im-admin", ChatScreens.text("2", 1, "上个月的消息",
+                "{\"from_uid\":\"1\",\"from_nickname\":\"管理员\",\"to_nickname\":\"小明\"}").replace("\"ext\":", "\"send_time\":" + monthAgo + ",\"ext\":"));
+        peer = ChatScreens.peer("3", "im-xiaohong", received,
+                ChatScreens.text("2", 1, "在吗", "{\"from_uid\":\"3\",\"from_nickname\":\"小红\",\"to_nickname\":\"小明\"}"));
+        admin.close(1000, null);
+        ScreenTests.await(() -> ImConversationManager.INSTANCE.getMConversationList().size() >= 2);
+
+        ChatHomeActivity from = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        ScreenTests.clearStarted(from);
+        IntentUtils.jumpShareChat(from, thread());
+        ChatRecentlyActivity recent = Robolectric.buildActivity(ChatRecentlyActivity.class, ChatScreens.started(from, ChatRecentlyActivity.class)).setup().get();
+        ChatScreens.awaitText(() -> recent.findViewById(R.id.recyclerView), "管理员");
+        List<String> rows = ChatScreens.texts(recent.findViewById(R.id.recyclerView));
+        assertTrue(rows.toString(), rows.indexOf("小红") >= 0 && rows.indexOf("小红") < rows.indexOf("管理员"));
+    }
+
     private int indexOf(String content) {
         for (int i = 0; i < received.size(); i++) {
             if (content.equals(received.get(i).getString("content"))) {
