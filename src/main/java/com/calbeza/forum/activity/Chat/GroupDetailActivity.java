@@ -543,7 +543,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
             // Builds a one-item photo list from the cover so the viewer opens at position 0 on the
             // group avatar.
-            case R.id.simpleDraweeView:
+            case R.id.iv_group_avatar:
                 List<AttachesEntity> imgs = new ArrayList<>();
                 AttachesEntity avatarImg = new AttachesEntity();
                 avatarImg.setBig_url(groupDetailData.getCover());
