@@ -91,6 +91,7 @@ public class GroupsActivity extends BaseActivity {
      * current text when it receives what == 1103.
      */
     private Myhandler mSearchHander = new Myhandler(this);
+    private Runnable searchRunnable;
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -273,6 +274,7 @@ public class GroupsActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                handler.removeCallbacks(searchRunnable);
                 if (StringUtils.isEmpty(editable.toString())) {
                     imvClear.setVisibility(View.INVISIBLE);
                     tvSearch.setText("取消");
@@ -281,16 +283,16 @@ public class GroupsActivity extends BaseActivity {
                     tvSearch.setText("取消");
                     // The footer shows its 1103 state before the delayed search fires.
                     searchAdapter.setFootViewState(1103);
-                    // Every edit posts its own search 500 ms later, using the text captured at
-                    // that edit. Rapid typing therefore sends one request per change. Results may
-                    // arrive out of order, and page-1 responses each clear the list first.
-                    handler.postDelayed(new Runnable() {
+                    // Every edit replaces any pending search with a new one 500 ms later, using
+                    // the text captured at that edit, so only the last change in a burst is sent.
+                    searchRunnable = new Runnable() {
                         @Override
                         public void run() {
                             searchPage = 1;
                             getSearchData(editable.toString() + "");
                         }
-                    }, 500);
+                    };
+                    handler.postDelayed(searchRunnable, 500);
                 }
 
             }
@@ -378,6 +380,9 @@ public class GroupsActivity extends BaseActivity {
                     // Without a loading view the failure shows only in the footer. With one, a
                     // full-page error is shown and clicking it retries the same page.
                     if (mLoadingView == null) {
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.setFootViewState(1105);
                     } else {
                         mLoadingView.showFailed(entity.getRet());
@@ -397,6 +402,9 @@ public class GroupsActivity extends BaseActivity {
             public void onFail(Call<BaseEntity<GroupsEntity.GroupsList>> call, Throwable t, int code) {
                 try {
                     if (mLoadingView == null) {
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.setFootViewState(1106);
                     } else {
                         mLoadingView.showFailed(code);
