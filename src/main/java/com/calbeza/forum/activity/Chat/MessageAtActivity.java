@@ -216,10 +216,8 @@ public class MessageAtActivity extends BaseActivity {
                     @Override
                     public void onSuc(BaseEntity<List<ChatMessageEntity.ChatMessageData>> entity) {
                         try {
-                            if (isShowLoadingView) {
-                                mLoadingView.dismissLoadingView();
-                                isShowLoadingView = false;
-                            }
+                            mLoadingView.dismissLoadingView();
+                            isShowLoadingView = false;
                             if (entity.getData().size() != 0) {
                                 tvClean.setVisibility(View.VISIBLE);
                                 // A refresh has reset last_id, so old rows are cleared before the
