@@ -207,6 +207,7 @@ public class MessageCommentNoticeActivity extends BaseActivity {
                         // A first page after a refresh replaces the list rather than appending to
                         // it, so pulling down does not duplicate items.
                         if (last_id == 0) { //刷新的新数据
+                            mLoadingView.dismissLoadingView();
                             adapter.clean();
                             adapter.addData(entity.getData());
                             // The new cursor is the id of the last item in this page. For example,
