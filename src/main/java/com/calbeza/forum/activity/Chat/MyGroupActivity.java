@@ -45,6 +45,7 @@ public class MyGroupActivity extends BaseActivity {
      * triggers paging.
      */
     private boolean isLoadMoreEnabled = false;
+    private boolean lastLoadFailed = false;
     private LinearLayoutManager linearLayoutManager;
 
     @Override
@@ -107,9 +108,11 @@ public class MyGroupActivity extends BaseActivity {
                         && isNotLoading && isLoadMoreEnabled) {
                     isNotLoading = false;
                     groupAdapter.setFootViewState(1103);
-                    // Incremented before the request, so a failed load leaves page pointing past
-                    // the last loaded page and the next attempt asks for the one after.
-                    page++;
+                    // Incremented before the request unless the last load failed, in which case
+                    // the same page is requested again.
+                    if (!lastLoadFailed) {
+                        page++;
+                    }
                     getData();
                 }
             }
@@ -149,6 +152,7 @@ public class MyGroupActivity extends BaseActivity {
         chatService.getMyGroupList(page).enqueue(new QfCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
             @Override
             public void onSuc(BaseEntity<MyGroupEntity.MyGroupList> baseEntity) {
+                lastLoadFailed = false;
                 try {
                     // Stops the spinner whether or not ret is 0, so a refresh never stays stuck.
                     if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -190,6 +194,7 @@ public class MyGroupActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<MyGroupEntity.MyGroupList> baseEntity, int ret) {
+                lastLoadFailed = true;
                 try {
                     if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -214,6 +219,7 @@ public class MyGroupActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<MyGroupEntity.MyGroupList>> call, Throwable t, int errorType) {
+                lastLoadFailed = true;
                 try {
                     if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -267,12 +273,13 @@ public class MyGroupActivity extends BaseActivity {
             for (MyGroupEntity.MyGroupList.MyGroupData group : groupAdapter.getDatas()) {
                 if (group.getGid() == event.getGid()) {
                     // Marks the matching group with status 3 locally for an immediate redraw, then
-                    // reloads the current page from the server.
+                    // reloads the list from page 1.
                     group.setStatus(3);
                     break;
                 }
             }
             groupAdapter.notifyDataSetChanged();
+            page = 1;
             getData();
         } else {
             return;
