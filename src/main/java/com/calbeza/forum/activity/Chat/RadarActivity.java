@@ -218,11 +218,13 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
 
             @Override
             public void onOtherRet(BaseEntity<Void> entity, int ret) {
-
+                progressDialog.dismiss();
             }
 
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int throwCode) {
+                progressDialog.dismiss();
+                Toast.makeText(mContext, "网络开小差了……", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -253,6 +255,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
                         if (isGpsEnable() || isWifi(RadarActivity.this)) {
                             showPriorityDialog();
                         } else {
+                            radarView.stopLoading();
                             showGPSWIFIDialog();
                         }
                     }
