@@ -243,7 +243,7 @@ public class ServiceDetailActivity extends BaseActivity {
                             mPage++;
                             mHasMoreData = true;
                             mAdapter.addListData(entityList);
-                            mAdapter.notifyItemRangeInserted(mAdapter.getItemCount(), entityList.size());
+                            mAdapter.notifyItemRangeInserted(mAdapter.getItemCount() - 1 - entityList.size(), entityList.size());
                         }
                     }
                 } catch (Exception e) {
