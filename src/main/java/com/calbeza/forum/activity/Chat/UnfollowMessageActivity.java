@@ -129,8 +129,9 @@ public class UnfollowMessageActivity extends BaseActivity {
                     +lastMessage.getStringAttribute("from",""+"")+"; to: "+lastMessage.getStringAttribute("to",""+""));
 
             // Passing true also deletes the stored messages, not just the conversation entry. The
-            // list itself is not emptied here; only the adapter is cleared.
+            // deleted conversation is also removed from the list.
             EMClient.getInstance().chatManager().deleteConversation(from, true);
+            iterator.remove();
         }
     }
 
