@@ -16,6 +16,7 @@ import com.calbeza.forum.R;
 import com.qianfanyun.base.entity.PoisEntity;
 import com.miterix.utilslibrary.LogUtils;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -37,6 +38,7 @@ public class BaiduMapAdapter extends RecyclerView.Adapter<BaiduMapAdapter.BaiduM
     public BaiduMapAdapter(Context context) {
         this.mContext = context;
         mInflater = LayoutInflater.from(context);
+        this.locationList = new ArrayList<>();
     }
     /**
      * The list is kept by reference, so later clear and addAll calls change the caller's list too.
@@ -88,7 +90,7 @@ public class BaiduMapAdapter extends RecyclerView.Adapter<BaiduMapAdapter.BaiduM
 
     @Override
     public int getItemCount() {
-        // Throws a NullPointerException if the adapter was built without a list.
+        // Throws a NullPointerException if the adapter was given a null list.
         return locationList.size();
     }
 
