@@ -132,6 +132,7 @@ import okhttp3.Call;
 import org.json.JSONException;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -1075,7 +1076,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 40:
                 return new ItemRecallViewHolder(inflater.inflate(R.layout.row_recall, group, false));
             default:
-                return null;
+                return new ItemTxt_ReceivedViewHolder(inflater.inflate(R.layout.row_received_message, group, false));
         }
     }
 
@@ -5102,7 +5103,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             entity.setStatus(status);
             entity.setMsg(msg);
             entity.setFailureMsg(failureMsg);
-            ApiUtils.requestRedPacketStatus(entity, () -> notifyItemChanged(mQfMessages.indexOf(qfMessage)));
+            ApiUtils.requestRedPacketStatus(entity, () -> notifyItemChanged(ChatConfig.IM_MODE == 1 ? Arrays.asList(messages).indexOf(message) : mQfMessages.indexOf(qfMessage)));
         } catch (HyphenateException e) {
             e.printStackTrace();
         } catch (JSONException e) {
