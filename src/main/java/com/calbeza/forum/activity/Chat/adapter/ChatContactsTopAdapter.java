@@ -72,13 +72,12 @@ public class ChatContactsTopAdapter extends RecyclerView.Adapter<BaseViewHolder>
             holder.convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Logged in: target_type 0 always chats with the first entry in headList, not
-                    // the tapped one, while 5 chats with the tapped entry. Any other type does
+                    // Logged in: target_type 0 and 5 chat with the tapped entry. Any other type does
                     // nothing.
                     if (UserDataUtils.getInstance().isLogin()) {
                         switch (entity.getTarget_type()) {
                             case 0:
-                                startChatActivity(headList.get(0));
+                                startChatActivity(entity);
                                 break;
                             case 1:
                                 Utils.toFansFragment(mContext);
