@@ -169,6 +169,8 @@ public class ChatRecentlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (list != null) {
             datas.clear();
             datas.addAll(list);
+            chooseList.clear();
+            addChooseData(shareAvatarList);
             notifyDataSetChanged();
         }
     }
