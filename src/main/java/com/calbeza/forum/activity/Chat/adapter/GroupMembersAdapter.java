@@ -208,6 +208,7 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void clear() {
         datas.clear();
+        notifyDataSetChanged();
     }
 
     public void addData(List<ContactsDetailEntity> datas, int isAdd) {
