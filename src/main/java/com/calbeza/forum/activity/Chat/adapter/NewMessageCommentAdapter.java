@@ -147,6 +147,7 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
         // else hides both.
         if (data.getShow_type() == 0) {
             holder.img.setVisibility(View.GONE);
+            holder.isvideo.setVisibility(View.GONE);
             holder.title.setVisibility(View.VISIBLE);
             holder.title.setText(MatcherStringUtils.getWeiboCommentContent(mContext, holder.title, data.getPost_title()));
         } else if (data.getShow_type() == 1 && data.getPost_attach() != null) {
@@ -165,6 +166,7 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
                             .errorImage(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).crossFadeEnable(true).fadeDuration(500).build());
         } else {
             holder.img.setVisibility(View.GONE);
+            holder.isvideo.setVisibility(View.GONE);
             holder.title.setVisibility(View.GONE);
         }
 
