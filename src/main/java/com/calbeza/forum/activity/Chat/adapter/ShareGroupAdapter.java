@@ -80,7 +80,7 @@ public class ShareGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (isMultiChoose) {
             // chooseList stores positions, not ids, so it stays correct only while datas keeps its
-            // order. setData and addData do not clear it.
+            // order. setData rebuilds it from shareAvatarList and addData keeps it.
             if (chooseList.contains(position)) {
                 myHolder.iv_choose.setImageResource(R.mipmap.icon_group_add_contacts_selected);
             } else {
@@ -166,6 +166,15 @@ public class ShareGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (list != null) {
             datas.clear();
             datas.addAll(list);
+            chooseList.clear();
+            for (int i = 0; i < datas.size(); i++) {
+                for (ChatRecentlyEntity entity : shareAvatarList) {
+                    if (entity.getUid().equals(ChatConfig.IM_MODE == 1 ? datas.get(i).getEid() : datas.get(i).getIm_group_id())) {
+                        chooseList.add(i);
+                        break;
+                    }
+                }
+            }
             notifyDataSetChanged();
         }
     }
