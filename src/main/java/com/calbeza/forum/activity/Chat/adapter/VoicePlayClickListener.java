@@ -118,8 +118,8 @@ public class VoicePlayClickListener implements View.OnClickListener {
                 stopPlayVoice();
                 return true;
             });
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
             releasePlayer();
