@@ -1281,9 +1281,8 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardWatche
                     }
                 }
                 for (int i = 0, count = forumPageData.mAddList.size(); i < count; i++) {
-                    // An image list counts as content only when it holds more than one entry. A
-                    // list with exactly one entry is treated the same as an empty one.
-                    if (forumPageData.mAddList.get(i).getImagePath().size() > 1) {
+                    // An image list counts as content when it holds at least one entry.
+                    if (forumPageData.mAddList.get(i).getImagePath().size() > 0) {
                         hasImgTxt = true;
                         break;
                     }

@@ -2,6 +2,7 @@ package com.calbeza.forum.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -157,6 +159,30 @@ public class ForumPublishActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyForumActivity.class)).setup().get();
         ScreenTests.await(() -> shows(mine.getWindow().getDecorView(), "周末去爬山")
                 && mine.findViewById(R.id.rl_image) != null && mine.findViewById(R.id.rl_image).isShown());
+    }
+
+    /** A picked picture alone is content: leaving the form asks whether to keep it as a draft. */
+    @Test
+    public void leavingAFormWithOnlyAPictureAsksToKeepTheDraft() throws Exception {
+        ScreenTests.agreePrivacy();
+        DeviceGallery.install("a.png");
+        ForumPublishActivity form = openForm();
+        ScreenTests.await(() -> firstEditText(form.findViewById(R.id.rv_add_content)) != null);
+        firstEditText(form.findViewById(R.id.rv_add_content)).requestFocus();
+        ScreenTests.clearStarted(form);
+        form.findViewById(R.id.img_photo).performClick();
+        NewPhotoActivity album = Robolectric.buildActivity(NewPhotoActivity.class, ScreenTests.awaitStarted(form, NewPhotoActivity.class)).setup().get();
+        GridView grid = album.findViewById(R.id.id_gridView);
+        ScreenTests.await(() -> grid.getChildCount() == 2);
+        grid.getChildAt(1).findViewById(R.id.id_item_select).performClick();
+        album.findViewById(R.id.btn_commit).performClick();
+        RecyclerView pictures = form.findViewById(R.id.rv_add_content).findViewById(R.id.rv_image);
+        ScreenTests.await(() -> pictures.getAdapter().getItemCount() == 2);
+
+        form.onBackPressed();
+        assertFalse(form.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否保存到草稿箱？"));
     }
 
     @Test
