@@ -446,11 +446,15 @@ public class ForumPublishSelectActivity extends BaseActivity {
             }
         });
         ForumService request_all_forums_practice = RetrofitUtils.getInstance().creatBaseApi(ForumService.class);
+        final int requestIndex = parent_forum_index;
         String fid = parentForumList.get(parent_forum_index).getFid() + "";
         String p = page + "";
         request_all_forums_practice.request_sub_forums(fid, p).enqueue(new QfCallback<BaseEntity<List<SubForumEntity>>>() {
             @Override
             public void onSuc(BaseEntity<List<SubForumEntity>> data) {
+                if (requestIndex != parent_forum_index) {
+                    return;
+                }
                 // page goes up only after a success, so a failed request retries the same page
                 // next time.
                 page++;
