@@ -161,8 +161,8 @@ public class RankListActivity extends BaseActivity {
             @Override
             public void onScrollBottomListener(boolean isBottom) {
                 // isLoadingMore stops repeated bottom callbacks from requesting more pages while
-                // one is in flight. It is cleared only in onSuc after a non-empty page, so after
-                // an empty, failed or error response no later page is requested.
+                // one is in flight. It is cleared in onSuc after a non-empty page and in onFail,
+                // so after an empty or error response no later page is requested.
                 if (isBottom) {
                     if (!isLoadingMore) {
                         isLoadingMore = true;
@@ -214,10 +214,16 @@ public class RankListActivity extends BaseActivity {
                         if (srf_refresh != null && srf_refresh.isRefreshing()) {
                             srf_refresh.setRefreshing(false);
                         }
-                        // An empty or missing list returns early, so the loading view, footer
-                        // state and isLoadingMore keep their current values.
+                        // An empty or missing list dismisses the loading view, shows the empty
+                        // placeholder on page 1 and returns early, so the footer state and
+                        // isLoadingMore keep their current values.
                         if (response.getData() == null || response.getData().getList() == null
                                 || response.getData().getList().size() <= 0) {
+                            mLoadingView.dismissLoadingView();
+                            if (mPage == 1) {
+                                ll_no_reward.setVisibility(View.VISIBLE);
+                                rv_rank_content.setVisibility(View.GONE);
+                            }
                             return;
                         }
                         // Page 1 replaces the cached list. For example, with 5 entries, indexes 0
@@ -288,7 +294,14 @@ public class RankListActivity extends BaseActivity {
                     @Override
                     public void onFail(Call<BaseEntity<RankInfoEntity>> call, Throwable t,
                                        int httpCode) {
-
+                        if (srf_refresh != null && srf_refresh.isRefreshing()) {
+                            srf_refresh.setRefreshing(false);
+                        }
+                        mLoadingView.dismissLoadingView();
+                        if (isLoadingMore) {
+                            mPage--;
+                            isLoadingMore = false;
+                        }
                     }
 
                     @Override
