@@ -410,6 +410,11 @@ public class SelectTypeActivity extends BaseActivity implements BaseSettingObser
                                 intent.putExtra("fid", fid);
                                 intent.putExtra("fname", fname);
                                 intent.putExtra("type_position", 0);
+                                intent.putExtra("webview_publish_forum", isWebviewPublishForum);
+                                intent.putExtra("tag", tag);
+                                intent.putExtra("functionName", functionName + "");
+                                if (SelectTypeActivity.this.list != null)
+                                    intent.putExtra("beforeselectlist", (Serializable) SelectTypeActivity.this.list);
                                 if (mDataEntity != null) {
                                     intent.putExtra("PUBLISH_DATA", mDataEntity);
                                 }
@@ -461,12 +466,16 @@ public class SelectTypeActivity extends BaseActivity implements BaseSettingObser
                 }
                 //新版发帖
                 else {
-                    if (isWebviewPublishForum) {
-                        // Integer.valueOf throws NumberFormatException when fid is empty or not
-                        // numeric, for example after a failed default lookup.
-                        NewForumPublish2Activity.navToActivityWithFidFromJs(mContext, Integer.valueOf(fid), tag, functionName);
-                    } else {
-                        NewForumPublish2Activity.navToActivityWithFid(mContext, Integer.valueOf(fid));
+                    try {
+                        if (isWebviewPublishForum) {
+                            // Integer.valueOf throws NumberFormatException when fid is empty or not
+                            // numeric, for example after a failed default lookup.
+                            NewForumPublish2Activity.navToActivityWithFidFromJs(mContext, Integer.valueOf(fid), tag, functionName);
+                        } else {
+                            NewForumPublish2Activity.navToActivityWithFid(mContext, Integer.valueOf(fid));
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
 
                 }
@@ -501,10 +510,14 @@ public class SelectTypeActivity extends BaseActivity implements BaseSettingObser
             }
             //新版发帖
             else {
-                if (isWebviewPublishForum) {
-                    NewForumPublish2Activity.navToActivityWithFidFromJs(mContext, Integer.valueOf(fid), tag, functionName);
-                } else {
-                    NewForumPublish2Activity.navToActivityWithFid(mContext, Integer.valueOf(fid));
+                try {
+                    if (isWebviewPublishForum) {
+                        NewForumPublish2Activity.navToActivityWithFidFromJs(mContext, Integer.valueOf(fid), tag, functionName);
+                    } else {
+                        NewForumPublish2Activity.navToActivityWithFid(mContext, Integer.valueOf(fid));
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             }
             finish();
