@@ -2524,7 +2524,7 @@ public class SystemPostActivity extends BaseActivity {
                         if (webviewLike) {
                             imgLike.setImageDrawable(TintUtil.getTintDrawable(ContextCompat.getDrawable(mContext,
                                     R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(mContext)));
-                            FunctionCallback.loadJavaScript(getIWebview(), jsCallbackName + "(" + uid + "," + username + "," + islike + ");");
+                            FunctionCallback.loadJavaScript(getIWebview(), jsCallbackName + "(" + uid + "," + JSON.toJSONString(username) + "," + JSON.toJSONString(islike) + ");");
                         } else {
                             getIWebview().loadUrl2("javascript:client_ping_thread(" + uid + "," + JSON.toJSONString(username) + "," + JSON.toJSONString(islike) + ")");
                         }
