@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -120,12 +121,16 @@ public class ChildForumAdapter extends Adapter<ViewHolder> {
               mContext.startActivity(intent);
               return;
             }
+            int currentPosition = viewHolder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) {
+              return;
+            }
             // Values other than 1 or 0 make the tap do nothing.
             if (subForumInfo.getIsfavor() == 1) {  // 1已收藏 0未收藏
               // 已关注挑出dialog
-              createDialog(position, 0, viewHolder);
+              createDialog(currentPosition, 0, viewHolder);
             } else if (subForumInfo.getIsfavor() == 0) {  //未收藏,调用关注
-              request_follow_forum(position, 1, viewHolder);
+              request_follow_forum(currentPosition, 1, viewHolder);
             }
           }
         });
