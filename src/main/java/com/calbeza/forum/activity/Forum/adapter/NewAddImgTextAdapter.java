@@ -122,6 +122,10 @@ public class NewAddImgTextAdapter extends RecyclerView.Adapter<RecyclerView.View
                 rObject.setUid(mAtUid);
                 rObject.setObjectText(mAtName);
                 inputContent.setObject(rObject);
+                rObjects.clear();
+                if (!StringUtils.isEmpty(atContent)) {
+                    rObjects.addAll(MatcherStringUtils.resolveUbb(atContent));
+                }
                 boolean flag = false;
                 // Mentions are kept unique by uid, so picking the same contact twice adds one
                 // entry.
