@@ -80,19 +80,24 @@ public class NewForumAddPhotoAdapter extends RecyclerView.Adapter implements Cho
         viewHolder.icon_pic_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int adapterPosition = viewHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                final FileEntity removedEntity = fileEntityList.get(adapterPosition);
                 v.setVisibility(View.INVISIBLE);
                 viewHolder.imv_center.setVisibility(View.GONE);
                 mExplosionField.explode(viewHolder.image);
 
-                // The item leaves the list at once, but the grid only refreshes after the
+                // The item leaves the list and the grid refreshes only after the
                 // explosion animation has had 490 ms to play.
-                fileEntityList.remove(viewHolder.getAdapterPosition());
 
                 // Handler() binds to the current thread's looper, which is the main thread here
                 // because this runs inside a click callback.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        fileEntityList.remove(removedEntity);
                         notifyDataSetChanged();
                     }
                 }, 490);
