@@ -45,7 +45,7 @@ public class ParentForumAdapter extends RecyclerView.Adapter<ParentForumAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ParentForumViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final ParentForumViewHolder holder, final int position) {
         final ResultAllForumEntity.DataEntity.ForumsEntity forumInfo = parentForumList.get(position);
         // Both branches set every styled property because recycled holders keep the look of their
         // previous row.
@@ -66,11 +66,14 @@ public class ParentForumAdapter extends RecyclerView.Adapter<ParentForumAdapter.
             public void onClick(View view) {
                 // Clicks go to the host's Handler as what = 0 with arg1 set to the row; the
                 // adapter does not change the selection itself.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Message message = new Message();
                 message.what = 0;
-                // This is the position captured at bind time, which can be stale after removeItem
-                // or addItem until the row is bound again.
-                message.arg1 = position;
+                // The position is read at click time, so it reflects removeItem or addItem.
+                message.arg1 = currentPosition;
                 mHandler.sendMessage(message);
             }
         });
