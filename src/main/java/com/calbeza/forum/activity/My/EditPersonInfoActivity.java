@@ -991,13 +991,15 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             list.add(entity);
         }
         mEditEntityBak.setPhotos(list);
-        // Expects mEditEntity to hold an audio entity at this point. Only its time, url and text
-        // go into the snapshot.
-        AudioInfoEntity audioInfoEntity =new AudioInfoEntity();
-        audioInfoEntity.setAttach_time(mEditEntity.getAudio().getAttach_time());
-        audioInfoEntity.setUrl(mEditEntity.getAudio().getUrl());
-        audioInfoEntity.setTxt(mEditEntity.getAudio().getTxt());
-        mEditEntityBak.setAudio(audioInfoEntity);
+        // When mEditEntity holds an audio entity, only its time, url and text go into the
+        // snapshot.
+        if (mEditEntity.getAudio() != null) {
+            AudioInfoEntity audioInfoEntity =new AudioInfoEntity();
+            audioInfoEntity.setAttach_time(mEditEntity.getAudio().getAttach_time());
+            audioInfoEntity.setUrl(mEditEntity.getAudio().getUrl());
+            audioInfoEntity.setTxt(mEditEntity.getAudio().getTxt());
+            mEditEntityBak.setAudio(audioInfoEntity);
+        }
         mEditEntityBak.setJob(mEditEntity.getJob());
         mEditEntityBak.setBirthday(mEditEntity.getBirthday());
         mEditEntityBak.setCar(mEditEntity.getCar());
@@ -1424,13 +1426,14 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     dialog.dismiss();
                 }
             });
-            // Confirming updates syncAvatar and the check icon only.
+            // Confirming updates syncAvatar, the check icon and the edit entity.
             dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     iv_sync_select.setVisibility(View.VISIBLE);
                     syncAvatar = 1;
+                    mEditEntity.setSync_avatar(syncAvatar);
                     tv_check_text.setTextColor(getResources().getColor(R.color.color_507daf));
                 }
             });
@@ -1490,7 +1493,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 if (event.getCurrentIndex() == 1) {
                     mEditEntity.setHeight(149);
                 } else {
-                    mEditEntity.setHeight(Integer.valueOf(event.getContent().replace("CM", "")));
+                    mEditEntity.setHeight(Integer.valueOf(event.getContent().replace("以上", "").replace("CM", "")));
                 }
                 break;
             case 2:
@@ -1499,7 +1502,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 if (event.getCurrentIndex() == 1) {
                     mEditEntity.setWeight(39);
                 } else {
-                    mEditEntity.setWeight(Integer.valueOf(event.getContent().replace("KG", "")));
+                    mEditEntity.setWeight(Integer.valueOf(event.getContent().replace("以上", "").replace("KG", "")));
                 }
                 break;
             case 3:
@@ -2037,9 +2040,11 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 }
             } else {
                 LogUtils.e("视频文件不存在");
+                dialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            dialog.dismiss();
         }
     }
 
@@ -2519,7 +2524,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
             private void compressSize() {
                 try {
-                    String video_path = "";
+                    String video_path = mVideoPath;
                     if (mVideoPath.startsWith("file://")) {
                         video_path = mVideoPath.replace("file://", "");
                     }
@@ -2586,6 +2591,8 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        snackbar.dismiss();
+                                        MyApplication.setComressing(false);
                                         Toast.makeText(mContext, "视频压缩失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
