@@ -379,6 +379,9 @@ public class MyCollectionActivity extends BaseActivity {
             @Override
             public void onOtherRet(BaseEntity<Void> loginResult, int ret) {
                 LogUtils.e(TAG, "删除失败");
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
             }
 
             @Override
