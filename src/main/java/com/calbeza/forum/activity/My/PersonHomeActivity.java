@@ -416,9 +416,8 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     /**
-     * Builds one fragment per tab type. Types outside 1–6 add no fragment, so the fragment list
-     * can be shorter than mTabs, and the adapter and page listener then index two lists that no
-     * longer line up.
+     * Builds one fragment per tab type. Tabs whose type is outside 1–6 are dropped from mTabs, so
+     * the fragment list and mTabs stay the same length.
      */
     private void initViewPager() {
         if (mTabs == null) {
@@ -451,6 +450,10 @@ public class PersonHomeActivity extends BaseActivity {
                 case 6:
                     //url
                     mFragmetList.add(SystemWebViewFragment.newInstance(mTabs.get(i).getUrl(), "", false, true));
+                    break;
+                default:
+                    mTabs.remove(i);
+                    i--;
                     break;
             }
         }
