@@ -116,8 +116,7 @@ private com.calbeza.forum.wedgit.CustomTitleDialog tipsDialog;
     }
 
     private void initData() {
-        // The user row may be null, so the avatar load is guarded. The intent extra is not
-        // guarded, and its getUrl() is read below.
+        // The user row and the intent extra may be null, so both are guarded.
         UserDataEntity user_entity = UserDataUtils.getInstance().getUserDataEntity();
         btn_record.setBackgroundResource(R.mipmap.icon_recording_off);
         tipsDialog = new com.calbeza.forum.wedgit.CustomTitleDialog(this);
@@ -130,7 +129,7 @@ private com.calbeza.forum.wedgit.CustomTitleDialog tipsDialog;
         }
         // Without a server URL, the last local recording is restored from preferences. It is only
         // shown if its file still exists on disk.
-        if(StringUtils.isEmpty(entity.getUrl())) {
+        if(entity == null || StringUtils.isEmpty(entity.getUrl())) {
             mAudioPath = SpUtils.getInstance().getString("audio_record_path", "");
             if (!StringUtils.isEmpty(mAudioPath)) {
 
@@ -243,9 +242,11 @@ private com.calbeza.forum.wedgit.CustomTitleDialog tipsDialog;
                         }
 
                         break;
-                    // A cancelled gesture only stops the animation and the counter. The recorder
-                    // is not stopped here.
+                    // A cancelled gesture stops the animation and the counter, and discards the
+                    // take that is still recording.
                     case MotionEvent.ACTION_CANCEL:
+                        if (voiceRecord != null && permissionFlag && mCount < 60)
+                            voiceRecord.discardRecording();
                         if (mRecordAnim != null && mRecordAnim.isRunning())
                             mRecordAnim.stop();
                         btn_record.setBackgroundResource(R.mipmap.icon_recording_off);
@@ -559,7 +560,7 @@ private com.calbeza.forum.wedgit.CustomTitleDialog tipsDialog;
                 if(!StringUtils.isEmpty(lastDisplayPath)) {
                     // A remote recording is only flagged for deletion in the posted event, with
                     // is_delete 1. A local one has its file removed and is sent with is_delete 0.
-                    if (lastDisplayPath.contains("http://")) {
+                    if (lastDisplayPath.contains("http")) {
                         entity.setIs_delete(1);
                     }else{
                         File localFile = new File(lastDisplayPath);
