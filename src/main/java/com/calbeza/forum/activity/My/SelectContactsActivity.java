@@ -76,7 +76,7 @@ public class SelectContactsActivity extends BaseActivity {
     private ContactsSearchAdapter mSearchAdapter;
     /**
      * Static so a caller can hand over a callback without putting it in the intent; it stays set
-     * until a contact is picked.
+     * until the screen is closed.
      */
     public static GetDataListener<ContactsDetailEntity> dataListener;
 
@@ -364,6 +364,7 @@ public class SelectContactsActivity extends BaseActivity {
     public void finish() {
         // Every way of closing posts this event, so a listener can show the keyboard again.
         MyApplication.getBus().post(new ShowKeyboardEvent());
+        dataListener = null;
         super.finish();
         // The slide-out animation is set after super.finish so it replaces the default exit
         // animation.
