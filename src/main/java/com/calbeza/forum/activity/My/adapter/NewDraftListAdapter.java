@@ -231,15 +231,19 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
 
     }
 
-    private void tuikuan(PublishFailDraftEntity entity, final BaseView helper) {
+    private void tuikuan(final PublishFailDraftEntity entity, final BaseView helper) {
         RetrofitUtils.getInstance().creatBaseApi(ForumService.class).refund(entity.publish_id).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> ret) {
                 Toast.makeText(mContext, "退款成功", Toast.LENGTH_SHORT).show();
-                // The position is read from the holder when the refund response arrives, not when
-                // the dialog was opened. If the row was rebound or moved in between, this is the
-                // row that gets removed.
-                mData.remove(helper.getAdapterPosition());
+                // The row is found by the refunded entry itself when the response arrives, so a
+                // rebound or moved row does not change which row gets removed.
+                for (int i = 0; i < mData.size(); i++) {
+                    if (mData.get(i).publishFailDraftEntity == entity) {
+                        mData.remove(i);
+                        break;
+                    }
+                }
                 notifyDataSetChanged();
             }
 
