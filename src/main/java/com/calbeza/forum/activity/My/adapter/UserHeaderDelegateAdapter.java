@@ -101,9 +101,9 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
 
     //改变了用户名，需要修改调度适配器内的用户数据
     public void refreshUserName(String nickName) {
-        // The refresh methods patch the first adapter only when it is the person header. get(0)
-        // throws if no adapters have been built yet.
-        if (getAdapters().get(0) instanceof PersonHeaderModuleAdapter) {
+        // The refresh methods patch the first adapter only when it is the person header. Nothing
+        // is patched if no adapters have been built yet.
+        if (!getAdapters().isEmpty() && getAdapters().get(0) instanceof PersonHeaderModuleAdapter) {
             PersonHeaderModuleAdapter adapter = (PersonHeaderModuleAdapter) getAdapters().get(0);
             adapter.getBindData().getUser().setUsername(nickName);
             adapter.notifyDataSetChanged();
@@ -112,7 +112,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
 
     //改变了签名，需要修改调度适配器内的签名数据
     public void refreshSignData() {
-        if (getAdapters().get(0) instanceof PersonHeaderModuleAdapter) {
+        if (!getAdapters().isEmpty() && getAdapters().get(0) instanceof PersonHeaderModuleAdapter) {
             // The signature comes from the locally stored user data, not from a parameter.
             UserDataEntity userDataEntity = UserDataUtils.getInstance().getUserDataEntity();
             PersonHeaderModuleAdapter adapter = (PersonHeaderModuleAdapter) getAdapters().get(0);
@@ -124,7 +124,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
 
     //改变了头像
     public void refreshAvatar(String avatar) {
-        if (getAdapters().get(0) instanceof PersonHeaderModuleAdapter) {
+        if (!getAdapters().isEmpty() && getAdapters().get(0) instanceof PersonHeaderModuleAdapter) {
             PersonHeaderModuleAdapter adapter = (PersonHeaderModuleAdapter) getAdapters().get(0);
             adapter.getBindData().getUser().setAvatar(avatar);
             adapter.notifyDataSetChanged();
@@ -133,7 +133,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
 
     //改变了背景
     public void refreshBgData(int cover_id) {
-        if (getAdapters().get(0) instanceof PersonHeaderModuleAdapter) {
+        if (!getAdapters().isEmpty() && getAdapters().get(0) instanceof PersonHeaderModuleAdapter) {
             PersonHeaderModuleAdapter adapter = (PersonHeaderModuleAdapter) getAdapters().get(0);
             // Stores the cover id on the bound data; the header redraws after the notify call.
             adapter.getBindData().setCover(cover_id);
@@ -143,7 +143,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
 
     //修改了备注
     public void refreshRemarkData(String remark) {
-        if (getAdapters().get(0) instanceof PersonHeaderModuleAdapter) {
+        if (!getAdapters().isEmpty() && getAdapters().get(0) instanceof PersonHeaderModuleAdapter) {
             PersonHeaderModuleAdapter adapter = (PersonHeaderModuleAdapter) getAdapters().get(0);
             adapter.getBindData().setRemark_name(remark);
             adapter.notifyDataSetChanged();
