@@ -46,6 +46,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     PullRefreshRecycleView pullRecyclerView;
     private List<PublishTaskInterface> list = new ArrayList<>();
     boolean needRefrish = false;
+    private boolean spacingAdded = false;
 
     Handler handler;
     Runnable runnable;
@@ -94,7 +95,8 @@ public class PublishUploadingFragment extends BaseLazyFragment {
 
     /**
      * Appends to list without clearing it first, so a call from onResume adds tasks that are
-     * already present again. It also sets a new adapter and another item decoration each time.
+     * already present again. It also sets a new adapter each time; the item decoration is added
+     * only once.
      */
     private void setData() {
         for (PublishTaskInterface pti : PublishUploadFloatViewManager.getInstance().taskList
@@ -204,7 +206,10 @@ public class PublishUploadingFragment extends BaseLazyFragment {
         });
         // A large page size so the list is treated as a single page.
         pullRecyclerView.setmPageSize(999);
-        pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DeviceUtils.dp2px(getActivity(), 14), true));
+        if (!spacingAdded) {
+            pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DeviceUtils.dp2px(getActivity(), 14), true));
+            spacingAdded = true;
+        }
     }
 
 
