@@ -26,6 +26,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     private NewDraftListAdapter adapter;
     private List<NewDraftDelegateEntity> myDraftDelegateEntities;
     private List<NewDraftEntity> list;
+    private boolean decorationAdded = false;
 
     @Override
     public int getLayoutID() {
@@ -63,8 +64,8 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     }
 
     /**
-     * Reloads drafts from the DB and replaces the adapter. Each call also adds another item
-     * decoration, so spacing accumulates on repeated refreshes.
+     * Reloads drafts from the DB and replaces the adapter. The item decoration is added only
+     * once, so spacing stays the same on repeated refreshes.
      */
     private void setData() {
         list = DBService.getNewDrafyListByState(0);
@@ -79,7 +80,10 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
             myDraftDelegateEntities.add(delegateEntity);
         }
         adapter = new NewDraftListAdapter(((MyDraftActivity) getActivity()), myDraftDelegateEntities);
-        pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DeviceUtils.dp2px(getActivity(), 14), true));
+        if (!decorationAdded) {
+            pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DeviceUtils.dp2px(getActivity(), 14), true));
+            decorationAdded = true;
+        }
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
         pullRecyclerView.setAdapter(adapter);
         pullRecyclerView.setmPageSize(999);
