@@ -80,7 +80,7 @@ class IdentificationInfoActivity : BaseActivity() {
             val idcard: String = binding.etIdcardIdentification.text.toString()
             // The button text doubles as the screen's mode. While it reads "确定", a click validates
             // the inputs and fetches the linked phones. Once getLinkedPhone has relabelled it
-            // "提交认证信息", a click calls commitInfo instead.
+            // "提交认证信息", a click starts face capture through goNext instead.
             if ("确定" == binding.btIdentification.text) {
                 if (TextUtils.isEmpty(username)) {
                     Toast.makeText(mContext, "请输入姓名", Toast.LENGTH_SHORT).show()
@@ -98,7 +98,7 @@ class IdentificationInfoActivity : BaseActivity() {
                 }
                 getLinkedPhone(username, idcard)
             } else {
-                commitInfo()
+                goNext()
             }
         }
 

@@ -2,7 +2,9 @@ package com.calbeza.forum.activity.My.identification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -24,8 +28,8 @@ import stubserver.StubServer;
 /**
  * Job "verify my identity": from my details, a user who never verified opens the identity form;
  * the name and an 18-character ID number are checked before the server is asked; then the
- * submitted details go to the server and the result page shows them under review. (The face clip
- * needs the camera and is not taken here.)
+ * submit button opens the face capture (left and reopened before filming), whose clip goes to the
+ * server with the details, and the result page shows them under review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdentificationInfoActivityTest {
@@ -34,6 +38,7 @@ public class IdentificationInfoActivityTest {
     @Before
     public void setUp() {
         server = StubServer.start();
+        ScreenTests.agreePrivacy(); // the app's folders, where the face clip is recorded
     }
 
     @After
@@ -66,9 +71,23 @@ public class IdentificationInfoActivityTest {
         ScreenTests.run(2000);
         assertEquals("提交认证信息", button.getText().toString());
         ScreenTests.clearStarted(form);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         button.performClick();
-        ScreenTests.run(1500);
-        assertNotNull(ScreenTests.nextStarted(form, IdentificationFinishActivity.class));
+        Intent capture = ScreenTests.nextStarted(form, MyFaceRecognitionActivity.class);
+        assertNotNull(capture);
+
+        ActivityController<MyFaceRecognitionActivity> capturing = Robolectric.buildActivity(MyFaceRecognitionActivity.class, capture).setup();
+        capturing.pause().stop().restart().start().resume(); // the user leaves and comes back before filming
+        MyFaceRecognitionActivity face = capturing.get();
+        TextView shoot = face.findViewById(R.id.bt_face);
+        ScreenTests.await(shoot::isEnabled);
+        shoot.performClick();
+        ScreenTests.run(500);
+        assertEquals("提交3s", shoot.getText().toString()); // the take starts at the tap, not while the screen was away
+        ScreenTests.await(() -> shoot.isEnabled() && "提交".contentEquals(shoot.getText()));
+        shoot.performClick();
+        assertNotNull(ScreenTests.awaitStarted(face, IdentificationFinishActivity.class));
 
         VerifiedResultActivity result = Robolectric.buildActivity(VerifiedResultActivity.class).setup().get();
         ScreenTests.await(() -> "实名认证审核中".contentEquals(((TextView) result.findViewById(R.id.result_verified_result)).getText()));
