@@ -21,6 +21,7 @@ import com.calbeza.forum.databinding.ActivityFaceRecognitionBinding
 import com.calbeza.forum.databinding.LayoutAuthStepBinding
 import com.calbeza.forum.entity.my.LinkedPhoneEntity
 import com.calbeza.forum.event.my.IdentificationEvent
+import com.calbeza.forum.util.UploadManagerUtils
 import com.calbeza.forum.wedgit.Custom2btnDialog
 import com.calbeza.forum.wedgit.dialog.BaseProgressDialogFactory
 import com.calbeza.forum.wedgit.dialog.CustomOneButtonDialog
@@ -29,7 +30,6 @@ import com.qianfanyun.base.uploadtoken.Position
 import com.qianfanyun.base.uploadtoken.QiNiuTokenProvider
 import com.qianfanyun.base.uploadtoken.SpaceType
 import com.qianfanyun.base.uploadtoken.TokenMineType
-import com.qiniu.android.storage.UploadManager
 import com.qiniu.pili.droid.shortvideo.PLAudioEncodeSetting
 import com.qiniu.pili.droid.shortvideo.PLCameraSetting
 import com.qiniu.pili.droid.shortvideo.PLMicrophoneSetting
@@ -183,7 +183,7 @@ class MyFaceRecognitionActivity : BaseActivity(), PLRecordStateListener, PLVideo
             /**
              * 上传类
              */
-            val manager = UploadManager()
+            val manager = UploadManagerUtils.getInstance().uploadManager
             /**
              * 调用上传方法
              */
@@ -340,19 +340,15 @@ class MyFaceRecognitionActivity : BaseActivity(), PLRecordStateListener, PLVideo
     override fun onPause() {
         super.onPause()
         mShortVideoRecorder.pause()
-        if (mShortVideoRecorder.beginSection()) {
-            if (isRecord) {
-                mShortVideoRecorder.endSection()
-            }
+        if (isRecord) {
+            mShortVideoRecorder.endSection()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (mShortVideoRecorder.beginSection()) {
-            if (isRecord) {
-                Toast.makeText(mContext, "录制停止", Toast.LENGTH_SHORT).show()
-            }
+        if (isRecord) {
+            Toast.makeText(mContext, "录制停止", Toast.LENGTH_SHORT).show()
         }
     }
 
