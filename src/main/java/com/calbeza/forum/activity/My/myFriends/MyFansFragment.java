@@ -124,9 +124,10 @@ public class MyFansFragment extends BaseBindingFragment<FragmentMyFansBinding, M
                 .myfriends(1, page).enqueue(new QfCallback<BaseEntity<MyFriendsEntity>>() {
             @Override
             public void onSuc(BaseEntity<MyFriendsEntity> stringBaseEntity) {
-                // Dereferences the data before the null checks below; if it throws here, the
-                // handler exits before the loading view is dismissed.
-                LogUtils.i("===", "" + stringBaseEntity.getData().getExt().getTab_id());
+                // Logs the tab id only when the data and its ext part are present.
+                if (stringBaseEntity.getData() != null && stringBaseEntity.getData().getExt() != null) {
+                    LogUtils.i("===", "" + stringBaseEntity.getData().getExt().getTab_id());
+                }
                 // Failures while updating the views are caught and printed so a late or bad
                 // response does not crash the screen.
                 try {
