@@ -34,6 +34,7 @@ public class MyFollowsFragment extends BaseFragment {
     private int page = 1;
     private boolean loading = false;
     private boolean noMore = false;
+    private boolean lastFailed = false;
 
     private final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
@@ -71,7 +72,9 @@ public class MyFollowsFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading && !noMore
                         && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
-                    page++;
+                    if (!lastFailed) {
+                        page++;
+                    }
                     getData();
                 }
             }
@@ -87,6 +90,7 @@ public class MyFollowsFragment extends BaseFragment {
                     @Override
                     public void onSuc(BaseEntity<MyFriendsEntity> entity) {
                         mLoadingView.dismissLoadingView();
+                        lastFailed = false;
                         MyFriendsEntity data = entity.getData();
                         int count = data == null || data.getFeed() == null ? 0 : data.getFeed().size();
                         if (page == 1) {
@@ -121,6 +125,7 @@ public class MyFollowsFragment extends BaseFragment {
     }
 
     private void showFailure(int code) {
+        lastFailed = true;
         adapter.setFooterState(MyFansAdapter.REQUEST_FAILED);
         if (page == 1) {
             mLoadingView.showFailed(false, code);
