@@ -42,6 +42,8 @@ public class MyReplyPaiFragment extends BaseFragment {
 
     private boolean isFirstLoading = true;
 
+    private boolean isLoading = false;
+
     private MyPaiReplyAdapter adapter;
 
     public static final int TRYAGAIN = 1;
@@ -85,9 +87,9 @@ public class MyReplyPaiFragment extends BaseFragment {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // No in-flight flag here: the footer only blocks loading once it is 2. A slow
-                // request can be sent twice.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && adapter.getFooterState() != 2) {
+                // The footer blocks loading once it is 2, and isLoading blocks it while a
+                // request is still running.
+                if (!isLoading && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && adapter.getFooterState() != 2) {
                     adapter.setFooterState(1);
                     getData();
                 }
@@ -103,6 +105,7 @@ public class MyReplyPaiFragment extends BaseFragment {
     }
 
     private void getData() {
+        isLoading = true;
         if (isFirstLoading) {
             mLoadingView.showLoading();
             isFirstLoading = false;
@@ -155,7 +158,7 @@ public class MyReplyPaiFragment extends BaseFragment {
 
             @Override
             public void onAfter() {
-
+                isLoading = false;
             }
 
             @Override
