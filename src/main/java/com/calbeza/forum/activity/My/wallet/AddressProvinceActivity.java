@@ -42,6 +42,11 @@ public class AddressProvinceActivity extends BaseActivity {
      */
     private boolean isLoading;
     /**
+     * Bumped whenever back changes the step, so a response to a request made before that is
+     * ignored.
+     */
+    private int requestSeq;
+    /**
      * Cached lists so that going back a level can redisplay without a new request. The area list
      * is never cached.
      */
@@ -187,15 +192,22 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null){
             mLoadingView.showLoading(true);
         }
+        final int seq = requestSeq;
         RetrofitUtils.getInstance().creatBaseApi(WalletService.class).cityAddress(province_id).enqueue(new QfCallback<BaseEntity<List<AddressAreaEntity.AddressAreaData>>>() {
             @Override
             public void onSuc(BaseEntity<List<AddressAreaEntity.AddressAreaData>> Entity) {
                 if (mLoadingView != null){
                     mLoadingView.dismissLoadingView();
                 }
+                if (seq != requestSeq){
+                    return;
+                }
                 if (Entity.getData() != null && Entity.getData().size() > 0){
                     city_data = Entity.getData();
                     adapter.addData(Entity.getData());
+                }else {
+                    province_name = "";
+                    province_id = 0;
                 }
             }
 
@@ -227,7 +239,9 @@ public class AddressProvinceActivity extends BaseActivity {
 
             @Override
             public void onAfter() {
-                isLoading = false;
+                if (seq == requestSeq){
+                    isLoading = false;
+                }
             }
         });
     }
@@ -240,14 +254,21 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null){
             mLoadingView.showLoading(true);
         }
+        final int seq = requestSeq;
         RetrofitUtils.getInstance().creatBaseApi(WalletService.class).areaAddress(city_id).enqueue(new QfCallback<BaseEntity<List<AddressAreaEntity.AddressAreaData>>>() {
             @Override
             public void onSuc(BaseEntity<List<AddressAreaEntity.AddressAreaData>> Entity) {
                 if (mLoadingView != null){
                     mLoadingView.dismissLoadingView();
                 }
+                if (seq != requestSeq){
+                    return;
+                }
                 if (Entity.getData() != null && Entity.getData().size() > 0){
                     adapter.addData(Entity.getData());
+                }else {
+                    city_name = "";
+                    city_id = 0;
                 }
             }
 
@@ -279,7 +300,9 @@ public class AddressProvinceActivity extends BaseActivity {
 
             @Override
             public void onAfter() {
-                isLoading = false;
+                if (seq == requestSeq){
+                    isLoading = false;
+                }
             }
         });
     }
@@ -291,6 +314,7 @@ public class AddressProvinceActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
+        requestSeq++;
         if (!TextUtils.isEmpty(city_name)){
             // An empty string, not null, is the "not chosen" marker. TextUtils.isEmpty treats both
             // alike.
