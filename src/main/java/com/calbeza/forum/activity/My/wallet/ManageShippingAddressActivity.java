@@ -133,18 +133,21 @@ public class ManageShippingAddressActivity extends BaseActivity {
                         // The diff is computed off the main thread against the adapter's current
                         // list. The result is handed to the handler so that dispatchUpdatesTo runs
                         // on the main thread.
+                        final Myhandler h = handler;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallBack(adapter.getInfos(), list), true);
-                                Message m = handler.obtainMessage(H_CODE_UPDATE);
+                                if (h == null) {
+                                    return;
+                                }
+                                Message m = h.obtainMessage(H_CODE_UPDATE);
                                 m.obj = diffResult;
                                 m.sendToTarget();
                             }
                         }).start();
-                        // The adapter gets the new data at once, while the diff that arrives later
-                        // dispatches the per-row changes.
-                        adapter.addData(Entity.getData());
+                        // The adapter gets the new data when the diff arrives, which dispatches the
+                        // per-row changes.
                     } else {
                         // An empty list from the server clears the adapter and shows the empty
                         // state. A null data field changes nothing.
