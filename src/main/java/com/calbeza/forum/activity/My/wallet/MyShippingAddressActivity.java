@@ -121,8 +121,8 @@ public class MyShippingAddressActivity extends BaseActivity {
                 if (mLoadingView != null) {
                     mLoadingView.dismissLoadingView();
                 }
-                // The else branch calls size() again, so data being null throws here instead of
-                // showing the empty state.
+                // Null or empty data falls through to the else branch, which shows the empty
+                // state.
                 if (baseEntity.getData() != null && baseEntity.getData().size()>0) {
                     if(ll_empty_address != null){
                         ll_empty_address.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class MyShippingAddressActivity extends BaseActivity {
                     // repeat depends on how the adapter merges them.
                     adapter.addData(baseEntity.getData());
 
-                } else if(baseEntity.getData().size() == 0) {
+                } else {
                     adapter.cleanData();
                     setEmptyAddress();
                 }
