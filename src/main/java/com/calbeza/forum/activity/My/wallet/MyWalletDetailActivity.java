@@ -416,17 +416,21 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         // value shows a toast here and again on each tap.
         switch (walletDetailEntity.getTips_type()) {
             case 1:
-                // Assumes the server text contains "绑定手机号"; lastIndexOf returns -1 when it does
-                // not, and setSpan with start -1 throws. The span covers the last occurrence, five
+                // The server text may lack "绑定手机号"; lastIndexOf then returns -1 and no span
+                // is set. The span covers the last occurrence, five
                 // characters long to match the phrase length.
                 int start1 = text.lastIndexOf("绑定手机号");
-                tempSpan.setSpan(blueSpan, start1, start1 + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (start1 >= 0) {
+                    tempSpan.setSpan(blueSpan, start1, start1 + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 break;
             case 2:
-                // Same rule as case 1: the tips text must contain "去设置", or the -1 start makes
-                // setSpan throw. The length 3 must stay equal to the phrase length.
+                // Same rule as case 1: without "去设置" the -1 start leaves the text
+                // unhighlighted. The length 3 must stay equal to the phrase length.
                 int start2 = walletDetailEntity.getTips().lastIndexOf("去设置");
-                tempSpan.setSpan(blueSpan, start2, start2 + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (start2 >= 0) {
+                    tempSpan.setSpan(blueSpan, start2, start2 + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 break;
             case 3:
                 break;
@@ -515,9 +519,11 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 break;
 
             case R.id.tv_asset_detail://资产明细
-                // Asset detail tabs: 0 for balance, 1 for reward gold, 2 for gold. Here
-                // myWalletDetailData must already be loaded.
-                MyAssetDetailActivity.navToActivity(this, 0, myWalletDetailData.getGold_name());
+                // Asset detail tabs: 0 for balance, 1 for reward gold, 2 for gold. Nothing
+                // opens until myWalletDetailData is loaded.
+                if (myWalletDetailData != null) {
+                    MyAssetDetailActivity.navToActivity(this, 0, myWalletDetailData.getGold_name());
+                }
                 break;
             case R.id.tv_consumption_detail://消费记录
                 goToWebview(consumptionUrl);
