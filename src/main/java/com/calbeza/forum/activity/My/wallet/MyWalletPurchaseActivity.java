@@ -197,7 +197,7 @@ public class MyWalletPurchaseActivity extends BaseActivity {
             public void onSuc(BaseEntity<Integer> data) {
                 // The returned integer is the order id, and only a positive id is handed to
                 // PayActivity as "pay_info".
-                if (data.getData() > 0) {
+                if (data.getData() != null && data.getData() > 0) {
                     Intent intent = new Intent(mContext, PayActivity.class);
                     intent.putExtra("pay_info", data.getData());
                     startActivity(intent);
