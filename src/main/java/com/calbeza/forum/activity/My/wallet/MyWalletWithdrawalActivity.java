@@ -313,7 +313,9 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements OnClickL
             ll_name.setVisibility(View.GONE);
             // An empty nickname is taken to mean WeChat is not bound, which drives isbindWX for
             // the submit check.
-            if (TextUtils.isEmpty(data.getNickname())) {
+            if (isbindWX) {
+                tv_account_bind.setText("换绑账号");
+            } else if (TextUtils.isEmpty(data.getNickname())) {
                 tv_account_wx.setText("还没有绑定微信");
                 tv_account_bind.setText("前去绑定");
                 isbindWX = false;
@@ -712,8 +714,8 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements OnClickL
         bindApi.requestBindThirdPlatform_v5(s, bindType, openId, unionId, nickname, new QfCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> response) {
-                // Only the labels and flag are updated. data's nickname stays stale, so switching
-                // tabs redraws from the old data.
+                // Only the labels and flag are updated. data's nickname stays stale, so changeView
+                // keeps the bound state once isbindWX is set.
                 tv_account_wx.setText("" + nickname);
                 tv_account_bind.setText("换绑账号");
                 isbindWX = true;
@@ -791,14 +793,17 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements OnClickL
                 && !TextUtils.isEmpty(et_name.getText().toString().trim()))) {
             double inputFee;
             double maxPrice;
-            // If either the amount or the server max cannot be parsed, both fall back together:
-            // the amount becomes 0 and the max 10000000. An unparsable amount is then usually
-            // below min and the button stays disabled.
+            // If the amount cannot be parsed it becomes 0, and if the server max cannot be parsed
+            // it becomes 10000000. An unparsable amount is then usually below min and the button
+            // stays disabled.
             try {
                 inputFee = Double.parseDouble(et_money.getText().toString());
-                maxPrice = Double.parseDouble(data.getMax());
             } catch (NumberFormatException e) {
                 inputFee = 0;
+            }
+            try {
+                maxPrice = Double.parseDouble(data.getMax());
+            } catch (NumberFormatException e) {
                 maxPrice = 10000000;
             }
             // data is dereferenced here and in the fee lines, so this assumes getData has already

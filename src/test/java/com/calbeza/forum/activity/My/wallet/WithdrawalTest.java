@@ -141,6 +141,9 @@ public class WithdrawalTest {
             assertEquals("还没有绑定微信", WalletTest.text(withdrawal, R.id.tv_account_wx));
             WalletTest.tap(withdrawal.findViewById(R.id.tv_account_bind));
             ScreenTests.await(() -> "换绑账号".equals(WalletTest.text(withdrawal, R.id.tv_account_bind)));
+            WalletTest.tap(withdrawal.findViewById(R.id.ll_alipay));
+            WalletTest.tap(withdrawal.findViewById(R.id.ll_wx));
+            assertEquals("小明的微信", WalletTest.text(withdrawal, R.id.tv_account_wx)); // switching ways keeps the bind
             assertEquals("小明的微信", WalletTest.text(withdrawalPage("50.00"), R.id.tv_account_wx));
 
             ScreenTests.logout();
