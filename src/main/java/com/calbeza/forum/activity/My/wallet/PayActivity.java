@@ -420,6 +420,9 @@ public class PayActivity extends BaseActivity {
                     // and no third-party step follows. Otherwise href opens a web page that runs
                     // the WeChat or Alipay step.
                     if (dataEntity.getData().getIs_pay() == 1) {
+                        if (handler == null) {
+                            return;
+                        }
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
