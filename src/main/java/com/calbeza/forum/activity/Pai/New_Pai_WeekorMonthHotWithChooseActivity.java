@@ -51,9 +51,10 @@ public class New_Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             e.printStackTrace();
             mType = TYPE_DAY;
         }
-        // Added without checking for a restored fragment, so each recreation adds another "f1" on
-        // top.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_root, Pai_WeekorMonthHotWithChooseFragment.newInstance(mType, StaticUtil.Pai_WeekorMonthHotWithChooseFragment.TYPE.NEW_PAGE), "f1").commit();
+        // Added only when no restored "f1" fragment exists, so recreation keeps a single one.
+        if (getSupportFragmentManager().findFragmentByTag("f1") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_root, Pai_WeekorMonthHotWithChooseFragment.newInstance(mType, StaticUtil.Pai_WeekorMonthHotWithChooseFragment.TYPE.NEW_PAGE), "f1").commit();
+        }
     }
 
     @Override
