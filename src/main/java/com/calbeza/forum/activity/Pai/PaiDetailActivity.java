@@ -243,9 +243,8 @@ public class PaiDetailActivity extends BaseActivity {
 
         //缩略图
         List<CommonAttachEntity> attachEntities = new ArrayList<>();
-        // Unlike showMockData, fileEntityList is not null-checked here, so a draft with a null
-        // list throws.
-        if (pageData != null && pageData.fileEntityList.size() > 0 && pageData.fileEntityList.get(0).getType() == 2) {
+        // As in showMockData, a draft with a null fileEntityList gets no attachments.
+        if (pageData != null && pageData.fileEntityList != null && pageData.fileEntityList.size() > 0 && pageData.fileEntityList.get(0).getType() == 2) {
             FileEntity fileEntity = pageData.fileEntityList.get(0);
             CommonAttachEntity videoAttach = new CommonAttachEntity();
             videoAttach.setUrl(fileEntity.getCoverImage());
@@ -256,7 +255,7 @@ public class PaiDetailActivity extends BaseActivity {
             attachEntities.add(videoAttach);
         }
 
-        if (pageData != null && pageData.fileEntityList.size() > 0 && pageData.fileEntityList.get(0).getType() == 0) {
+        if (pageData != null && pageData.fileEntityList != null && pageData.fileEntityList.size() > 0 && pageData.fileEntityList.get(0).getType() == 0) {
             for (FileEntity fileEntity : pageData.fileEntityList) {
                 CommonAttachEntity commonAttachEntity = new CommonAttachEntity();
                 commonAttachEntity.setOrigin_url(fileEntity.getPath());
@@ -379,7 +378,8 @@ public class PaiDetailActivity extends BaseActivity {
             // onSaveInstanceState used.
             if (savedInstanceState != null) {
                 mFragment = (NewDetailVideoFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_VIDEO_KEY);
-            } else {
+            }
+            if (savedInstanceState == null || mFragment == null) {
                 // The start rectangle of the video view on the previous screen; all zero when the
                 // caller passed none.
                 int videoPositionX = getIntent().getIntExtra("target_x", 0);
@@ -404,7 +404,8 @@ public class PaiDetailActivity extends BaseActivity {
             StatusBarUtils.StatusBarIconDark(this);
             if (savedInstanceState != null) {
                 mFragment = (PaiDetailImageFragment) getSupportFragmentManager().getFragment(savedInstanceState, FRAGMENT_IMAG_KEY);
-            } else {
+            }
+            if (savedInstanceState == null || mFragment == null) {
                 mFragment = PaiDetailImageFragment.newInstance(dataEntity, id, reply_id, position, isFromHotFragment, uploadId >= 0, title, toComment);
             }
         }
