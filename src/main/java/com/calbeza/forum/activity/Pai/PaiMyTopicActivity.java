@@ -251,9 +251,9 @@ public class PaiMyTopicActivity extends BaseActivity {
                                             myFollowList.add(infoFlowTopicEntity);
                                         }
 
-                                        // New items are appended after the current count, so both
-                                        // lists from each page go to the end.
-                                        adapter.addItem(myCreateList, myFollowList, adapter.getItemCount());
+                                        // New items are appended after the current count, so the
+                                        // created list from page 1 and each page's followed list go to the end.
+                                        adapter.addItem(nowpage == 1 ? myCreateList : new ArrayList<InfoFlowTopicEntity>(), myFollowList, adapter.getItemCount());
 
                                         // The footer state set here is always overwritten by the
                                         // totalnum check just below, so the value that shows is
@@ -307,6 +307,17 @@ public class PaiMyTopicActivity extends BaseActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    adapter.setFooterState(3);
+                                    if (nowpage == 1) {
+                                        mLoadingView.showFailed(true, entity.getRet());
+                                        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View v) {
+                                                mLoadingView.showLoading(true);
+                                                getData(page);
+                                            }
+                                        });
+                                    }
                                 }
 
                             }
