@@ -85,6 +85,9 @@ public class PaiSubscribeActivity extends BaseActivity {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
+                if (null == viewpager) {
+                    return;
+                }
                 mLoadingView.dismissLoadingView();
                 // Only when ext is non-null and has at least one tab is the pager set up;
                 // otherwise the empty state is shown. A null getData() or null tabs list throws
