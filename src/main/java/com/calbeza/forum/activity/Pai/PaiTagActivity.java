@@ -455,10 +455,12 @@ public class PaiTagActivity extends BaseActivity {
             public void onRefresh() {
                 // A refresh reloads only the visible page's list. The header request is not sent
                 // here; onAfter of that request is the place that stops the spinner.
-                if (viewpager.getCurrentItem() == 0) {
+                if (viewpager.getCurrentItem() == 0 && pai_tag_newFragment != null) {
                     pai_tag_newFragment.reFrishData();
-                } else if (viewpager.getCurrentItem() == 1) {
+                } else if (viewpager.getCurrentItem() == 1 && pai_tag_hotFragment != null) {
                     pai_tag_hotFragment.reFrishData();
+                } else {
+                    swiperefreshlayout.setRefreshing(false);
                 }
             }
         });
@@ -867,7 +869,9 @@ public class PaiTagActivity extends BaseActivity {
                 .errorImage(R.color.color_c3c3c3)
                 .build());
 
-        tv_participants_num.setText("" + topic.user.user_num);
+        if (topic.user != null) {
+            tv_participants_num.setText("" + topic.user.user_num);
+        }
 
         // The chat group row appears only for a non-zero gid. When is_max is 1 the group is full:
         // the join icon turns grey and is disabled.
@@ -980,9 +984,9 @@ public class PaiTagActivity extends BaseActivity {
             }
         });
 
-        // topic.user is read here without a null check, while the participants block above allows
-        // it to be null.
-        if (topic.user.owner != null) {
+        // topic.user is null-checked here as well, since the participants block above allows it
+        // to be null.
+        if (topic.user != null && topic.user.owner != null) {
             QfImageHelper.INSTANCE.loadAvatar(img_author, Uri.parse("" + topic.user.owner.getAvatar()));
             img_author.setOnClickListener(new View.OnClickListener() {
                 @Override
