@@ -313,7 +313,7 @@ public class PaiTopicActivity extends BaseActivity {
                         // The type 1170 item goes only on the first page, so the list header
                         // appears once. This check reads the view's current page, not the page
                         // argument.
-                        if (qfPullRefreshRecycleView.getmPage() == 1) {
+                        if (qfPullRefreshRecycleView != null && qfPullRefreshRecycleView.getmPage() == 1) {
                             ModuleItemEntity moduleItemEntity = new ModuleItemEntity();
                             moduleItemEntity.setType(1170);
                             // The item is inserted at index 0, so the header sits ahead of the
@@ -368,7 +368,9 @@ public class PaiTopicActivity extends BaseActivity {
 
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
-                        searchRecyclerView.updataData(entity);
+                        if (searchRecyclerView != null) {
+                            searchRecyclerView.updataData(entity);
+                        }
                     }
 
                     // Search failures are ignored with no message; onAfter still ends the
@@ -387,10 +389,12 @@ public class PaiTopicActivity extends BaseActivity {
                     public void onAfter() {
                         // If the field was cleared while the request was in flight, the keyboard
                         // is hidden because the overlay no longer has a query.
-                        if (StringUtils.isEmpty(etSearch.getText().toString().trim())) {
+                        if (etSearch != null && StringUtils.isEmpty(etSearch.getText().toString().trim())) {
                             hideKeyboard();
                         }
-                        searchRecyclerView.completeRefrishOrLoadMore();
+                        if (searchRecyclerView != null) {
+                            searchRecyclerView.completeRefrishOrLoadMore();
+                        }
                     }
                 });
 
@@ -440,6 +444,7 @@ public class PaiTopicActivity extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         hideKeyboard();
         super.onDestroy();
         mUnbinder.unbind();
