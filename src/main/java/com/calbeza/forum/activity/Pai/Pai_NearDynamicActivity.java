@@ -89,9 +89,13 @@ public class Pai_NearDynamicActivity extends BaseActivity {
         getIntentData();
         initView();
         initListener();
-        // A new intent always loads with the coordinates it carries and never re-locates, even
-        // when it asks for location.
-        getData(side_id, latitude, longitude);
+        // As in init, a new intent waits for a location fix when it asks for location; otherwise
+        // it loads with the coordinates it carries.
+        if (isNeedLocate) {
+            initBaiduLBS();
+        } else {
+            getData(side_id, latitude, longitude);
+        }
     }
 
     @Override
@@ -164,6 +168,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
                     public void locationError(String errorMsg) {
                         // On location failure no request is sent and the loading view stays, while
                         // the dialog offers the system settings screen.
+                        recyclerView.completeRefrishOrLoadMore();
                         getDialog().showInfo("请检查是否开启GPS或Wifi及地理位置权限", "去设置", "取消");
                     }
                 });
