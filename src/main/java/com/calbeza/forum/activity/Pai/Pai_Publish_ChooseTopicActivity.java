@@ -328,12 +328,14 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
                 }
 
                 List<InfoFlowTopicEntity> infosHead = new ArrayList<>();
+                if (headdatasize > 0)
                 for (ModuleItemEntity entity : data.getData().getHead()) {
                     InfoFlowTopicEntity infoFlowEntity = getInfoFlowEntity(entity.getData(), InfoFlowTopicEntity.class);
                     infoFlowEntity.setType(1);
                     infosHead.add(infoFlowEntity);
                 }
                 List<InfoFlowTopicEntity> infos = new ArrayList<>();
+                if (feeddatasize > 0)
                 for (ModuleItemEntity entity : data.getData().getFeed()) {
                     InfoFlowTopicEntity infoFlowEntity = getInfoFlowEntity(entity.getData(), InfoFlowTopicEntity.class);
                     infoFlowEntity.setType(2);
@@ -438,6 +440,7 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
         RetrofitUtils.getInstance().creatBaseApi(PaiService.class).getSearchPaiTopic(nowsearchpage, s).enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
+                mLoadingView.dismissLoadingView();
                 // Page 1 of a search replaces the current results. Later pages append to them.
                 if (nowsearchpage == 1)
                     searchAdapter.clear();
