@@ -374,12 +374,13 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
                         /**
                          * substring(0,start) ： 获取start之前的输入的符合要求的文本，不包括start
                          */
-                        etGoldNum.setText(s.subSequence(0, start).toString() +
-                                s.subSequence(start + 1, content.length()));
+                        int end = start + Math.max(count, 1);
+                        etGoldNum.setText(s.subSequence(0, Math.max(start, end - (content.length() - 1 - i - decimalNum))).toString() +
+                                s.subSequence(end, content.length()));
                         /*
                          * 设置光标位置为末尾处
                          */
-                        etGoldNum.setSelection(content.length() - 1);
+                        etGoldNum.setSelection(etGoldNum.getText().length());
                     }
                 }
             }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.Forum.RankListActivity;
@@ -113,6 +114,15 @@ public class RewardActivityTest {
         server.markPaid(server.lastOrderId());
         RankListActivity paid = ranking();
         ScreenTests.await(() -> PaiDetailActivityTest.shows(paid.getWindow().getDecorView(), "小红"));
+    }
+
+    /** An amount written with more than two decimals is cut to two. */
+    @Test
+    public void anAmountWithMoreDecimalsIsCutToTwo() {
+        RewardActivity reward = rewardScreen(2);
+        EditText amount = reward.findViewById(R.id.et_gold_num);
+        amount.setText("1.2345");
+        assertEquals("1.23", amount.getText().toString());
     }
 
     @Test
