@@ -71,6 +71,19 @@ public class PaiFriendPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof PaiFriendRecommendFragment) {
+            recommendFragment = (PaiFriendRecommendFragment) item;
+        } else if (item instanceof PaiFriendGoddessFragment) {
+            goddessFragment = (PaiFriendGoddessFragment) item;
+        } else if (item instanceof PaiFriendManFragment) {
+            manFragment = (PaiFriendManFragment) item;
+        }
+        return item;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
         Fragment f = (Fragment)object;
@@ -82,7 +95,7 @@ public class PaiFriendPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * The target fragment must already have been created by getItem; otherwise its field is null.
+     * The target fragment must already have been instantiated by the pager; otherwise its field is null.
      * Positions other than 0 to 2 are ignored.
      */
     public void scrollToTop(int position) {
