@@ -196,9 +196,8 @@ class PaiHotVedioAdapter(layoutResId: Int, infoFlowPaiHotEntities: ArrayList<Inf
     fun setData(data: List<ModuleItemEntity>?) {
         infoFlowPaiHotEntities.clear()
         infoFlowPaiHotEntities.addAll(getPaiHotEntities(data))
-        // Only the range of the new size is marked changed. If the new list is shorter than the
-        // old one, the rows past it are not reported.
-        notifyItemRangeChanged(0, infoFlowPaiHotEntities.size)
+        // The whole list is reported as changed, so rows past a shorter new list are removed too.
+        notifyDataSetChanged()
     }
 
     fun addData(data: List<ModuleItemEntity>?) {
