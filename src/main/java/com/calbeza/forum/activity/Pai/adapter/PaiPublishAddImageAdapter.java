@@ -152,9 +152,9 @@ public class PaiPublishAddImageAdapter extends RecyclerView.Adapter<PaiPublishAd
                     // has passed.
                     v.setVisibility(View.INVISIBLE);
                     explosionField.explode(holder.sdv_photo);
-                    // Two quick taps during the delay would read getAdapterPosition again; if it
-                    // is NO_POSITION (-1), list.remove throws.
-                    list.remove(holder.getAdapterPosition());
+                    // The entry is removed by reference, since adapter positions stay stale until
+                    // the delayed refresh runs.
+                    list.remove(fileEntity);
 
                     Handler handler = new Handler();
                     // The 490 ms delay lets the explosion on the old view play before
