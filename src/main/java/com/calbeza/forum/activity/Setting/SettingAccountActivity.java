@@ -202,9 +202,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             }
         }
 
-        if (BaseSettingUtils.getInstance().getIn_review() == 0) {
-            ll_pay.setVisibility(View.VISIBLE);
-        } else {
+        if (BaseSettingUtils.getInstance().getIn_review() != 0) {
             ll_pay.setVisibility(View.GONE);
         }
         //是否显示某些绑定第三方登录按钮
