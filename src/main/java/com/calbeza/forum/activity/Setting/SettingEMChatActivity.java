@@ -136,8 +136,9 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
                 if (entity.getData() == null || entity.getData().size() == 0) {
                     return;
                 }
-                // Rows are appended, not replaced, so each reload adds the server list again to
-                // what is already shown.
+                // A fresh adapter is set first, so each reload replaces the rows already shown.
+                adapter = new SettingEMChatAdapter(SettingEMChatActivity.this);
+                recyclerView.setAdapter(adapter);
                 adapter.addData(entity.getData());
             }
 
