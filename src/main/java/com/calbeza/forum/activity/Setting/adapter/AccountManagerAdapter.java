@@ -242,8 +242,8 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
     }
 
     /**
-     * Removes the first entry with this uid; mCurrentAccount is not adjusted, so the checkmark can
-     * land on another row.
+     * Removes the first entry with this uid; mCurrentAccount shifts up by one when a row above it is
+     * removed.
      */
     public void deleteUserInfo(int uid) {
         int index = -1;
@@ -255,6 +255,9 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
         }
         if (index >= 0) {
             users.remove(index);
+            if (index + 1 < mCurrentAccount) {
+                mCurrentAccount--;
+            }
             notifyDataSetChanged();
         }
     }
