@@ -229,10 +229,8 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
         } else {
             rl_setting_reward.setVisibility(View.GONE);
         }
-        if (BaseSettingUtils.getInstance().getIn_review() == 0) {
+        if (BaseSettingUtils.getInstance().getIn_review() != 0) {
             //如果处于审核状态，打赏按钮隐藏
-            rl_setting_reward.setVisibility(View.VISIBLE);
-        } else {
             rl_setting_reward.setVisibility(View.GONE);
         }
         if (UserDataUtils.getInstance().isLogin()) {
@@ -654,9 +652,10 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
                     checkUpdateDialog.dismiss();
                 }
                 final String updateurl = result.getData().getUrl() + "";
-                String content = "" + result.getData().getContent();//升级内容
+                String content = result.getData().getContent() == null ? "" : "" + result.getData().getContent();//升级内容
                 final String updateName = result.getData().getVersion_name() + "";//获取更新版本名
-                String force_upgrade = result.getData().getForce_upgrade_reminder() + "";
+                Object forceUpgrade = result.getData().getForce_upgrade_reminder();
+                String force_upgrade = forceUpgrade == null ? "" : forceUpgrade + "";
                 if (!TextUtils.isEmpty(force_upgrade) || !TextUtils.isEmpty(content)) {
                     builder = new AlertDialog.Builder(SettingActivity.this);
                     builder.setTitle("发现新版本");
