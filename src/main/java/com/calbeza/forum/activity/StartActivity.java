@@ -635,10 +635,9 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                                     showRandomAd(qfList);
                                 }
                             });
+                            // Set only when a request was sent, so its callbacks call showRandomAd.
+                            hasShowAd = true; //接口里面至少有一个智能云控
                         }
-                        // Set even when position_type is 0 and no request was sent; in that case
-                        // showRandomAd is never called from this method.
-                        hasShowAd = true; //接口里面至少有一个智能云控
                         break;
                     }
                 }
@@ -873,6 +872,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         // The navigation listener goes on the same area the cloud ad uses to report clicks.
         if (qfAdEntity.getStart_ad_click_area() == 1) { //点击文字浮层
             setOnStartOnClickListener(lightningConstraintLayout);
+        } else if (qfAdEntity.getAdContentType() == 1) {
+            setOnStartOnClickListener(sdvCloudAd);
         } else {
             setOnStartOnClickListener(fl_layout);
         }
@@ -1230,6 +1231,10 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final QfAdEntity qfAdEntity = StartActivity.this.qfAdEntity != null ? StartActivity.this.qfAdEntity : cloudAdEntity;
+                if (qfAdEntity.getAdContentType() == 1) {
+                    CloudAdUtils.INSTANCE.sendAdClickEvent(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
+                }
                 if (FastClickUtils.isFastDoubleClick()) {
                     return;
                 }
