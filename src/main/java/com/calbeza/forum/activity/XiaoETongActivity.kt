@@ -72,6 +72,7 @@ class XiaoETongActivity : BaseBindingActivity<ActivityXiaoETongBinding, XiaoEVie
 
     override fun onDestroy() {
         super.onDestroy()
+        MyApplication.getBus().unregister(this)
         XiaoETongProviderManager.getXiaoETongProvider().onDestroy(xiaoEWeb)
     }
 
