@@ -83,13 +83,17 @@ public class AlreadySearchCityAdapter extends RecyclerView.Adapter implements Sl
                         if (isOpenDelete()) {
                             closeDeleteButton();
                         } else {
-                            // The position captured at bind time is converted back to a list index
+                            // The holder's current adapter position is converted back to a list index
                             // before it is passed to the listener.
+                            int adapterPos = viewholder.getAdapterPosition();
+                            if (adapterPos == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             int pos;
                             if (mType == -1) {
-                                pos = position;
+                                pos = adapterPos;
                             } else {
-                                pos = position - 1;
+                                pos = adapterPos - 1;
                             }
                             mIDeleteBtnClickListener.onItemClick(v, pos);
                         }
@@ -103,11 +107,15 @@ public class AlreadySearchCityAdapter extends RecyclerView.Adapter implements Sl
             viewholder.tv_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int adapterPos = viewholder.getAdapterPosition();
+                    if (adapterPos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     int pos;
                     if (mType == -1) {
-                        pos = position;
+                        pos = adapterPos;
                     } else {
-                        pos = position - 1;
+                        pos = adapterPos - 1;
                     }
                     mIDeleteBtnClickListener.onDeleteBtnCilck(v, pos);
                 }
