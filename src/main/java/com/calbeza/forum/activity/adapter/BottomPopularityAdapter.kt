@@ -125,7 +125,7 @@ class BottomPopularityAdapter(context: Context, private val mType: Int) : Recycl
         // hidden VIP badge.
         val bean: RankDetailEntity? = this.list?.get(position)
         itemHolder.numtv.text = bean?.floor?.toString()
-        QfImageHelper.loadAvatar(itemHolder.iv, Uri.parse(bean?.user?.avatar), R.mipmap.icon_default_avatar_female)
+        QfImageHelper.loadAvatar(itemHolder.iv, Uri.parse(bean?.user?.avatar ?: ""), R.mipmap.icon_default_avatar_female)
 
         itemHolder.name.text = bean?.user?.username
         itemHolder.levelTv.addUserGroup(bean?.user?.tags)
