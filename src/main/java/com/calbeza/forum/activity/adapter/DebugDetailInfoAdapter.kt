@@ -69,9 +69,11 @@ class DebugDetailInfoAdapter(private val mContext: Context) : RecyclerView.Adapt
             hold.card.visibility = View.GONE
             hold.copy.visibility = View.GONE
         }
-        // The QR image is drawn only when codeImg is non-empty. Otherwise img is not touched here.
+        // The QR image is drawn only when codeImg is non-empty. Otherwise img is cleared here.
         if (!TextUtils.isEmpty(bean?.codeImg)) {
             createQRcodeImage(bean?.codeImg, hold.img)
+        } else {
+            hold.img.setImageDrawable(null)
         }
     }
 
