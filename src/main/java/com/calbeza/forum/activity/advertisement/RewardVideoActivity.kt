@@ -91,6 +91,8 @@ class RewardVideoActivity : BaseActivity() {
                         )
                         if (item is GdtAdEntity) {
                             GDTAdProviderManager.getProvider().loadRewardVideoAD(mContext, this@RewardVideoActivity, item.android_ad_id, object : GDTRewardListener {
+                                private var rewarded = false
+
                                 override fun onADLoad(rewardVedio: Any) {
 
                                 }
@@ -111,9 +113,15 @@ class RewardVideoActivity : BaseActivity() {
                                 }
 
                                 override fun onClose() {
-                                    // Closing the ad counts as result 1, so the screen finishes
-                                    // with success recorded.
-                                    dealResult(1, nonce, "", "")
+                                    // Closing the ad after the reward counts as result 1, so the
+                                    // screen finishes with success recorded. Otherwise it finishes
+                                    // with result 0.
+                                    if (rewarded) {
+                                        dealResult(1, nonce, "", "")
+                                    } else {
+                                        dealResult(0, nonce, "", "")
+                                        finish()
+                                    }
                                 }
 
                                 override fun onError(error: Error) {
@@ -121,7 +129,7 @@ class RewardVideoActivity : BaseActivity() {
                                 }
 
                                 override fun onReward() {
-
+                                    rewarded = true
                                 }
 
 
