@@ -142,9 +142,9 @@ class InfoFlowFollowViewHolder(val view: View) :
             // The count is read again at click time, because a reply posted from the dialog
             // updates entity.reply_num after bind.
             val replayNum = entity.reply_num
-            // toInt throws for a non-numeric reply_num; only null, empty and "0" are mapped to
-            // zero.
-            val replay = if (replayNum.isNullOrEmpty() || "0" == replayNum) 0 else replayNum.toInt()
+            // A non-numeric reply_num gives null and opens the detail page; only null, empty and
+            // "0" are mapped to zero.
+            val replay = if (replayNum.isNullOrEmpty() || "0" == replayNum) 0 else replayNum.toIntOrNull()
             // With no comments, the reply dialog opens in place; otherwise the detail page opens
             // at the comment section.
             if (replay == 0) showCommentDialog(context, entity, tvComment, mFragmentManager)
