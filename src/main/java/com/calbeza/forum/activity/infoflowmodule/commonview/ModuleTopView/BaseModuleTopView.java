@@ -70,8 +70,9 @@ public abstract class BaseModuleTopView extends FrameLayout {
         }
 
         if (null != tvRight && null != imvArrow) {
-            // Once set, the click listener is never cleared, so a later call that hides the right
-            // part or gives an empty target keeps the old jump active on the whole header.
+            // The click listener is cleared first, so a call that hides the right part or gives
+            // an empty target leaves no jump active on the whole header.
+            rootView.setOnClickListener(null);
             if (0 == config.getDesc_status()) {
                 tvRight.setVisibility(GONE);
                 imvArrow.setVisibility(GONE);
@@ -112,6 +113,7 @@ public abstract class BaseModuleTopView extends FrameLayout {
         }
 
         if (null != tvRight && null != imvArrow) {
+            rootView.setOnClickListener(null);
             if (0 == data.desc_status) {
                 tvRight.setVisibility(GONE);
                 imvArrow.setVisibility(GONE);
