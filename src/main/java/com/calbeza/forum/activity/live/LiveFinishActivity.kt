@@ -41,7 +41,7 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
         try {
             val bundle = intent.extras
             val avatar = bundle?.getString("avatar")
-            val avatarUri = Uri.parse(avatar)
+            val avatarUri = Uri.parse(avatar ?: "")
             QfImageHelper.loadAvatar(
                     binding.ivAvatarLivefinish,
                     avatarUri,
