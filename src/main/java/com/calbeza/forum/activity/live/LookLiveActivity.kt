@@ -323,6 +323,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
      */
     private fun showData(status: Int) {
         try {
+            mTimer?.cancel()
             mTimer = startTimer(
                 1000,
                 object : MsgLooper {
@@ -446,9 +447,9 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                     if (time - lastTime + 10 >= (expireTime ?: 0)) {
                         lastTime = time
                         LogUtils.i("===expireTime", "还有10s播放地址将过期")
-                        // getData is asynchronous and its onSuc calls showData again, which starts
-                        // another mTimer and sends another delayed 102 without cancelling the
-                        // earlier ones, so each refresh adds one more 101 and 102 source.
+                        // getData is asynchronous and its onSuc calls showData again, which replaces
+                        // mTimer and sends another delayed 102 without cancelling the earlier
+                        // ones, so each refresh adds one more 102 source.
                         getData()
                     }
                 }
@@ -1083,6 +1084,9 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                             // showing, so a live that is already playing is not prepared again.
                             if (binding.llBeforeLooklive.getVisibility() == View.VISIBLE) {
                                 Toast.makeText(mContext, "直播已经开始", Toast.LENGTH_SHORT).show()
+                                countTimer?.cancel()
+                                isCountDownStop = true
+                                mHandler?.removeMessages(100)
                                 binding.llBeforeLooklive.setVisibility(View.GONE)
                                 binding.topRootLooklive.rvLeaderboardTopStartliveProcessing.setVisibility(
                                     View.VISIBLE
@@ -1201,6 +1205,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         // Messages already queued on the old handler can still run, and its own
         // sendEmptyMessageDelayed calls do not go through this field.
         mHandler = null
+        countTimer?.cancel()
         // The shared player is kept alive while FloatViewService runs, because the floating window
         // goes on playing after this activity is gone.
         if (!FloatViewService.isRunning) {
