@@ -14,8 +14,8 @@ class LookLiveActivityBindingInflater(private val thisBinding: BaseActivity) :
             // the content is attached.
             initExtraViews()
             setContentView(binding.root)
-            if ((this as Any) is ViewDataBinding) {
-                ((this as Any) as ViewDataBinding).lifecycleOwner = this
+            if ((binding as Any) is ViewDataBinding) {
+                ((binding as Any) as ViewDataBinding).lifecycleOwner = this
             }
             // The inflated binding, not the activity, is returned to the caller.
             binding
