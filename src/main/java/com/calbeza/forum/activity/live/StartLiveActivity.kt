@@ -1475,6 +1475,10 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.Listener {
             screenStreamingRelease()
             mTimer?.cancel()
             mTimer = null
+            countDownTimer?.cancel()
+            countDownTimer = null
+            countFinish = true
+            mHandler.removeMessages(101)
             isExit = true
         } catch (e: Exception) {
             e.printStackTrace()
