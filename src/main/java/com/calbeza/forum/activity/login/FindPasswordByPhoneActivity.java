@@ -206,7 +206,7 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
             tvPhone.setText(BaseSettingUtils.getInstance().getDefault_national_prefix());
             tvCountryName.setOnClickListener(this);
             // Limits phone length to what FormatUtils allows for the default country prefix; a
-            // prefix picked later through onEvent does not change this filter.
+            // prefix picked later through onEvent replaces this filter.
             InputFilter[] filters = {new InputFilter.LengthFilter(FormatUtils.getEnterLimit(BaseSettingUtils.getInstance().getDefault_national_prefix()))};
             etPhone.setFilters(filters);
         } else {
@@ -228,6 +228,8 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(countryDetailEntity.getCountry());
             String mobile_prefix = countryDetailEntity.getMobile_prefix();
             tvPhone.setText(mobile_prefix);
+            InputFilter[] filters = {new InputFilter.LengthFilter(FormatUtils.getEnterLimit(mobile_prefix))};
+            etPhone.setFilters(filters);
         }
     }
 
