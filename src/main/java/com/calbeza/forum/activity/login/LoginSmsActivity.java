@@ -158,6 +158,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            style = "2";
             setContentView(R.layout.activity_sms_login);
         }
         // Binding must follow setContentView, because ButterKnife resolves the @BindView ids
@@ -242,15 +243,15 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Event-bus callback with the country the user picked in SelectCountryActivity. Only the
-     * labels change here, so the input length filter set in checkNational keeps the default
-     * prefix's limit.
+     * Event-bus callback with the country the user picked in SelectCountryActivity. The labels
+     * and the input length filter are updated to match the chosen prefix.
      */
     public void onEvent(CountryDetailEntity event) {
         if (event != null) {
             tv_country.setText(event.getCountry());
             String prefix = event.getMobile_prefix();
             tv_phone.setText(prefix);
+            et_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(FormatUtils.getEnterLimit(prefix))});
         }
     }
 
@@ -645,9 +646,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                     userdata.setIntelcode("");
                                 }
                                 UmengAnalyticsUtils.uploadLoginEvent(mcontext, userdata, "phone");
-                                // This reads the uid of the user already in storage, before the
+                                // This uses the uid of the newly logged-in user, before the
                                 // new account data is saved below.
-                                RongMediaProviderManger.getProvider().appLogin(String.valueOf(UserDataUtils.getInstance().getUid()));
+                                RongMediaProviderManger.getProvider().appLogin(String.valueOf(userdata.getUser_id()));
                                 // An already logged-in user is logged out first. Success and
                                 // failure take the same path, so a failed logout never blocks the
                                 // new login, though the order of mobSignIn and saveSmsAccount
