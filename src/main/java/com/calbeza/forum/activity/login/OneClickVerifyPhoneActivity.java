@@ -256,7 +256,9 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
 
                                         @Override
                                         public void onOtherRet(BaseEntity<UmengTokenDecodeEntity> entity, int errorCode) {
-
+                                            umVerifyHelper.hideLoginLoading();
+                                            hideLoadingDialog();
+                                            Toast.makeText(mContext, title + "失败", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
@@ -266,7 +268,9 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
 
                                         @Override
                                         public void onFail(Call<BaseEntity<UmengTokenDecodeEntity>> call, Throwable error, int errorCode) {
-
+                                            umVerifyHelper.hideLoginLoading();
+                                            hideLoadingDialog();
+                                            Toast.makeText(mContext, title + "失败", Toast.LENGTH_SHORT).show();
                                         }
                                     });
                         }
