@@ -158,7 +158,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         try {
             com.qianfanyun.skinlibrary.bean.config.Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
             if (login != null) {
-                style = login.getStyle();
+                style = login.getStyle() == null ? style : login.getStyle();
                 if (style.equals("1")) {
                     setContentView(R.layout.activity_regist_nobg);
                     // These fields stay null under the other layout, so every use of them below is
@@ -287,7 +287,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 mCnCode = BaseSettingUtils.getInstance().getDefault_national_prefix().replace("+", "");
             }
             // The same length filter is applied to both phone fields, whichever of them is
-            // visible, and it follows the default prefix rather than a country picked later.
+            // visible; it starts from the default prefix and follows a country picked later.
             InputFilter[] filters = {new InputFilter.LengthFilter(FormatUtils.getEnterLimit(BaseSettingUtils.getInstance().getDefault_national_prefix()))};
             etPhone.setFilters(filters);
             mPhoneEditText.setFilters(filters);
@@ -750,8 +750,12 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             tv_country.setText(countryDetailEntity.getCountry());
             String mobile_prefix = countryDetailEntity.getMobile_prefix();
             tv_country_code.setText(mobile_prefix);
-            if (!StringUtils.isEmpty(mobile_prefix))
+            if (!StringUtils.isEmpty(mobile_prefix)) {
                 mCnCode = mobile_prefix.replace("+", "");
+                InputFilter[] filters = {new InputFilter.LengthFilter(FormatUtils.getEnterLimit(mobile_prefix))};
+                etPhone.setFilters(filters);
+                mPhoneEditText.setFilters(filters);
+            }
         }
 
     }
