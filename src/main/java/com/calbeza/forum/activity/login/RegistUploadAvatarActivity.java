@@ -312,11 +312,8 @@ public class RegistUploadAvatarActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_finish_regist://上传后
-                // With no explicit choice, the highlighted tile or the downloaded avatar in
-                // stepOverImageUrl is submitted.
-                if (TextUtils.isEmpty(currentImageUrl)) {
-                    currentImageUrl = stepOverImageUrl;
-                }
+                // The highlighted tile or the downloaded avatar in stepOverImageUrl is submitted.
+                currentImageUrl = stepOverImageUrl;
                 finishRegist();
                 break;
             case R.id.btn_camera_regist://从相机选择
