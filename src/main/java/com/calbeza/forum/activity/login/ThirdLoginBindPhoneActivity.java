@@ -215,6 +215,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         mLoadingView.showLoading();
         // The first request sends an empty session key so the server issues a new one.
         getAllowOpenImageVerify_v5("");
+        checkNational();
         setVerityMode();
     }
 
@@ -806,6 +807,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(fCountryDetail.getCountry());
             String mobile_prefix = fCountryDetail.getMobile_prefix();
             tvPhone.setText(mobile_prefix);
+            InputFilter[] filters = {new InputFilter.LengthFilter(FormatUtils.getEnterLimit(mobile_prefix))};
+            etPhone.setFilters(filters);
         }
     }
 
