@@ -202,8 +202,8 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
                 choseGender(0);
             }
         });
-        // The watcher has empty callbacks, so editing the name does not re-run checkClicable;
-        // clickability is only recomputed when a gender is chosen.
+        // The watcher re-runs checkClicable after each edit, so clickability follows the name
+        // field as well as the gender choice.
         mUsernameEditText.addTextChangedListener(
                 new TextWatcher() {
                     @Override
@@ -218,6 +218,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
                     @Override
                     public void afterTextChanged(Editable s) {
+                        checkClicable();
                     }
                 }
         );
