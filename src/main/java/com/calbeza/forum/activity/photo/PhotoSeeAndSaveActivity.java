@@ -331,13 +331,12 @@ public class PhotoSeeAndSaveActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<List<UserAlbumEntity.DataEntity>>> call, Throwable t, int errorType) {
-
+                mIsLoading = false;
             }
 
             @Override
             public void onOtherRet(BaseEntity<List<UserAlbumEntity.DataEntity>> data, int ret) {
-                // A non-zero ret also re-enables loading; onFail leaves mIsLoading set, blocking
-                // further pages.
+                // A non-zero ret also re-enables loading, as onFail does.
                 mIsLoading = false;
             }
 
