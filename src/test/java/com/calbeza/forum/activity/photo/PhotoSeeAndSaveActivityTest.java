@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import java.io.File;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -41,7 +42,8 @@ import java.util.ArrayList;
  * Job "view media full-screen and save it": a person's photos open full-screen (as the person
  * page opens them), swipe from one to the next, and the one shown is downloaded from the server
  * and saved into the gallery; a single avatar has no save button. A chat's picture, held down,
- * is saved into the gallery, or the QR code in it is read and its link opened.
+ * is saved into the gallery, or the QR code in it is read and its link opened. A video, held
+ * down, offers to save it and stays open.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -119,6 +121,25 @@ public class PhotoSeeAndSaveActivityTest {
         press(image);
         ChatScreens.tap(ChatScreens.awaitDialog("识别图中二维码").getWindow().getDecorView(), "识别图中二维码");
         assertEquals("1", ChatScreens.started(viewer, SystemPostActivity.class).getData().getQueryParameter("tid"));
+    }
+
+    @Test
+    public void aVideoHeldDownOffersItsSaveAndStaysOpen() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        clip.createNewFile();
+        AttachesEntity video = photo("cover");
+        video.setVideo_url(clip.getPath());
+        ArrayList<AttachesEntity> videos = new ArrayList<>();
+        videos.add(video);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoSeeAndSaveActivity.class)
+                .putExtra("photo_list", videos).putExtra("position", 0);
+        PhotoSeeAndSaveActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveActivity.class, intent).setup().get();
+        View page = viewer.findViewById(R.id.rl_root);
+        ScreenTests.await(page::isLongClickable);
+
+        press(page);
+        ChatScreens.awaitDialog("保存视频");
+        assertTrue(!viewer.isFinishing());
     }
 
     @Test

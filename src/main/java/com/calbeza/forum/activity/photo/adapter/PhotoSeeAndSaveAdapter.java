@@ -352,8 +352,8 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Sized from the entity's width and height; unlike setCoverSize there is no screen
-                // fallback when they are 0.
+                // Sized from the entity's width and height; like setCoverSize it falls back to the
+                // screen size when they are 0.
                 setVideoViewSize(attachesEntity, videoView);
                 circleProgressView.setVisibility(View.GONE);
                 videoView.setVideoPath(path);
@@ -373,8 +373,8 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
                     @Override
                     public boolean onLongClick(View v) {
                         videoLongClickDialog.show();
-                        // Returning false lets a normal click fire after the long click too.
-                        return false;
+                        // Returning true consumes the press so no normal click fires after it.
+                        return true;
                     }
                 });
             }
@@ -454,7 +454,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
     }
 
     /**
-     * Same aspect-fit rule as setCoverSize; a 0 width gives a division by zero in the float ratio.
+     * Same aspect-fit rule as setCoverSize, including the screen-size fallback for a 0 width or height.
      */
     private void setVideoViewSize(AttachesEntity mEntity, TextureVideoView videoView) {
         DisplayMetrics dm = new DisplayMetrics();
@@ -466,6 +466,11 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
 
         int realWidth = mEntity.getWidth();
         int realHeight = mEntity.getHeight();
+
+        if (realHeight == 0 || realWidth == 0) {
+            realWidth = dm.widthPixels;
+            realHeight = dm.heightPixels;
+        }
 
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
