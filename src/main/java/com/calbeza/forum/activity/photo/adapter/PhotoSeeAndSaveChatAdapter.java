@@ -212,7 +212,8 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                             HandlerUtils.getInstance().post(new Runnable() {
                                 @Override
                                 public void run() {
-
+                                    photoPreviewEntity.state = 0;
+                                    tv_state.setText("查看原图");
                                 }
                             });
 
