@@ -149,7 +149,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
                         // resultListener is cleared in onDestroy; onBackPressed above may finish
                         // the activity first, so this relies on onDestroy not having run yet by
                         // the time the path is delivered.
-                        resultListener!!.getData(path) //写发送返回图片的路径加载的代码
+                        resultListener?.getData(path) //写发送返回图片的路径加载的代码
                     }
 
                     override fun onError(errorMessage: String) {
