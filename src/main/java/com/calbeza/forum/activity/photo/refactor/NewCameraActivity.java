@@ -276,8 +276,11 @@ public class NewCameraActivity extends BaseActivity implements CameraContract
             mShowRecord = ConfigUtils.isOpenUploadVideo(CameraConfig
                     .CAMERA_USE_MODE.PAI);
         }
-        // Note that the type-0 check in init is not repeated here. On a VIEW intent, mShowRecord
-        // can therefore be set back to true.
+        // The type-0 check in init is repeated here, so a type-0 pick keeps recording off.
+        if (pictureSelector.selectFiles.size() > 0
+                && pictureSelector.selectFiles.get(0).getType() == 0) {
+            mShowRecord = false;
+        }
         initCaptureMode(mShowPhoto, mShowRecord, mShowDefaultPhoto, mShowAlbum);
         if (mLoadingView.isShowLoadingView()) {
             mLoadingView.dismissLoadingView();
