@@ -141,8 +141,8 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void run() {
                 Bitmap bitmap = VideoUtils.getVideoThumbnail(NewEditVideoActivity.this.getContentResolver(), fileEntity.getVideoId());
-                mVideoWidth = bitmap.getWidth();
-                mVideoHeight = bitmap.getHeight();
+                mVideoWidth = bitmap != null ? bitmap.getWidth() : 0;
+                mVideoHeight = bitmap != null ? bitmap.getHeight() : 0;
                 if (mVideoWidth == 0 || mVideoHeight == 0) {
                     try {
                         Bitmap cover = VideoUtils.getCover(fileEntity.getPath());
@@ -562,6 +562,13 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog.dismiss();
+                            Toast.makeText(mContext, "裁剪视频失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
