@@ -261,10 +261,10 @@ public class NewPhotoAdapter extends BaseAdapter {
                                 intent.putExtra("position", position);
                                 LogUtils.d("click file path====>" + fileEntity.getPath());
                             } else if (isShowTakePhoto) {
-                                // Counts from the first file, skipping the camera cell.
-                                intent.putExtra("position", position - 1);
+                                // Counts among this folder's images only, as the preview list does.
+                                intent.putExtra("position", getImagePath(mFileEntitys).indexOf(fileEntity));
                             } else {
-                                intent.putExtra("position", position);
+                                intent.putExtra("position", getImagePath(mFileEntitys).indexOf(fileEntity));
                             }
                             intent.putExtra("max_size", maxNum);
                             // The preview gets only this folder's images, without videos.
