@@ -544,12 +544,17 @@ public class NewCameraPresenter implements
         mRecorder.concatSections(new PLVideoSaveListener() {
             @Override
             public void onSaveVideoSuccess(String path) {
-                mCameraView.dismissProgress();
-                Intent intent = new Intent(mActivity, NewPublishEditVideoActivity.class);
-                // This opens the file path set in initParams, not the path passed to this
-                // callback.
-                intent.putExtra("video_origin_path", mRecordSetting.getVideoFilepath());
-                mActivity.startActivityForResult(intent, 712);
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mCameraView.dismissProgress();
+                        Intent intent = new Intent(mActivity, NewPublishEditVideoActivity.class);
+                        // This opens the file path set in initParams, not the path passed to this
+                        // callback.
+                        intent.putExtra("video_origin_path", mRecordSetting.getVideoFilepath());
+                        mActivity.startActivityForResult(intent, 712);
+                    }
+                });
             }
 
             @Override
