@@ -306,15 +306,24 @@ public class NewPublishEditVideoPresenter implements PublishEditVideoContract.Pr
                     //删除原始文件
                     FileUtils.deleteFile(fullPath);
                 } else {
-                    Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                    showToastOnUi(activity, "文件创建失败");
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                showToastOnUi(activity, "文件创建失败");
             }
         } else {
-            Toast.makeText(activity, "文件uri创建失败", Toast.LENGTH_SHORT).show();
+            showToastOnUi(activity, "文件uri创建失败");
         }
+    }
+
+    private void showToastOnUi(final Activity activity, final String msg) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override
