@@ -209,14 +209,14 @@ public class PublishEditVideoPresenter implements PublishEditVideoContract.Prese
                             activity.finish();
                             editView.dismissProgress();
                         } else {
-                            Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                            showSaveError(activity, "文件创建失败");
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                        Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                        showSaveError(activity, "文件创建失败");
                     }
                 } else {
-                    Toast.makeText(activity, "文件uri创建失败", Toast.LENGTH_SHORT).show();
+                    showSaveError(activity, "文件uri创建失败");
                 }
             }
 
@@ -276,6 +276,16 @@ public class PublishEditVideoPresenter implements PublishEditVideoContract.Prese
     @Override
     public void onDestroy() {
 
+    }
+
+    private void showSaveError(final Activity activity, final String msg) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                editView.dismissProgress();
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
