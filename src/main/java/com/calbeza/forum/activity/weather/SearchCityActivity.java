@@ -265,6 +265,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
                 try {
                     // A null data or empty list shows the no-result footer (state 2); results show
                     // footer state 0.
+                    mSearchAdapter.clear();
                     if (data.getData() != null && data.getData().getList().size() > 0) {
                         mSearchAdapter.addData(data.getData().getList());
                         mSearchAdapter.setFooterState(0);
@@ -361,6 +362,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
             // failure leaves both untouched or logs it.
             DbUtil.getCityInfoEntityHelper().queryBuilder().where(CityInfoEntityDao.Properties.City_id.eq(mList.get(position).getCity_id())).buildDelete().executeDeleteWithoutDetachingEntities();
             mAdapter.removeItem(position);
+            mList.remove(position);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ import stubserver.StubServer;
 
 /**
  * Job "check the weather": a weather link shows the city's weather and its next days, the 15-day forecast opens from
- * it; a city without weather shows the failure.
+ * it; a city without weather shows the failure; a searched city is saved, and one left after a delete opens its own weather.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -109,5 +109,26 @@ public class WeatherDetailActivityTest {
         assertNotNull(picked);
         assertEquals("杭州", picked.getStringExtra("city_name"));
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void aSavedCityLeftAfterADeleteOpensItsOwnWeather() {
+        for (String city : new String[]{"杭州", "上海"}) {
+            Activity search = Robolectric.buildActivity(SearchCityActivity.class).setup().get();
+            ((EditText) search.findViewById(R.id.et_input_city)).setText(city.substring(0, 1));
+            FeedScreens.tap(search, city);
+        }
+        Activity search = Robolectric.buildActivity(SearchCityActivity.class).setup().get();
+        FeedScreens.await(search, "杭州", "上海");
+        // the saved 杭州 is deleted from its row's slide-out button
+        View row = (View) FeedScreens.find(search.findViewById(R.id.rv_content), "杭州").getParent();
+        while (row.findViewById(R.id.tv_delete) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_delete).performClick();
+        ScreenTests.run(1000);
+        ScreenTests.clearStarted(search);
+        FeedScreens.tap(search, "上海");
+        assertEquals("上海", ScreenTests.nextStarted(search, WeatherDetailActivity.class).getStringExtra("city_name"));
     }
 }
