@@ -438,9 +438,9 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
                         public void closeAd(View v) {
                             adListCopy.clear();
                             adListCopy.addAll(adList);
-                            // The index is pageSelectedPosition - 1. Position 0 would give -1, and
-                            // remove would throw IndexOutOfBoundsException.
-                            adListCopy.remove(pageSelectedPosition - 1);
+                            // Page p shows ad p - 1; the cycling pager's page 0 shows the last ad,
+                            // and a single ad sits on page 0.
+                            adListCopy.remove((pageSelectedPosition + adListCopy.size() - 1) % adListCopy.size());
                             WeatherDetailDataEntity data = new WeatherDetailDataEntity();
                             data.setAd(adListCopy);
                             // Calling this again with the reduced copy rebuilds the adapter. When
@@ -450,6 +450,7 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
                     });
                     pagerAdapter.setData(adList);
                     cycleViewpager.setAdapter(pagerAdapter);
+                    pageSelectedPosition = 0;
                     cycleViewpager.setItemCount(adList.size());
                     indicator_default.setViewPager(cycleViewpager);
                     // More than one ad switches the pager to type 1 and shows the indicator. A
