@@ -87,7 +87,7 @@ public class VideoDownloader {
                 if (dir != null && !dir.exists()) {
                     dir.mkdirs();
                 }
-                File part = new File(target.getAbsolutePath() + ".part");
+                File part = new File(target.getAbsolutePath() + "." + Thread.currentThread().getId() + ".part");
                 long total = body.contentLength();
                 long read = 0;
                 try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
