@@ -46,9 +46,8 @@ public class NetErrorHandler {
             case 2:
                 break;
             case 4:
-                // Only the app object is checked, but getTopActivity is then used directly, so a
-                // null top activity throws here.
-                if (ApplicationUtils.getApp() != null) {
+                // The top activity itself is checked because it is used directly below.
+                if (ApplicationUtils.getTopActivity() != null) {
                     //账号被冻结
                     ApplicationUtils.getTopActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -73,7 +72,7 @@ public class NetErrorHandler {
                 }
                 break;
             case 5:
-                if (ApplicationUtils.getApp() != null) {
+                if (ApplicationUtils.getTopActivity() != null) {
                     ApplicationUtils.getTopActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -94,7 +93,7 @@ public class NetErrorHandler {
                 RetHandler.dealWithRet(ret);
                 break;
             case 1560:
-                if (ApplicationUtils.getApp() != null) {
+                if (ApplicationUtils.getTopActivity() != null) {
                     // Unlike cases 4 and 5, this dialog is built on the calling thread without
                     // runOnUiThread.
                     Custom2btnDialog mTipDialog = new Custom2btnDialog(ApplicationUtils.getTopActivity());
@@ -123,7 +122,7 @@ public class NetErrorHandler {
                 }
                 break;
             case 1561:
-                if (ApplicationUtils.getApp() != null) {
+                if (ApplicationUtils.getTopActivity() != null) {
                     Custom2btnDialog mCurrentTipsDialog = new Custom2btnDialog(ApplicationUtils.getTopActivity());
                     mCurrentTipsDialog.getOkButton().getPaint().setFakeBoldText(true); //设置为粗体 主按钮
                     mCurrentTipsDialog.showInfo(body.getText() + "", "开通会员", "取消");
@@ -174,7 +173,7 @@ public class NetErrorHandler {
             case 705:
                 break;
             case 712:
-                if (ApplicationUtils.getApp() != null) {
+                if (ApplicationUtils.getTopActivity() != null) {
                     //提示去完善个人资料
                     Custom2btnDialog dialog = new Custom2btnDialog(ApplicationUtils.getTopActivity());
                     dialog.showInfo(body.getText() + "", "去完善", "取消");
@@ -249,7 +248,7 @@ public class NetErrorHandler {
             case 404:  //不全局拦截这个状态码
                 break;
             case 2008:
-                if (ApplicationUtils.getApp() != null) {
+                if (ApplicationUtils.getTopActivity() != null) {
                     //提示去实名认证
                     Custom2btnDialog faceDialog = new Custom2btnDialog(ApplicationUtils.getTopActivity());
                     faceDialog.getOkButton().getPaint().setFakeBoldText(true); //设置为粗体 主按钮
