@@ -155,10 +155,10 @@ public class QfAdEntity {
     }
 
     /**
-     * Returns a primitive, so the boxed field is unboxed here.
+     * Returns a primitive, so the boxed field is unboxed here; a missing value reads as 0.
      */
     public long getExpire_at() {
-        return expire_at;
+        return (expire_at != null ? expire_at : 0L);
     }
 
     public void setExpire_at(Long expire_at) {
