@@ -43,7 +43,7 @@ public class ResultContactsEntity implements Serializable {
         return data;
     }
 
-    public static class ContactsDataEntity {
+    public static class ContactsDataEntity implements Serializable {
         /**
          * Both lists start empty so getters return a list until a setter replaces it; setting null
          * makes them null again.
@@ -70,7 +70,7 @@ public class ResultContactsEntity implements Serializable {
         /**
          * A letter group of contacts; its list is not pre-filled and may be null.
          */
-        public static class ContactsEntity {
+        public static class ContactsEntity implements Serializable {
 
             private String letter;
             private List<ContactsDetailEntity> list;
@@ -95,7 +95,7 @@ public class ResultContactsEntity implements Serializable {
         /**
          * A fixed entry shown apart from the letter groups; ints default to 0 when absent.
          */
-        public static class FixedEntity {
+        public static class FixedEntity implements Serializable {
 
             private String avatar;
             private String nickname;
