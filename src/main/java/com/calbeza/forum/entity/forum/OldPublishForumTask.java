@@ -311,11 +311,9 @@ public class OldPublishForumTask implements FileUploadTask.UploadFilelistener, P
             public void onSuc(BaseEntity<ResultPublishForumEntity.ResultForumEntity> data) {
                 RongMediaProviderManger.getProvider().reportLog(String.valueOf(UserDataUtils.getInstance().getUid()), fid, title);
 
-                // Reads getData() before the null check below, so a success reply with no data
-                // throws here.
-                uploadPublishForumEvent(data.getData().getTid(), pageData, imageTextJson);
-
                 if (data.getData() != null) {
+                    // Analytics are reported only when the success reply carries data.
+                    uploadPublishForumEvent(data.getData().getTid(), pageData, imageTextJson);
                     final String tips = data.getData().getTips();
                     if (!StringUtils.isEmpty(tips)) {
                         HandlerUtils.getInstance().post(new Runnable() {
@@ -330,9 +328,11 @@ public class OldPublishForumTask implements FileUploadTask.UploadFilelistener, P
                 showShareRedPacketDialog();
                 uploadState = 2;
                 FakeDataManager.getInstance().mSendStatus = 1;
-                FakeDataManager.getInstance().tid = data.getData().getTid();
+                FakeDataManager.getInstance().tid = data.getData() != null ? data.getData().getTid() : 0;
                 UploadPublishForumSuccessEvent uploadPublishForumSuccessEvent = new UploadPublishForumSuccessEvent();
-                uploadPublishForumSuccessEvent.setTid(data.getData().getTid() + "");
+                if (data.getData() != null) {
+                    uploadPublishForumSuccessEvent.setTid(data.getData().getTid() + "");
+                }
                 uploadPublishForumSuccessEvent.setFid(fid);
                 uploadPublishForumSuccessEvent.setForumTitle(title);
                 MyApplication.getBus().post(uploadPublishForumSuccessEvent);
