@@ -64,7 +64,7 @@ public class PaiPublishPageData implements Serializable {
      * "3,,7" gives [3, 0, 7].
      */
     public int[] getAtUserIdsArray() {
-        if (atUserIds != null) {
+        if (!TextUtils.isEmpty(atUserIds)) {
             String[] id = atUserIds.split(",");
             int[] intId = new int[id.length];
             for (int i = 0; i < id.length; i++)
@@ -77,7 +77,7 @@ public class PaiPublishPageData implements Serializable {
     }
 
     public String[] getAtUserNamesArray() {
-        return atUserNames != null ? atUserNames.split(",") : new String[]{};
+        return !TextUtils.isEmpty(atUserNames) ? atUserNames.split(",") : new String[]{};
     }
 
     /**
