@@ -181,6 +181,10 @@ public class PaiPublishTask implements FileUploadTask.UploadFilelistener , Publi
             uploadPai(this.uploadData);
         } else {
             for (FileEntity fileEntity : this.uploadData.fileEntityList) {
+                // A file whose upload failed before publishing keeps its task, so it is restarted.
+                if (fileEntity.getUploadState() == 3) {
+                    restartTask(fileEntity);
+                }
                 addEveryUploadFileTask(fileEntity);
             }
             // The task is added to the float view after all uploads have started, so the float
