@@ -60,7 +60,7 @@ class FollowFlowImageAdapter(val context: Context, val attaches: List<AttachesEn
             var height = (holder.normalWidth * ratio).toInt()
             if (height > holder.normalWidth) {
                 if (1f * holder.normalWidth/height<0.3) {
-                    layoutParams.width = (holder.normalWidth / 0.3f).toInt()
+                    layoutParams.width = (holder.normalWidth * 0.3f).toInt()
                 } else {
                     layoutParams.width = (holder.normalWidth / ratio).toInt()
                 }
