@@ -694,7 +694,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         try {
                             final UserDataEntity userData = entity.getData();
                             UmengAnalyticsUtils.uploadLoginEvent(mContext, userData, "password");
-                            RongMediaProviderManger.getProvider().appLogin(String.valueOf(UserDataUtils.getInstance().getUid()));
+                            RongMediaProviderManger.getProvider().appLogin(String.valueOf(userData.getUser_id()));
                             BaseSettingUtils.getInstance().clearBaseSetting();
                             SystemCookieUtil.removeCookie();
                             //已登录需要先清除,再存入
