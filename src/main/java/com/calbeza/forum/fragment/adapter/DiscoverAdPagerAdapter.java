@@ -77,15 +77,19 @@ public class DiscoverAdPagerAdapter extends PagerAdapter {
             imvAd.setVisibility(View.GONE);
         }
 
-        // Pages are added to the container here but destroyItem never removes them, so visited
-        // pages stay attached.
+        // Pages are added to the container here and removed again in destroyItem.
         container.addView(itemView, 0);
         return itemView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     /**
