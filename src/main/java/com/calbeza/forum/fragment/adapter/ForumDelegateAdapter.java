@@ -318,8 +318,8 @@ public class ForumDelegateAdapter extends BaseQfDelegateAdapter {
         }
         int headEndPosition = mHeadAdapters.size();
         // Tab info is captured from the first response that carries it and then pushed back into
-        // every later extEntity. This keeps getTabid stable across pages. The else branch assumes
-        // a later response always has a non-null ext.
+        // every later extEntity. This keeps getTabid stable across pages. The else branch skips
+        // a later response that has no ext.
         if (tabInfo==null) {
             if (extEntity != null && extEntity.getTab_info() != null) {
                 tabInfo=extEntity.getTab_info();
@@ -331,7 +331,7 @@ public class ForumDelegateAdapter extends BaseQfDelegateAdapter {
 
 
             }
-        }else {
+        }else if (extEntity != null) {
             extEntity.setTab_info(tabInfo);
 
         }
