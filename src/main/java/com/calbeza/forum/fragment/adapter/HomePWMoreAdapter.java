@@ -61,8 +61,8 @@ public class HomePWMoreAdapter extends RecyclerView.Adapter {
      */
     public void addData(ColumnEditEntity data) {
         mList.add(data);
-        // Notifies at mList.size(), which is one past the index of the item just added.
-        notifyItemInserted(mList.size());
+        // Notifies at mList.size() - 1, the index of the item just added.
+        notifyItemInserted(mList.size() - 1);
     }
 
     private OnItemClickListener onItemClickListener;
