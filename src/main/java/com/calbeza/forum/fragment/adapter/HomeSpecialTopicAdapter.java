@@ -266,7 +266,7 @@ public class HomeSpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public ChildRecyclerView findChildRecyclerView(){
         ChildRecyclerView recyclerView = null;
-        if (mExtraHolder!=null && mExtraHolder.pagerAdapter!=null){
+        if (mExtraHolder!=null && mExtraHolder.pagerAdapter!=null && mExtraHolder.pagerAdapter.getCount()>0){
             // This assumes the current page's fragment is a SpecialTopicChidFragment. It returns
             // null until the extra row has been bound with an adapter.
             Fragment fragment = mExtraHolder.pagerAdapter.getItem(mExtraHolder.viewpager.getCurrentItem());
