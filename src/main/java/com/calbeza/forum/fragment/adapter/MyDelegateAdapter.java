@@ -2,6 +2,7 @@ package com.calbeza.forum.fragment.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -177,10 +178,10 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
                         ViewPager viewPager = view.findViewById(R.id.viewpager);
                         if (viewPager != null) {
                             if (draftPage > -1) {
-                                // This assumes the ViewPager's child order matches page order and
-                                // that each page is a RecyclerView; a different view makes the
+                                // The page is located by its laid-out offset, and each page is
+                                // assumed to be a RecyclerView; a different view makes the
                                 // cast fail, which the catch swallows.
-                                RecyclerView child = (RecyclerView) viewPager.getChildAt(draftPage);
+                                RecyclerView child = (RecyclerView) findPagerPage(viewPager, draftPage);
                                 if (child != null && child.getLayoutManager() != null) {
                                     View view1 = child.getLayoutManager().findViewByPosition(draftIndex);
                                     if (view1 != null) {
@@ -208,6 +209,25 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
                 e2.printStackTrace();
             }
         }
+    }
+
+    private static View findPagerPage(ViewPager viewPager, int page) {
+        int paddingLeft = viewPager.getPaddingLeft();
+        int pageWidth = viewPager.getWidth() - paddingLeft - viewPager.getPaddingRight() + viewPager.getPageMargin();
+        if (pageWidth <= 0) {
+            return null;
+        }
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            View pageView = viewPager.getChildAt(i);
+            ViewGroup.LayoutParams lp = pageView.getLayoutParams();
+            if (lp instanceof ViewPager.LayoutParams && ((ViewPager.LayoutParams) lp).isDecor) {
+                continue;
+            }
+            if (Math.round((float) (pageView.getLeft() - paddingLeft) / pageWidth) == page) {
+                return pageView;
+            }
+        }
+        return null;
     }
 
     /**
