@@ -120,6 +120,11 @@ public class PaiFriendAdPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView( (View) object );
+    }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 }
