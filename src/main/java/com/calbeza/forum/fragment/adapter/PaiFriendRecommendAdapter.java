@@ -213,12 +213,14 @@ public class PaiFriendRecommendAdapter extends RecyclerView.Adapter{
         PaiFriendAdPagerAdapter adapter1 = new PaiFriendAdPagerAdapter( mContext, new BaseView.CloseAdListener(){
             @Override
             public void closeAd(View v) {
+                // The cyclic pager shows the first real page at index 1: with 3 ads on pager page
+                // 2, the second ad is removed. Its page 0 (where it starts) mirrors the last ad
+                // and the page after the last mirrors the first.
+                int removeIndex = ( pageSelectedPosition-1+topAds.size() ) % topAds.size();
+                List<PaiFriendRecommendAdEntity.DataBean> remaining = new ArrayList<>( topAds );
                 topAdsCopy.clear();
-                topAdsCopy.addAll( topAds );
-                // pageSelectedPosition minus one assumes the cyclic pager selects from index 1 for
-                // the first real page; with 3 ads on pager page 2, the second ad is removed. If
-                // the pager reports 0, the remove call throws.
-                topAdsCopy.remove( pageSelectedPosition-1 );
+                topAdsCopy.addAll( remaining );
+                topAdsCopy.remove( removeIndex );
                 // Rebinds with the copy, so later closes remove from an already shortened list;
                 // the listener captures topAdsCopy itself.
                 bindAdData(topAdsCopy,headHolder);
@@ -227,6 +229,7 @@ public class PaiFriendRecommendAdapter extends RecyclerView.Adapter{
 
         adapter1.setData( topAds );
         headHolder.cycleViewpager.setAdapter( adapter1 );
+        pageSelectedPosition = 0;
         // The cyclic pager is told the real count separately from the adapter.
         headHolder.cycleViewpager.setItemCount( topAds.size() );
         headHolder.indicator_default.setViewPager( headHolder.cycleViewpager );
