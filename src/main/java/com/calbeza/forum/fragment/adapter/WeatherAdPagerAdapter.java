@@ -104,10 +104,16 @@ public class WeatherAdPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Pages are never removed from the container here, so each instantiated page stays in it.
+     * Removes the page view from the container when the pager discards it.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     /**
