@@ -224,7 +224,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
                                 feedHolder.tv_video.setVisibility(View.INVISIBLE);
                             }
                             //主题内容
-                            float h_w_rate = ((float) entity.getWidth()) / entity.getHeight();
+                            float h_w_rate = ((float) entity.getHeight()) / entity.getWidth();
                             // Width of one of two columns after 35dp of total spacing. Example: a
                             // 1080px screen at 3x density gives (1080 - 105) / 2 = 487.5px. The
                             // integer division happens before the multiplication by 1.0f, so odd
@@ -330,11 +330,11 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
             TopicItemEntity entity = BaseQfDelegateAdapter.getInfoFlowEntity(module.getData(), TopicItemEntity.class);
             dataList.add(entity);
         }
-        // Starting at dataList.size() after the append is the adapter position of the first new
-        // item, because the head row shifts every item by one. Example: 10 old items plus 5 new
-        // ones give a start of 15, and the new items sit at positions 11 to 15. Head items added
+        // The first new item sits at the old list size plus one, because the head row shifts
+        // every item by one. Example: 10 old items plus 5 new ones give a start of 11, and the
+        // new items sit at positions 11 to 15. Head items added
         // here are not announced; they appear only when the head row is bound again.
-        notifyItemRangeInserted(dataList.size(), data.getFeed().size());
+        notifyItemRangeInserted(dataList.size() - data.getFeed().size() + 1, data.getFeed().size());
     }
 
     /**
