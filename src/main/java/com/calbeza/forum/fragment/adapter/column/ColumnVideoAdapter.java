@@ -346,12 +346,12 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
     }
 
     /**
-     * The range starts at the old list size, not offset by the head row.
+     * The range starts at the old list size, offset by the head row.
      */
     public void addData(List<ShortVideoEntity> data) {
         int startP = dataList.size();
         dataList.addAll(data);
-        notifyItemRangeInserted(startP, data.size());
+        notifyItemRangeInserted(startP + 1, data.size());
     }
 
     public void setData(List<ShortVideoEntity> data) {
@@ -391,7 +391,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             dataList.add(infoFlowEntity);
         }
         // The range start is read after the items are already appended.
-        notifyItemRangeInserted(dataList.size(), data.getFeed().size());
+        notifyItemRangeInserted(dataList.size() - data.getFeed().size() + 1, data.getFeed().size());
     }
 
     public void setShowVideoTime(boolean isShow) {
