@@ -124,9 +124,8 @@ public class ChannelFragment extends BaseColumnFragment {
 
     public void onNewIntent(Intent intent) {
         isInit = false;
-        // A cid of "0" means there is no channel to show; mCid must already be set by init, or
-        // this call throws on null.
-        if (mCid.equals("0")) {
+        // A cid that is missing or "0" means there is no channel to show.
+        if (mCid == null || mCid.equals("0")) {
             mLoadingView.showEmpty(false);
         } else {
             initView();
