@@ -839,7 +839,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
                 // The last element of the message list is used as the latest message.
                 long time1 = conversation1.getMessageList().get(conversation1.getMessageList().size() - 1).getSend_time();
                 long time2 = conversation2.getMessageList().get(conversation2.getMessageList().size() - 1).getSend_time();
-                return time2 - time1 > 0 ? 1 : -1;
+                return Long.compare(time2, time1);
             }
         });
 
