@@ -301,7 +301,10 @@ public class ChatContactsFragment extends BaseFragment {
             swiperefreshlayout.setEnabled(true);
             allContactsEntities = listView.filledData(MyApplication.getContactsDataEntity());
 
-            fixedEntityList = MyApplication.getContactsDataEntity().getFixed();
+            List<ResultContactsEntity.ContactsDataEntity.FixedEntity> cachedFixed = MyApplication.getContactsDataEntity().getFixed();
+            if (cachedFixed != null) {
+                fixedEntityList = new ArrayList<>(cachedFixed);
+            }
         } else {
             swiperefreshlayout.setEnabled(false);
         }
@@ -332,9 +335,9 @@ public class ChatContactsFragment extends BaseFragment {
                         UMengInfoEntity message = conversation.get(i).getLastMessage();
                         ResultContactsEntity.ContactsDataEntity.FixedEntity fixedEntity = new ResultContactsEntity.ContactsDataEntity.FixedEntity();
                         // Local conversations that the server list lacks are added with
-                        // target_type 5 and keyed by the sender id of the last message.
+                        // target_type 5 and keyed by the conversation uid.
                         fixedEntity.setTarget_type(5);
-                        fixedEntity.setTarget_val(message.getFromId());
+                        fixedEntity.setTarget_val(conversation.get(i).getUid());
                         fixedEntity.setAvatar(message.getFrom_imag());
                         fixedEntity.setNickname(message.getFrom_nick());
                         fixedEntityList.add(fixedEntity);
@@ -477,6 +480,9 @@ public class ChatContactsFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (swiperefreshlayout == null) {
+                            return;
+                        }
                         requestChatContacts();
                         swiperefreshlayout.setRefreshing(false);
                     }
