@@ -390,9 +390,9 @@ public class LuckRedPacketFragment extends BaseFragment {
             } else {
                 money = allMoney;
             }
-            // When the share falls below the minimum, the whole total is reported instead.
+            // When the share falls below the minimum, the untruncated share is reported instead.
             if (money < minPackageMoney) {
-                money = allMoney;
+                money = redPacketNum != 0 ? allMoney / redPacketNum : allMoney;
             }
         }
         String msg = et_wish != null ? et_wish.getText().toString() : "";
