@@ -24,9 +24,13 @@ public class DangZhiBuActivity extends BaseActivity {
             if(StringUtils.isEmpty(uri.getQueryParameter("tid"))){
                 dangZhiBuChildFragment=DangZhiBuFragment.newInstance(false);
             }else {
-                // A non-empty tid that is not an integer throws NumberFormatException here.
-                tid=Integer.valueOf(uri.getQueryParameter("tid"));
-                dangZhiBuChildFragment=DangZhiBuFragment.newInstance(tid,false);
+                // A non-empty tid that is not an integer is treated as if no tid were given.
+                try {
+                    tid=Integer.valueOf(uri.getQueryParameter("tid"));
+                    dangZhiBuChildFragment=DangZhiBuFragment.newInstance(tid,false);
+                } catch (NumberFormatException e) {
+                    dangZhiBuChildFragment=DangZhiBuFragment.newInstance(false);
+                }
             }
 
         }
@@ -44,8 +48,12 @@ public class DangZhiBuActivity extends BaseActivity {
             if(StringUtils.isEmpty(uri.getQueryParameter("tid"))){
                 dangZhiBuChildFragment=DangZhiBuFragment.newInstance(false);
             }else {
-                tid=Integer.valueOf(uri.getQueryParameter("tid"));
-                dangZhiBuChildFragment=DangZhiBuFragment.newInstance(tid,false);
+                try {
+                    tid=Integer.valueOf(uri.getQueryParameter("tid"));
+                    dangZhiBuChildFragment=DangZhiBuFragment.newInstance(tid,false);
+                } catch (NumberFormatException e) {
+                    dangZhiBuChildFragment=DangZhiBuFragment.newInstance(false);
+                }
             }
 
         }
