@@ -381,11 +381,13 @@ public class DangZhiBuFragment extends BaseHomeFragment {
                 if (dataEntityBaseEntity.getData() != null && ((dataEntityBaseEntity.getData().getTop() != null && dataEntityBaseEntity.getData().getTop().size() > 0) || (dataEntityBaseEntity.getData().getHead() != null && dataEntityBaseEntity.getData().getHead().size() > 0))){
                     adapter.cleanData();
                     adapter.addData(dataEntityBaseEntity.getData().getHead());
-                    mainTabBar.setTitle(dataEntityBaseEntity.getData().getExt().getTitle());
+                    if (dataEntityBaseEntity.getData().getExt() != null) {
+                        mainTabBar.setTitle(dataEntityBaseEntity.getData().getExt().getTitle());
+                    }
                 }
                 if (!hasInitFragment) {
-                    // This reads getData() and getExt() without the null check used above.
-                    List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> list = dataEntityBaseEntity.getData().getExt().getTabs();
+                    // A missing data body or extension block is treated as having no tabs.
+                    List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> list = (dataEntityBaseEntity.getData() != null && dataEntityBaseEntity.getData().getExt() != null) ? dataEntityBaseEntity.getData().getExt().getTabs() : null;
                     if (list != null && list.size() > 0) {
                         viewpager.setVisibility(View.VISIBLE);
                         nestEmpty.setVisibility(View.GONE);
