@@ -181,18 +181,20 @@ public class ZhiBuListFragment extends BaseHomeFragment {
      * through the callbacks below.
      */
     private void getTribeListData() {
-        RetrofitUtils.getInstance().creatBaseApi(TribeService.class).getRank(name, recyclerView.getmPage(), 30)
+        final String requestName = name;
+        RetrofitUtils.getInstance().creatBaseApi(TribeService.class).getRank(requestName, recyclerView.getmPage(), 30)
                 .enqueue(new QfCallback<BaseEntity<ZhiBuResponseEntity>>() {
 
                     @Override
                     public void onSuc(BaseEntity<ZhiBuResponseEntity> data) {
                         mLoadingView.dismissLoadingView();
+                        if (!requestName.equals(name)) {
+                            return;
+                        }
                         if (data.getData() != null) {
-                            // An empty list is never passed to updataData, so an empty page leaves
-                            // the shown items as they are.
-                            if (data.getData().list.size() > 0) {
-                                recyclerView.updataData(data.getData().list);
-                            }
+                            // An empty list is passed to updataData too, so an empty page clears
+                            // or completes the list.
+                            recyclerView.updataData(data.getData().list);
                         }
                     }
 
@@ -204,6 +206,9 @@ public class ZhiBuListFragment extends BaseHomeFragment {
                     @Override
                     public void onFail(Call<BaseEntity<ZhiBuResponseEntity>> call, Throwable t, int errorType) {
                         mLoadingView.dismissLoadingView();
+                        if (!requestName.equals(name)) {
+                            return;
+                        }
                         // A failure on page 1 replaces the screen with the failed view. Later
                         // pages only mark the load-more as failed and keep the loaded items.
                         if (recyclerView.getmPage() == 1) {
