@@ -525,8 +525,8 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
           } else {
             // Publish model 0 uses the classic editor with the board's theme types. Model 1 uses
-            // the newer editor, which only takes the numeric fid; Integer.valueOf throws if fid is
-            // not a number.
+            // the newer editor, which only takes the numeric fid; a fid that is not a number opens
+            // nothing.
             if (BaseSettingUtils.getInstance().getPublishModel() == 0) {
               // 开启人脸校验
               if (FaceAuthLimitUtil.INSTANCE.showFaceAuthDialog(0)) {
@@ -557,7 +557,14 @@ public class ForumPlateFragment extends BaseHomeFragment {
               intent.putExtra("f_is_sort", mIsSort);
               mContext.startActivity(intent);
             } else if (BaseSettingUtils.getInstance().getPublishModel() == 1) {
-              NewForumPublish2Activity.navToActivityWithFid(mContext, Integer.valueOf(fid));
+              Integer forumId;
+              try {
+                forumId = Integer.valueOf(fid);
+              } catch (NumberFormatException e) {
+                e.printStackTrace();
+                return;
+              }
+              NewForumPublish2Activity.navToActivityWithFid(mContext, forumId);
             }
           }
 
@@ -572,8 +579,10 @@ public class ForumPlateFragment extends BaseHomeFragment {
       @Override
       public void onDoubleClick() {
         // mPagerAdapter is null until the first successful load, so a double tap before that
-        // throws.
-        mPagerAdapter.fragmentScrollToTop(viewpager.getCurrentItem());
+        // does nothing.
+        if (mPagerAdapter != null) {
+          mPagerAdapter.fragmentScrollToTop(viewpager.getCurrentItem());
+        }
       }
     });
 
@@ -662,6 +671,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
               ConfigHelper.getColorMainInt(mContext)));
           isFilterClick = true;
           popupWindow.showPopup(toolbar);
+          aml_layout.showMask();
         } else {
           isFilterClick = false;
           imv_filter.setImageDrawable(TintUtil.getTintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_filtrer_normal),
@@ -670,7 +680,6 @@ public class ForumPlateFragment extends BaseHomeFragment {
             popupWindow.dismissPopup();
           }
         }
-        aml_layout.showMask();
       }
     });
     popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
