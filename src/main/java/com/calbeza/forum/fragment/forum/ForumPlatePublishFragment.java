@@ -145,8 +145,9 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorNo) {
-                // A failure only sets up a retry on tap of the loading view; nothing is requested
-                // again by itself.
+                // A failure shows the failed view (a later page, the footer) with a retry on tap;
+                // nothing is requested again by itself.
+                rv_content.showFail(errorNo);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
