@@ -110,6 +110,8 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingLifecycleOwner {
             // 刷新数据时，释放ad
             destoryNativeExpressADView(infoFollowDelegateAdapter as BaseQfDelegateAdapter?)
             followState = 1
+            followFlowCall?.cancel()
+            followRecommendCall?.cancel()
             resetData()
             getData()
         }
@@ -326,11 +328,20 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingLifecycleOwner {
 
             override fun onOtherRet(response: BaseEntity<FollowRecommendEntity>?, ret: Int) {
                 LogUtils.e(TAG, "推荐关注用户列表获取失败")
+                mLoadingView.showFailed(ret)
+                mLoadingView.setOnFailedClickListener(){
+                    rvToTop()
+                }
             }
 
             override fun onFail(call: Call<BaseEntity<FollowRecommendEntity>>?, t: Throwable?, httpCode: Int) {
                 if (call != null && call.isCanceled) {
                     LogUtils.e("Call", "call is canceled")
+                } else {
+                    mLoadingView.showFailed(httpCode)
+                    mLoadingView.setOnFailedClickListener(){
+                        rvToTop()
+                    }
                 }
                 LogUtils.e(TAG, "推荐关注用户列表获取失败")
             }
