@@ -3,6 +3,7 @@ package com.calbeza.forum.fragment.home;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -71,9 +72,10 @@ public class HomeAllForumFragment extends BaseHomeFragment{
      */
     private int parent_forum_index = 0;//记录外层列表位置
     /**
-     * Next page to ask for on load-more; reset to 1 whenever a parent is selected.
+     * Next page to ask for on load-more; restored from forumPages whenever a parent is selected.
      */
     private int page = 1;
+    private SparseIntArray forumPages = new SparseIntArray();
 
     private String bbs_publish = "1";
     private String pageTitle = "";
@@ -210,8 +212,8 @@ public class HomeAllForumFragment extends BaseHomeFragment{
                     childForumAdapter.clearData();
                     childForumAdapter.addAllData(parentForumList.get(parent_forum_index).getSubforum());
                     childForumAdapter.setShowextra(parentForumList.get(parent_forum_index).getShowextra());
-                    // The new parent's subforums start again from page 1 on the next load-more.
-                    page = 1;
+                    // The new parent's subforums continue from its own next page, or page 1 if none was loaded.
+                    page = forumPages.get(parent_forum_index, 1);
                     break;
 
                 case EVENT_FOLLOW_CHILD_FORUM:
@@ -258,6 +260,7 @@ public class HomeAllForumFragment extends BaseHomeFragment{
                     @Override
                     public void onSuc(BaseEntity<ResultAllForumEntity.DataEntity> data) {
                         parentForumList.clear();
+                        forumPages.clear();
                         parentForumList.addAll(data.getData().getForums());
                         // Throws if the server returns no forums; the first parent starts
                         // selected.
@@ -324,6 +327,7 @@ public class HomeAllForumFragment extends BaseHomeFragment{
                         // Moves on only after success; a failed page is asked for again on the
                         // next tap.
                         page++;
+                        forumPages.put(parent_forum_index, page);
                         List<SubForumEntity> subForumList = data.getData();
                         ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity subforumEntity;
 
