@@ -296,6 +296,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                         if (mPage == 1) {//加载缓存
                             mHomeDataCache = (ModuleDataEntity.DataEntity) mACache.getAsObject(mCacheKey);
                             if (mHomeDataCache != null) {
+                                delegateAdapter.cleanDataWithNotify();
                                 delegateAdapter.addData(mHomeDataCache);
                                 LogUtils.e("HomeFragment", "onResponse===>ACache get ASObjet");
                             } else {
