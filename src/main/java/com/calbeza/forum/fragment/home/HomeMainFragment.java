@@ -305,16 +305,20 @@ public class HomeMainFragment extends BaseColumnFragment {
         if (top.size() > 0) {
             isVisibleTopWeather = true;
             // getInfoFlowEntity returns null when the data is not a JSONObject. In that case
-            // getIcon throws, and the exception is caught by onSuc.
+            // no icon is read.
             InfoFlowWeatherEntity infoFlowEntity = getInfoFlowEntity(top.get(0).getData(), InfoFlowWeatherEntity.class);
             if (!StringUtils.isEmpty(cityName)) {
                 mTopWeatherEvent.setCityName(cityName);
             } else {
                 // 用于获取顶部默认天气 topbar 的天气图标
-                topDefWeatherIcon = infoFlowEntity.getIcon();
+                if (infoFlowEntity != null) {
+                    topDefWeatherIcon = infoFlowEntity.getIcon();
+                }
                 mTopWeatherEvent.setCityName(mLocaltionCity);
             }
-            mTopWeatherEvent.setIcon(infoFlowEntity.getIcon());
+            if (infoFlowEntity != null) {
+                mTopWeatherEvent.setIcon(infoFlowEntity.getIcon());
+            }
         } else {
             isVisibleTopWeather = false;
         }
@@ -378,12 +382,14 @@ public class HomeMainFragment extends BaseColumnFragment {
                         if (ext != null) {
                             ext.getWeather();
                         }
-                        // This reads getExt() without the null check used just above. A null ext
-                        // throws here, and the catch skips the cursor and page update.
-                        floatEntrance = FloatButtonHelper.getEntrance(response.getData().getExt().getFloat_btn(), mContext);
-                        shareUrl = StringUtils.isEmpty(response.getData().getExt().getShare_url()) ? "" : response.getData().getExt().getShare_url();
-                        shareTitle = !StringUtils.isEmpty(response.getData().getExt().getShare_title()) ? response.getData().getExt().getShare_title() : "";
-                        shareModel = response.getData().getExt().getShare_model();
+                        // A null ext leaves the float entrance empty and keeps the previous share
+                        // values.
+                        floatEntrance = ext == null ? null : FloatButtonHelper.getEntrance(ext.getFloat_btn(), mContext);
+                        if (ext != null) {
+                            shareUrl = StringUtils.isEmpty(ext.getShare_url()) ? "" : ext.getShare_url();
+                            shareTitle = !StringUtils.isEmpty(ext.getShare_title()) ? ext.getShare_title() : "";
+                            shareModel = ext.getShare_model();
+                        }
                         // Inside a channel the parent owns the float button, so its data is
                         // forwarded by event. This happens only while this tab is visible.
                         if (isInChannel) {
