@@ -298,6 +298,9 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
                 try {
+                    if (swipeRefreshLayout.isRefreshing()) {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
                     // This ret value gets its own empty message; every other non-zero ret goes
                     // through the shared failure path.
                     if (ret == 1211) {
@@ -345,6 +348,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
             // page.
             ModuleDataEntity.DataEntity asObject = (ModuleDataEntity.DataEntity) mACache.getAsObject(PAI_CACHE_KEY);
             if (asObject != null && asObject.getFeed().size() > 0) {
+                mLoadingView.dismissLoadingView();
                 adapter.setData(asObject);
             } else {
                 mLoadingView.showFailed(false, errType);
