@@ -227,7 +227,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
                     mLoadingView.dismissLoadingView();
                     //头部有无内容
                     if (page == 1 && headIsNull(result.getData())) {
-                        if (!result.getData().hasModuleData() && result.getData().getExt().getTabs().size() == 0 && result.getData().getExt().getInfo() == null) {
+                        if (!result.getData().hasModuleData() && (result.getData().getExt() == null || (result.getData().getExt().getTabs().size() == 0 && result.getData().getExt().getInfo() == null))) {
                             if (isInChannel) {
                                 // Inside a channel, the empty view is shown only when the parent
                                 // has nothing to display either.
@@ -341,13 +341,13 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     }
 
     /**
-     * True only when top, head and cover lists are all null or empty. getExt() is dereferenced
-     * without a check, so a null ext throws here.
+     * True only when top, head and cover lists are all null or empty. A null ext counts as having
+     * no covers.
      */
     private boolean headIsNull(ModuleDataEntity.DataEntity dataEntity) {
         return (dataEntity.getTop() == null || dataEntity.getTop().size() == 0)
                 && (dataEntity.getHead() == null || dataEntity.getHead().size() == 0)
-                && (dataEntity.getExt().getInfo() == null || dataEntity.getExt().getInfo().getCovers() == null || dataEntity.getExt().getInfo().getCovers().size() == 0);
+                && (dataEntity.getExt() == null || dataEntity.getExt().getInfo() == null || dataEntity.getExt().getInfo().getCovers() == null || dataEntity.getExt().getInfo().getCovers().size() == 0);
     }
 
     /**
