@@ -161,11 +161,12 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         // is not written back.
         if (dataEntity != null && dataEntity.getFeed() != null && dataEntity.getFeed().size() != 0) {
             page = 1;
-            // onResponseSuccess increments page, so after showing the cache page is 2; the getData
-            // call that follows then requests page 2, not a fresh page 1.
+            // onResponseSuccess increments page, so page is set back to 1 after showing the cache;
+            // the getData call that follows then requests a fresh page 1.
             onResponseSuccess(dataEntity, false);
             mLoadingView.dismissLoadingView();
             swipeRefreshLayout.setRefreshing(true);
+            page = 1;
             getData();
         } else {
             getData();
@@ -533,9 +534,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        // The pull-to-refresh path resets only page, so last_time keeps the cursor of the previous
-        // load and any running call is not cancelled.
-        page = 1;
+        // The pull-to-refresh path resets page and last_time and cancels any running call.
+        resetData();
         getData();
     }
 
