@@ -373,7 +373,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                             if (dataEntity != null) {
                                 setCacheData(dataEntity, false);
                             } else {
-                                mLoadingView.showLoading(false);
+                                mLoadingView.showFailed(false, ret);
                             }
                         }
                     }
