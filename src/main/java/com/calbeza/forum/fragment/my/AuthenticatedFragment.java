@@ -21,6 +21,7 @@ import com.calbeza.forum.entity.my.AuthListEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.miterix.retrofitutils.RetrofitUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -106,7 +107,7 @@ public class AuthenticatedFragment extends BaseLazyFragment {
                         } else {
                             ll_empty.setVisibility(View.GONE);
                             rv_content.setVisibility(View.VISIBLE);
-
+                            mAdapter.setData(new ArrayList<AuthListEntity>());
                         }
                         // Registered even when the list is null or empty; it is not triggered then
                         // because there are no rows to tap.
