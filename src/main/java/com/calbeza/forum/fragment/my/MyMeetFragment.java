@@ -43,7 +43,7 @@ public class MyMeetFragment extends BaseFragment {
     private boolean isNotLoading = true;//控制不要重复加载
     /**
      * Only turned on after a page comes back non-empty, so load-more stays off until the first
-     * successful response and after an empty page.
+     * successful response and after an empty page or a failed request.
      */
     private boolean isLoadMoreEnabled = false;//是否启动加载更多
     private int page = 1;
@@ -117,8 +117,8 @@ public class MyMeetFragment extends BaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 1) == mAdapter.getItemCount() && isNotLoading && isLoadMoreEnabled && dy > 0) {
                     isNotLoading = false;
                     mAdapter.setFootViewState(1103);
-                    // The page is bumped before the request; a failed request leaves it bumped, so
-                    // the next scroll asks for the following page.
+                    // The page is bumped before the request; a failed request leaves it bumped and
+                    // turns load-more off, so a retry asks for the same page.
                     page = page + 1;
                     getData();
                 }
@@ -185,6 +185,7 @@ public class MyMeetFragment extends BaseFragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<List<MyMeetEntity.MyMeetList>> body, int httpCode) {
+                        isLoadMoreEnabled = false;
                         try {
                             // 刷新功能 stops refresh animation
                             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -212,6 +213,7 @@ public class MyMeetFragment extends BaseFragment {
 
                     @Override
                     public void onFail(Call<BaseEntity<List<MyMeetEntity.MyMeetList>>> call, Throwable t, int httpStatusCode) {
+                        isLoadMoreEnabled = false;
                         try {
                             // 刷新功能 stops refresh animation
                             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
