@@ -47,8 +47,8 @@ public class MyRewardBalanceFragment extends BaseFragment {
      */
     private int page = 1;   // 页面标志
     /**
-     * Checked by the load-more trigger but never set false here, so it does not stop overlapping
-     * requests.
+     * Checked by the load-more trigger; cleared while a load-more request is running and set again
+     * when it finishes.
      */
     private boolean isNotLoading = true;    // 是否未在加载
     @Override
@@ -105,6 +105,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
                         isNotLoading) {
                     // 开始加载
                     adapter.setFootViewState(1103);
+                    isNotLoading = false;
                     getData();
                 }
             }
@@ -189,6 +190,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
 
             @Override
             public void onAfter() {
+                isNotLoading = true;
                 if (null != swipeRefreshLayout && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
