@@ -45,7 +45,7 @@ public class MyRewardGoldFragment extends BaseFragment {
      */
     private int page = 1;
     /**
-     * Read by the load-more check but never set false here.
+     * Read by the load-more check; false while a load-more request is in flight.
      */
     private boolean isNotLoading = true;
 
@@ -91,6 +91,7 @@ public class MyRewardGoldFragment extends BaseFragment {
                 // Loads more when scrolling stops with the footer, the last item, visible.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && isNotLoading) {
                     adapter.setFootViewState(1103);
+                    isNotLoading = false;
                     getData();
                 }
             }
@@ -175,6 +176,7 @@ public class MyRewardGoldFragment extends BaseFragment {
             @Override
             public void onAfter() {
                 // Runs after every result to stop the refresh spinner.
+                isNotLoading = true;
                 if (null != swipeRefreshLayout && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
