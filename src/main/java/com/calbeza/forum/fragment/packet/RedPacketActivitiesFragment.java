@@ -192,7 +192,12 @@ public class RedPacketActivitiesFragment extends BaseFragment {
 
             @Override
             public void onOtherRet(BaseEntity<List<RedPacketListEntity.RedPacketEntity>> pBaseEntity, int pRet) {
-
+                if (mPage == 1) {
+                    mLoadingView.showFailed(false, 0);
+                } else {
+                    mPage--;
+                    mAdapter.setFootViewState(1104);
+                }
             }
 
             @Override
