@@ -253,11 +253,13 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                         // cursor.
                         mACache.put(mCacheKey, model.getData());
                         //悬浮按钮和分享信息
-                        floatEntrance = FloatButtonHelper.getEntrance(model.getData().getExt().getFloat_btn(), mContext);
-                        // A null or empty share URL or title becomes "".
-                        shareUrl = StringUtils.isEmpty(model.getData().getExt().getShare_url()) ? "" : model.getData().getExt().getShare_url();
-                        shareTitle = !StringUtils.isEmpty(model.getData().getExt().getShare_title()) ? model.getData().getExt().getShare_title() : "";
-                        shareModel = model.getData().getExt().getShare_model();
+                        if (model.getData().getExt() != null) {
+                            floatEntrance = FloatButtonHelper.getEntrance(model.getData().getExt().getFloat_btn(), mContext);
+                            // A null or empty share URL or title becomes "".
+                            shareUrl = StringUtils.isEmpty(model.getData().getExt().getShare_url()) ? "" : model.getData().getExt().getShare_url();
+                            shareTitle = !StringUtils.isEmpty(model.getData().getExt().getShare_title()) ? model.getData().getExt().getShare_title() : "";
+                            shareModel = model.getData().getExt().getShare_model();
+                        }
                         // In a channel, the float button and share info go to the parent by event,
                         // and only while visible. Otherwise this fragment builds the button itself
                         // in flHolder.

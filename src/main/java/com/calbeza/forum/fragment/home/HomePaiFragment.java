@@ -262,10 +262,12 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                                 mACache.put(PAI_CACHE_KEY, entity.getData());
                                 adapter.setData(entity.getData());
                             }
-                            floatEntrance = FloatButtonHelper.getEntrance(entity.getData().getExt().getFloat_btn(), mContext);
-                            shareUrl = StringUtils.isEmpty(entity.getData().getExt().getShare_url()) ? "" : entity.getData().getExt().getShare_url();
-                            shareTitle = !StringUtils.isEmpty(entity.getData().getExt().getShare_title()) ? entity.getData().getExt().getShare_title() : "";
-                            shareModel = entity.getData().getExt().getShare_model();
+                            if (entity.getData().getExt() != null) {
+                                floatEntrance = FloatButtonHelper.getEntrance(entity.getData().getExt().getFloat_btn(), mContext);
+                                shareUrl = StringUtils.isEmpty(entity.getData().getExt().getShare_url()) ? "" : entity.getData().getExt().getShare_url();
+                                shareTitle = !StringUtils.isEmpty(entity.getData().getExt().getShare_title()) ? entity.getData().getExt().getShare_title() : "";
+                                shareModel = entity.getData().getExt().getShare_model();
+                            }
 
                             // Inside a channel, the float button is handed to the parent through
                             // an event, and only while this tab is visible; standalone, the

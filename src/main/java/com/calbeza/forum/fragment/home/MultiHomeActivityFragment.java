@@ -331,10 +331,12 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                             mLoadingView.showEmpty(R.mipmap.icon_empty, "这两天没有活动安排哦，敬请期待~");
                         }
                         mACache.put(mCacheKey, response.getData());
-                        floatEntrance = FloatButtonHelper.getEntrance(response.getData().getExt().getFloat_btn(), mContext);
-                        shareUrl = StringUtils.isEmpty(response.getData().getExt().getShare_url()) ? "" : response.getData().getExt().getShare_url();
-                        shareTitle = StringUtils.isEmpty(response.getData().getExt().getShare_title()) ? "" : response.getData().getExt().getShare_title();
-                        shareModel = response.getData().getExt().getShare_model();
+                        if (response.getData().getExt() != null) {
+                            floatEntrance = FloatButtonHelper.getEntrance(response.getData().getExt().getFloat_btn(), mContext);
+                            shareUrl = StringUtils.isEmpty(response.getData().getExt().getShare_url()) ? "" : response.getData().getExt().getShare_url();
+                            shareTitle = StringUtils.isEmpty(response.getData().getExt().getShare_title()) ? "" : response.getData().getExt().getShare_title();
+                            shareModel = response.getData().getExt().getShare_model();
+                        }
                         if (isInChannel) {
                             // Only the visible channel tab posts its float button and share data,
                             // so hidden tabs don't override what the parent shows.
