@@ -335,7 +335,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void sortQfMessages(List<QfMessage> mQfMessages) {
         Collections.sort(mQfMessages, new Comparator<QfMessage>() {
             public int compare(QfMessage arg0, QfMessage arg1) {
-                return (arg0.getSend_time() > arg1.getSend_time()) ? 1 : -1;
+                return Long.compare(arg0.getSend_time(), arg1.getSend_time());
             }
         });
     }
