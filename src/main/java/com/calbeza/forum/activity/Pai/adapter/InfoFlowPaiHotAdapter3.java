@@ -104,12 +104,12 @@ public class InfoFlowPaiHotAdapter3 extends QfModuleAdapter<List<InfoFlowPaiEnti
                 int drawable = ChangeColors[colorIndex];
                 if (mEntity.getAttaches() != null && mEntity.getAttaches().size() > 0) {
                     float maxOfHeight = 0.33f;
-                    // The aspect value pro is width/height of the first attachment and becomes
+                    // The aspect value pro is height/width of the first attachment and becomes
                     // height = columnWidth * pro. It is clamped between 0.33 and
                     // columnWidth/116dp. Example: screen 1080px at density 3 gives column
                     // (1080-105)/2 ≈ 487px and 116dp = 348px, so max ≈ 1.4. The height then ranges
                     // from about 161px to 682px.
-                    float pro = ((AttachesEntity) mEntity.getAttaches().get(0)).getWidth() * 1.0f / ((AttachesEntity) mEntity.getAttaches().get(0)).getHeight(); //更改图片大小
+                    float pro = ((AttachesEntity) mEntity.getAttaches().get(0)).getHeight() * 1.0f / ((AttachesEntity) mEntity.getAttaches().get(0)).getWidth(); //更改图片大小
                     float max = (DeviceUtils.screenWidth(mContext) - DeviceUtils.dp2px(mContext, 35f)) / 2 * 1.0f / DeviceUtils.dp2px(mContext, 116f);
                     if (pro > max) {
                         pro = max;
