@@ -242,6 +242,8 @@ object CloudAdUtils {
                                     null,
                                     gdtAdEntity.android_ad_id,
                                     object : GDTRewardListener {
+                                        private var rewarded = false
+
                                         override fun onADLoad(rewardVideo: Any) {}
                                         override fun onVideoComplete() {}
                                         override fun onVideoCached(rewardVideo: Any) {
@@ -249,11 +251,13 @@ object CloudAdUtils {
                                         }
 
                                         override fun onClose() {
-                                            dealResult(tag, 1, nonce, "", "")
+                                            dealResult(tag, if (rewarded) 1 else 0, nonce, "", "")
                                         }
 
                                         override fun onClick() {}
-                                        override fun onReward() {}
+                                        override fun onReward() {
+                                            rewarded = true
+                                        }
                                         override fun onError(error: Error) {
                                             dealResult(
                                                     tag,

@@ -202,6 +202,9 @@ class RewardVideoActivity : BaseActivity() {
             // are dropped.
             if (hasPreload) {
                 dealResult(event.result, event.nonce, event.loaclError, event.errorReseaon)
+                if (event.result == 0) {
+                    finish()
+                }
             }
         }, 500)
     }
