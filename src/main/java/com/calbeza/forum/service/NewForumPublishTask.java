@@ -221,6 +221,10 @@ public class NewForumPublishTask implements FileUploadTask.UploadFilelistener, P
             addForum(uploadData);
         } else {
             for (FileEntity fileEntity : uploadData.uploadFiles) {
+                // A file whose upload failed before publishing keeps its task, so it is restarted.
+                if (fileEntity.getUploadState() == 3) {
+                    restartTask(fileEntity);
+                }
                 addEveryUploadFileTask(fileEntity);
             }
             if (!needPay) {

@@ -233,6 +233,11 @@ public class OldPublishForumTask implements FileUploadTask.UploadFilelistener, P
             for (NewAddImgTextEntity newAddImgTextEntity : publishPoiPageData.mAddList) {
 
                 for (FileEntity fileEntity : newAddImgTextEntity.getImagePath()) {
+                    // A file whose upload failed before publishing keeps its task, so it is
+                    // restarted.
+                    if (fileEntity.getUploadState() == 3) {
+                        restartTask(fileEntity);
+                    }
                     addEveryUploadFileTask(fileEntity);
                 }
 
