@@ -1651,10 +1651,10 @@ public class MainTabActivity extends BaseActivity {
                                 if (result != null) {
                                     boolean isSlient = false;
                                     // The "" prefix makes null fields into "null", so a missing
-                                    // URL fails the ".apk" check. A missing reminder becomes
-                                    // empty.
+                                    // URL fails the ".apk" check. A missing content or reminder
+                                    // becomes empty.
                                     updateurl = "" + result.getData().getUrl();
-                                    updateText = "" + result.getData().getContent();
+                                    updateText = result.getData().getContent() == null ? "" : "" + result.getData().getContent();
                                     updateName = "" + result.getData().getVersion_name();
                                     reminderFrequency = result.getData().getReminder_frequency();
                                     Object forceReminder = result.getData().getForce_upgrade_reminder();
