@@ -167,7 +167,7 @@ public class RedPacketShareFragment extends BaseFragment {
                 // later pages only append the list.
                 if (mPage == 1) {
                     mAdapter.setData(type, entity.getData());
-                } else {
+                } else if (entity.getData() != null) {
                     mAdapter.addData(entity.getData().getList());
                 }
                 // More than 5 items is treated as a full page, so load-more stays on; 5 or fewer,
