@@ -529,9 +529,9 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
         if (holder == null || holder.videoView == null || mPlayerState == IPlayer.started) {
             return;
         }
-        // On mobile data without prior consent, asks first instead of playing. The listeners are
-        // bound only when the dialog is first built, so later calls just show it again and its OK
-        // button plays the holder and position captured the first time.
+        // On mobile data without prior consent, asks first instead of playing. The dialog is built
+        // once and later calls just show it again; its OK button is bound on every call so it
+        // plays the current holder and position.
         if (MyApplication.isMobileNetwork() && !MyApplication.getPlayVideoAnyway()) {
             holder.imvPlay.setVisibility(View.VISIBLE);
             if (wifiHintDialog == null) {
@@ -546,19 +546,19 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                         wifiHintDialog.dismiss();
                     }
                 });
-                wifiHintDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        MyApplication.setPlayVideoAnyway(true);
-                        startVideo(holder, position);
-                        wifiHintDialog.dismiss();
-                    }
-                });
             } else {
                 if (!wifiHintDialog.isShowing()) {
                     wifiHintDialog.show();
                 }
             }
+            wifiHintDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    MyApplication.setPlayVideoAnyway(true);
+                    startVideo(holder, position);
+                    wifiHintDialog.dismiss();
+                }
+            });
         } else {
             startVideo(holder, position);
         }
@@ -846,7 +846,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 List<ModuleItemEntity> paiNewDetailEntityList = data.getData().getFeed();
                 // An empty first response closes the screen; the code below still runs on the
                 // empty list.
-                if (paiNewDetailEntityList.size() == 0 && mAdapter.getItemCount() == 0) {
+                if (paiNewDetailEntityList.size() == 0 && mAdapter.getItemCount() == 0 && getActivity() != null) {
                     Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
                     getActivity().onBackPressed();
                 }
@@ -910,7 +910,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
     private void showShareDialog() {
         try {
-            int pos = mLayoutManager.findSnapPosition();
+            final int pos = mLayoutManager.findSnapPosition();
             final PaiNewDetailEntity entity = mAdapter.getDataByPosition(pos);
             if (entity != null) {
                 // Adding a share red packet is offered only to the logged-in author, with payments
@@ -942,10 +942,10 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                     public void onSuc(BaseEntity<VideoShareInfoEntity> data) {
                         VideoShareInfoEntity infoEntity = data.getData();
                         PaiShareEntity share = infoEntity.getShare();
-                        // The content text is read from the holder at adapter position 0, not the
-                        // current page, and falls back to the entity's content when that holder is
-                        // missing.
-                        NewDetailVideoAdapter.VideoViewHolder holder = (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForAdapterPosition(0);
+                        // The content text is read from the holder of the current page, and falls
+                        // back to the entity's content when that holder is missing or not a video.
+                        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(pos);
+                        NewDetailVideoAdapter.VideoViewHolder holder = viewHolder instanceof NewDetailVideoAdapter.VideoViewHolder ? (NewDetailVideoAdapter.VideoViewHolder) viewHolder : null;
                         String targetId = entity.getTarget_id() + "";
                         String content = holder != null && holder.tvContent != null ? holder.tvContent.getText().toString() : entity.getContent();
                         if (share != null) {
