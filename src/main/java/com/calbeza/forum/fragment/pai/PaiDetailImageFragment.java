@@ -1102,9 +1102,9 @@ public class PaiDetailImageFragment extends BaseFragment {
                 return;
             }
             PaiNewReplyView replyView = new PaiNewReplyView();
-            // The share title is sent as the reply context, so share data must be loaded before a
-            // reply to a reply can start.
-            replyView.showReplyView(getChildFragmentManager(), event.getSideId(), event.getReplyId(), event.getReplyUsername(), mPaiDetailInfo.getShare().getTitle());
+            // The share title is sent as the reply context, or an empty title when the post has
+            // no share data.
+            replyView.showReplyView(getChildFragmentManager(), event.getSideId(), event.getReplyId(), event.getReplyUsername(), mPaiDetailInfo.getShare() == null ? "" : mPaiDetailInfo.getShare().getTitle());
             replyView.setOnReplyListener(new PaiNewReplyView.OnReplyListener() {
                 @Override
                 public void onReply(PaiReplyCallBackEntity callback) {
