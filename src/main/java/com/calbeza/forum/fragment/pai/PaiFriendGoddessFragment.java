@@ -68,6 +68,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
     private int page = 1;
     private boolean isPullToRefresh; // 是否是下拉刷新
     private boolean isNotLoading = true;
+    private int mRequestSeq = 0;
     private GridLayoutManager mGridLayoutManager;
     private int last_updated_at = 0;
     private PaiGreetDialog dialog;
@@ -189,7 +190,9 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
 
     private void getData() {
         // Cleared here and restored only in onAfter, so every outcome of the request re-enables
-        // paging.
+        // paging. Only the newest request's callbacks are applied, so a refresh supersedes a
+        // pending load-more.
+        final int requestSeq = ++mRequestSeq;
         isNotLoading = false;
         // Asks for the current page; the second and third arguments are fixed. The last_updated_at
         // value is tracked but not sent.
@@ -197,11 +200,15 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
                 enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> entity) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         if (null != swipeRefreshLayout && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
                         if(mLoadingView != null) {
                             mLoadingView.dismissLoadingView();
+                            mLoadingView = null;
                         }
                         // An empty or null list means no more data: the page counter is not
                         // advanced and the footer shows state 1105.
@@ -231,13 +238,17 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
                             last_updated_at = entity.getData().get(entity.getData().size()-1).getUpdated_at();
                             page++;
                         } else {
-                            // Unlike the branches above, the adapter is not null-checked here.
-                            adapter.setFootViewState(1105);
+                            if(adapter != null) {
+                                adapter.setFootViewState(1105);
+                            }
                         }
                     }
 
                     @Override
                     public void onOtherRet(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> entity, int code) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         if (null != swipeRefreshLayout && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
@@ -258,6 +269,9 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
 
                     @Override
                     public void onFail(Call<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>> call, Throwable t, int code) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         if (null != swipeRefreshLayout && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
@@ -276,6 +290,9 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
 
                     @Override
                     public void onAfter() {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         isNotLoading = true;
                         if (null != swipeRefreshLayout && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
@@ -460,6 +477,9 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
                 swipeRefreshLayout.postDelayed (new Runnable () {
                     @Override
                     public void run() {
+                        isPullToRefresh = true;
+                        page = 1;
+                        last_updated_at = 0;
                         getData();
                     }
                 }, 1000);
@@ -476,6 +496,9 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
                 swipeRefreshLayout.postDelayed (new Runnable () {
                     @Override
                     public void run() {
+                        isPullToRefresh = true;
+                        page = 1;
+                        last_updated_at = 0;
                         getData();
                     }
                 }, 1000);

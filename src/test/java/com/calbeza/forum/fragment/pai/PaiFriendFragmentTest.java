@@ -95,6 +95,15 @@ public class PaiFriendFragmentTest {
         assertNotNull(ScreenTests.nextStarted(page, LoginActivity.class));
     }
 
+    /** The pages not yet seen reload too, without an error: the 女神 page finds nobody for 小红. */
+    @Test
+    public void loggingInReloadsThePagesNotYetSeen() {
+        openFriends();
+        ScreenTests.login("13800000003", "123456");
+        ScreenTests.run(2000);
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("接口请求失败"));
+    }
+
     @Test
     public void theTopBarOpensTheDatingProfile() {
         ScreenTests.login("13800000002", "123456");
