@@ -82,6 +82,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
      * getData starts and set again in onAfter.
      */
     private boolean isNotLoading = true;
+    private int mRequestSeq = 0;
     /**
      * Holds the updated_at of the last loaded item. The request below sends a constant 0 in its
      * place.
@@ -175,16 +176,25 @@ public class PaiFriendManFragment extends BaseLazyFragment {
 
 
     private void getData() {
+        // Only the newest request's callbacks are applied, so a refresh supersedes a pending
+        // load-more.
+        final int requestSeq = ++mRequestSeq;
         isNotLoading = false;
         Call<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>> call = RetrofitUtils.getInstance().creatBaseApi(MeetService.class).getPaiFriendList(page, 1, 0);
         call.enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
 
             @Override
             public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> entity) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                if (mLoadingView != null) mLoadingView.dismissLoadingView();
+                if (mLoadingView != null) {
+                    mLoadingView.dismissLoadingView();
+                    mLoadingView = null;
+                }
 
                 // An empty or null page means there is no more data. Page and list stay as they
                 // are, and the footer shows 1105.
@@ -205,14 +215,16 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                     // Read from the last item of the page just received, before page moves on.
                     last_updated_at = entity.getData().get(entity.getData().size() - 1).getUpdated_at();
                     page++;
-                } else {
-                    // Unlike the branch above, this adapter call has no null check.
+                } else if (adapter != null) {
                     adapter.setFootViewState(1105);
                 }
             }
 
             @Override
             public void onOtherRet(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> errCodeEntity, int ret) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -231,6 +243,9 @@ public class PaiFriendManFragment extends BaseLazyFragment {
 
             @Override
             public void onAfter() {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 // Runs after every outcome, so the scroll listener may trigger loads again.
                 isNotLoading = true;
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -240,6 +255,9 @@ public class PaiFriendManFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(Call<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>> call, Throwable t, int errorCode) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -441,13 +459,15 @@ public class PaiFriendManFragment extends BaseLazyFragment {
     public void scrollToTop() {
         if (recyclerView != null) {
             recyclerView.smoothScrollToPosition(0);
-            // The refresh spinner is shown and the reload runs 1000 ms later. page is not reset,
-            // so this fetches the next page and appends it.
+            // The refresh spinner is shown and the reload of page 1 runs 1000 ms later.
             if (!swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(true);
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        isPullToRefresh = true;
+                        page = 1;
+                        last_updated_at = 0;
                         getData();
                     }
                 }, 1000);
@@ -464,6 +484,9 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        isPullToRefresh = true;
+                        page = 1;
+                        last_updated_at = 0;
                         getData();
                     }
                 }, 1000);
