@@ -63,6 +63,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     private int page = 1;
     //上拉加载
     private boolean isNotLoading = true;
+    private int mRequestSeq = 0;
 
     // 当多个网络请求都需要向adapter添加数据数据
     // 或者新增数据，和刷新数据，加锁防止错误
@@ -215,11 +216,16 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
      */
     private void getData() {
         // This flag is cleared here and set again only in onAfter, so the scroll listener will not
-        // start a second load while one is in flight.
+        // start a second load while one is in flight. Only the newest request's callbacks are
+        // applied, so a refresh supersedes a pending load-more.
+        final int requestSeq = ++mRequestSeq;
         isNotLoading = false;
         RetrofitUtils.getInstance().creatBaseApi(MeetService.class).getPaiFriendList(page, 2, 1).enqueue(new QfCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
             @Override
             public void onAfter() {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 isNotLoading = true;
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -228,6 +234,9 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(Call<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>> call, Throwable t, int errCode) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 // Before the first successful load, failures go to the full-screen loading view
                 // with a retry. Otherwise they are shown in the footer.
                 if (mLoadingView != null) {
@@ -248,8 +257,12 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
 
             @Override
             public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> t) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 if (mLoadingView != null) {
                     mLoadingView.dismissLoadingView();
+                    mLoadingView = null;
                 }
                 if (t.getData() != null) {
                     // All list mutations go through this lock so a refresh and a load-more never
@@ -289,6 +302,9 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
 
             @Override
             public void onOtherRet(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> t, int result) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(t.getRet());
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -493,12 +509,15 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     @Override
     public void scrollToTop() {
         // A refresh already running is left alone. Otherwise the spinner is shown and the reload
-        // starts after a 1000 ms delay without resetting the page counter.
+        // of page 1 starts after a 1000 ms delay.
         if (!swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
             swipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    isPullToRefresh = true;
+                    page = 1;
+                    last_updated_at = 0;
                     getData();
                 }
             }, 1000);
@@ -512,6 +531,9 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
             swipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    isPullToRefresh = true;
+                    page = 1;
+                    last_updated_at = 0;
                     getData();
                 }
             }, 1000);
