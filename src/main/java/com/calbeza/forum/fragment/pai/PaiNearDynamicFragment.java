@@ -222,13 +222,16 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
      * Delivered on the main thread because it changes the adapter directly.
      */
     public void onEventMainThread(PaiDeleteEvent event){
+        if (adapter == null) return;
         adapter.deletePai(event.getId());
     }
 
     public void onEvent(PaiNewLikeEvent event){
+        if (adapter == null) return;
         adapter.updateLike(event.getSideId(),event.isLike());
     }
     public void onEvent(PaiNewReplyEvent event){
+        if (adapter == null) return;
         adapter.addReply(event.getSideId(),event.getReplyEntity());
     }
 }
