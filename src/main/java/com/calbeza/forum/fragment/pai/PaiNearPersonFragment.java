@@ -99,6 +99,9 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
         gender = entity.getSex_target();
         expirelimit = entity.getTime_target();
         age = entity.getAge_target();
+        if (adapter == null) {
+            return;
+        }
         recyclerView.resetPage();
         adapter.clear();
         getLocationAndData();
