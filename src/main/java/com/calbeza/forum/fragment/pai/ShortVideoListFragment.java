@@ -60,6 +60,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
     private StaggeredGridLayoutManager layoutManager;
     private String tag;
     private boolean mIsNoMoreData = false;
+    private int mRequestSeq = 0;
     private static final int PRE_LOAD_NUM = 10;
 
     /**
@@ -191,13 +192,17 @@ public class ShortVideoListFragment extends BaseLazyFragment {
             mNewPostId = 0;
         }
         // Set before the request and cleared in onAfter. The scroll listeners read this flag to
-        // avoid starting overlapping requests.
+        // avoid starting overlapping requests. Only the newest request's callbacks are applied.
+        final int requestSeq = ++mRequestSeq;
         mIsLoading = true;
         adapter.setFooterState(1103);
         RetrofitUtils.getInstance().creatBaseApi(PaiService.class).getShortVideoList(mPage + "", listType.getValue(), mNewPostId)
                 .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         mLoadingView.dismissLoadingView();
                         if (mPage == 1) {
                             // Page 1 replaces everything. This runs before getList, so on a
@@ -256,6 +261,9 @@ public class ShortVideoListFragment extends BaseLazyFragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int ret) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         if (mPage == 1) {
                             mLoadingView.showFailed(false, data.getRet());
                         } else {
@@ -265,6 +273,9 @@ public class ShortVideoListFragment extends BaseLazyFragment {
 
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int responseCode) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         if (mPage == 1) {
                             mLoadingView.showFailed(responseCode);
                         } else {
@@ -277,6 +288,9 @@ public class ShortVideoListFragment extends BaseLazyFragment {
 
                     @Override
                     public void onAfter() {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         mIsLoading = false;
                         swipeRefreshLayout.setRefreshing(false);
                     }
