@@ -429,8 +429,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     }
                 });
             } else {
-                // The JS reply config is built only once, so page_title_after and hideUser keep
-                // the first entry's author and anonymity settings for later entries as well.
+                // The JS reply config is built only once, while page_title_after and hideUser
+                // are set again from the current entry on every call.
                 if (mJsReplyView == null) {
                     mJsReplyView = new JsReplyView();
                     config = new ReplyConfig();
@@ -452,6 +452,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     config.callBackName = "";                                     //首次加载执行的方法
                     config.attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}";    //附件上传设置
                 }
+                config.page_title_after = paiNewDetailEntity.getAuthor().getUsername() + "(楼主)";
+                config.hideUser = paiNewDetailEntity.getReply_anonymous_type();
                 mJsReplyView.showReplyView(mFragmentManager, config, WebviewUtils.getWebview(mContext),true, 0, paiNewDetailEntity.getForum_id(), paiNewDetailEntity.getTarget_id(), "0", paiNewDetailEntity.getAuthor().getUid() + "", "0", paiNewDetailEntity.getContent(), null);
                 mJsReplyView.setOnReplyListener(new JsReplyView.OnReplyListener() {
                     @Override
@@ -660,6 +662,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         Utils.jumpIntent(mContext, mContext.getString(R.string.app_name_pinyin) + "://thread/?tid=" + paiNewDetailEntity.getTarget_id() + "&replyid=0", false);
                     }
                 });
+            } else {
+                viewHolder.tvContent.setOnClickListener(null);
             }
         }
     }
