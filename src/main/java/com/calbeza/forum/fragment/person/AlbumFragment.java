@@ -217,7 +217,7 @@ public class AlbumFragment extends BaseScrollFragment implements CanScrollVertic
                         } else {
                             // Later pages: empty means the end, otherwise rows are appended and
                             // the footer is set to 4.
-                            if (result.getData().size() == 0) {
+                            if (result.getData() == null || result.getData().size() == 0) {
                                 mAdapter.setFooterState(2);
                             } else {
                                 mAdapter.addInfos(result.getData());
@@ -242,8 +242,8 @@ public class AlbumFragment extends BaseScrollFragment implements CanScrollVertic
 
             @Override
             public void onFail(Call<BaseEntity<List<UserAlbumEntity.DataEntity>>> call, Throwable t, int ret) {
-                // A full-screen failure with retry is shown only while mLastId is 0.
-                if (mLastId == 0) {
+                // A full-screen failure with retry is shown only for a first-page request.
+                if (lastId == 0) {
                     mLoadingView.showFailed(ret);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
@@ -252,6 +252,8 @@ public class AlbumFragment extends BaseScrollFragment implements CanScrollVertic
                             getData(mUid, 0);
                         }
                     });
+                } else {
+                    mAdapter.setFooterState(3);
                 }
             }
 
