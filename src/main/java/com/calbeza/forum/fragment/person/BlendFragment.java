@@ -149,10 +149,10 @@ public class BlendFragment extends BaseScrollFragment {
                                 isLoadingMore = true;
                                 mAdapter.setFooterState(1103);
                                 if (mType == TYPE_DONGTAI) {
-                                    // For dynamics, both ids at 0 after a load means the server
-                                    // sent no continuation point, so the footer shows its end
-                                    // state and no request is made.
-                                    if (mLastPostId != 0 || mLastSideId != 0) {
+                                    // For dynamics, both ids at 0 and an empty year after a load
+                                    // means the server sent no continuation point, so the footer
+                                    // shows its end state and no request is made.
+                                    if (mLastPostId != 0 || mLastSideId != 0 || !StringUtils.isEmpty(mLastYear)) {
                                         getData();
                                     } else {
                                         mAdapter.setFooterState(1105);
