@@ -309,7 +309,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                 mLoadingView.dismissLoadingView();
                 if (data.getRet() == 0) {
                     mData = data.getData();
-                    Log.e("MakeFriendsEntity", data.getData().toString() + "");
+                    Log.e("MakeFriendsEntity", mData + "");
                     if (mData != null) {
                         mUserInfoStatus = mData.getList_visible();
                         mJoinStatus = mData.getJoin_status();
@@ -689,6 +689,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
         btn_play_anim.setBackgroundResource(R.drawable.play_audio_anim);
         mPlayAnim = (AnimationDrawable) btn_play_anim.getBackground();
         mPlayAnim.start();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.reset();
@@ -1036,9 +1039,10 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
      * because the reload appends to it.
      */
     public void onEvent(LoginEvent loginEvent) {
-        if (bigImageUrl != null) {
-            bigImageUrl.clear();
+        if (bigImageUrl == null) {
+            return;
         }
+        bigImageUrl.clear();
         getMakeFriendInfo();
     }
 
