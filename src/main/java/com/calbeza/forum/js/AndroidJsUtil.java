@@ -135,6 +135,7 @@ public class AndroidJsUtil {
         LogUtils.e(TAG, "开始下在Andorid.js文件");
         HttpURLConnection httpURLConnection;
         OutputStream out = null;
+        boolean downloaded = false;
         try {
 
             URL url = new URL(srcUrl);
@@ -152,6 +153,7 @@ public class AndroidJsUtil {
                     out.write(buffer, 0, len);
                 }
                 out.flush();
+                downloaded = true;
                 inputStream.close();
             }
         } catch (MalformedURLException e) {
@@ -164,8 +166,10 @@ public class AndroidJsUtil {
                     out.close();
                 }
                 //更换name
-                FileUtils.copyFile(new FileOutputStream(sdcard + newName), new FileInputStream(sdcard + "down_load_" + newName));
-                LogUtils.e(TAG, "js 文件下载成功");
+                if (downloaded) {
+                    FileUtils.copyFile(new FileOutputStream(sdcard + newName), new FileInputStream(sdcard + "down_load_" + newName));
+                    LogUtils.e(TAG, "js 文件下载成功");
+                }
             } catch (Exception e) {
                 LogUtils.e(TAG, "js 文件下载失败");
                 e.printStackTrace();
