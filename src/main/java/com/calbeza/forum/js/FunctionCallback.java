@@ -83,7 +83,7 @@ public class FunctionCallback {
         if (qwWebView == null) {
             return;
         }
-        String result = "javascript:" + functionName + "('" + (TextUtils.isEmpty(data) ? null : data) + "');";
+        String result = "javascript:" + functionName + "(" + (TextUtils.isEmpty(data) ? "'null'" : JSON.toJSONString(data)) + ");";
         LogUtils.e(TAG,"" + result);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (X5Utils.canUseX5(qwWebView)) {
