@@ -3177,6 +3177,9 @@ public class WebAppInterface {
             @Override
             public void run() {
                 LogUtils.d("showCustomEditor-->requestUrl:" + requestUrl + "\nadditionalParams：" + additionalParams + "\ncomponentControl:" + componentControl);
+                if (!isInWhiteList()) {
+                    return;
+                }
 
                 if (!UserDataUtils.getInstance().isLogin()) {
                     JSONObject jsonObject = new JSONObject();
@@ -3522,7 +3525,7 @@ public class WebAppInterface {
                                     } else {
                                         JSONObject res = new JSONObject();
                                         try {
-                                            res.put("data", response.errorBody().string());
+                                            res.put("data", response.errorBody() != null ? response.errorBody().string() : response.body());
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         }
@@ -3848,6 +3851,9 @@ public class WebAppInterface {
                 @Override
                 public void run() {
                     LogUtils.e("type" + type + "itemId" + itemId);
+                    if (!isInWhiteList()) {
+                        return;
+                    }
                     if (type.equals("0")) {
                         AliBcManager.getInstance().logout(new AliBcManager.CallBackListener() {
                             @Override
