@@ -118,9 +118,11 @@ public class ChooseAndSearchArticleActivity extends BaseActivity {
                 AddLinkEntity addLinkEntity = new AddLinkEntity();
                 addLinkEntity.introduce = clickData.getTitle();
                 addLinkEntity.url = clickData.getDirect();
-                // Assumes listener was set by navToActivity; launching this screen another way
-                // leaves it null and this call throws.
-                listener.getData(addLinkEntity);
+                // The listener is set by navToActivity; launching this screen another way
+                // leaves it null and the result is not delivered.
+                if (listener != null) {
+                    listener.getData(addLinkEntity);
+                }
                 onBackPressed();
             }
         }, true);

@@ -1,6 +1,7 @@
 package com.calbeza.forum.newforum.activity;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,6 +62,21 @@ public class NewForumPublish2ActivityTest {
         return false;
     }
 
+    private static View showing(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = showing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The editor opened for board 11 the way the board page opens it, its page loaded. */
     private static NewForumPublish2Activity openEditor() {
         Activity board = Robolectric.buildActivity(MyForumActivity.class).setup().get();
@@ -109,5 +125,22 @@ public class NewForumPublish2ActivityTest {
         Activity mine = Robolectric.buildActivity(MyForumActivity.class).setup().get();
         ScreenTests.run(2000);
         assertFalse(shows(mine.getWindow().getDecorView(), "只有标题的帖"));
+    }
+
+    @Test
+    public void aThreadPickedAfterThePickerIsRecreatedClosesIt() {
+        // The system recreated the link's thread picker after the process died: its listener is gone.
+        ChooseAndSearchArticleActivity.listener = null;
+        ChooseAndSearchArticleActivity picker = Robolectric.buildActivity(ChooseAndSearchArticleActivity.class).setup().get();
+        ((EditText) picker.findViewById(R.id.edit)).setText("面馆");
+        picker.findViewById(R.id.search).performClick();
+        ScreenTests.await(() -> showing(picker.getWindow().getDecorView(), "老街那家面馆又开张了") != null);
+        View row = showing(picker.getWindow().getDecorView(), "老街那家面馆又开张了");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ScreenTests.run(300);
+        assertTrue(picker.isFinishing());
     }
 }
