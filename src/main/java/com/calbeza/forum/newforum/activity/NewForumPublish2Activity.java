@@ -751,7 +751,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     public void updataUi() {
         // With no theme types, the editor gets an 85 px top pad. When the type row is shown, it
         // gets 150 px. This leaves room for the title and type row that sit over the web view.
-        if (publishForumPageData.themeTypeEntity == null || publishForumPageData.themeTypeEntity.getTypes().size() <= 0) {
+        if (publishForumPageData.themeTypeEntity == null || publishForumPageData.themeTypeEntity.getTypes() == null || publishForumPageData.themeTypeEntity.getTypes().size() <= 0) {
             mEditor.setPadding(0,85,0,0);
         } else {
             mEditor.setPadding(0,150,0,0);
