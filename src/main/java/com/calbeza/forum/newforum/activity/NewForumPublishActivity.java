@@ -676,17 +676,20 @@ public class NewForumPublishActivity extends BaseActivity {
     private void checkInputPublishContent() {
         boolean canInsertIntoDraft = false;
         try {
-            // A draft is offered only when an item of type 7 has non-empty content. Any exception
-            // during the check closes the screen without asking.
+            // A draft is offered when there is a title, an item of another type, or an item of
+            // type 7 with non-empty content. Any exception during the check closes the screen
+            // without asking.
+            if (!StringUtils.isEmpty(publishForumPageData.title)) {
+                canInsertIntoDraft = true;
+            }
             for (ForumItemEntity forumItemEntity : publishForumPageData.items_data) {
                 int itemType = forumItemEntity.getItemType();
                 if (itemType == 7){
                     if(!StringUtils.isEmpty(forumItemEntity.content)){//如果有内容
                         canInsertIntoDraft = true;
                     }
-                    if (forumItemEntity.getItemType() != 7) {
-                        canInsertIntoDraft = true;
-                    }
+                } else {
+                    canInsertIntoDraft = true;
                 }
             }
             if (canInsertIntoDraft) {
