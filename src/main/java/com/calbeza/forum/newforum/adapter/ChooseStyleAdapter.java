@@ -30,13 +30,13 @@ public class ChooseStyleAdapter extends BaseQuickAdapter<String, BaseView> {
         TextView iv_name = (TextView) helper.getView(R.id.iv_name);
         View iv_select = helper.getView(R.id.iv_select);
         View bottomLine = helper.getView(R.id.bottom_line);
-        // Every row reports style 0 whatever item was tapped, and nothing happens when no listener
+        // Each row reports its own position as the style, and nothing happens when no listener
         // is set.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(chooseStyleListener!=null){
-                    chooseStyleListener.getChooseStyle(0);
+                    chooseStyleListener.getChooseStyle(helper.getAdapterPosition());
                 }
             }
         });
