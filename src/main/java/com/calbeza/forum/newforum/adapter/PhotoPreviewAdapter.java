@@ -286,6 +286,13 @@ public class PhotoPreviewAdapter extends PagerAdapter {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (currentPlatView != videoView) {
+                            circleProgressView.setVisibility(View.GONE);
+                            if (imv_play != null) {
+                                imv_play.setVisibility(View.VISIBLE);
+                            }
+                            return;
+                        }
                         setVideoViewSize(attachesEntity, videoView);
                         circleProgressView.setVisibility(View.GONE);
                         videoView.setVideoPath(path);
