@@ -32,9 +32,11 @@ class VoteOptionAdapter(var mContext: Context, var forumItemEntity: ForumItemEnt
     }
 
     override fun onBindViewHolder(holder: VoteOptionHolder, position: Int) {
+        holder.textWatcher?.let { holder.etOptionContent.removeTextChangedListener(it) }
         if (position == 0) {
             holder.tvOptionName.text = "投票描述"
             holder.etOptionContent.hint = "请输入投票主题"
+            holder.etOptionContent.filters = arrayOf<InputFilter>()
             holder.etOptionContent.setText(forumItemEntity.title)
             holder.ivCancel.visibility = View.INVISIBLE
         } else {
@@ -88,6 +90,10 @@ class VoteOptionAdapter(var mContext: Context, var forumItemEntity: ForumItemEnt
                 holder.etOptionContent.removeTextChangedListener(textWatcher)
             }
         }
+        holder.textWatcher = textWatcher
+        if (holder.etOptionContent.hasFocus()) {
+            holder.etOptionContent.addTextChangedListener(textWatcher)
+        }
 
         // Removing options[position - 1] moves every later option up one, so the whole list is
         // rebound to renumber the rows.
@@ -120,6 +126,7 @@ class VoteOptionAdapter(var mContext: Context, var forumItemEntity: ForumItemEnt
         var etOptionContent = getView(R.id.et_option_content) as ExtendedEditText
         var ivCancel = getView(R.id.iv_cancel) as ImageView
         var divider: View = getView(R.id.divider)
+        var textWatcher: TextWatcher? = null
     }
 
     /**
