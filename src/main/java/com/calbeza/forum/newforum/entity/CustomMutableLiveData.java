@@ -23,6 +23,8 @@ public class CustomMutableLiveData<T extends BaseObservable> extends MutableLive
     public void setValue(T value) {
         super.setValue(value);
         //监听对象的属性变化
-        value.addOnPropertyChangedCallback(callback);
+        if (value != null) {
+            value.addOnPropertyChangedCallback(callback);
+        }
     }
 }
