@@ -45,7 +45,7 @@ public class PingTuDataUtils {
         List<PingTuModel> pingTuModels = new ArrayList<>();
         int x277 = (int) (screenWidth*0.27733332F);
         int count = imageList.size();
-        int x194 = (int)(screenWidth*0.19F);
+        int x194 = Math.min(screenWidth-x790-_5Px,(x790-_5Px*3)/4);
         int x325 = (int) (screenWidth*0.32533333F);
         // Two images side by side; the model height is one half cell and no icons are set (0, 0),
         // so this layout has no icon to show.
@@ -165,8 +165,8 @@ public class PingTuDataUtils {
 
             List<SingleImageInfo>pingList9 = new ArrayList<>();
             // Layouts 53 and 54 pair one large square with a column of four small squares; the
-            // model height is the large square's side. At 1080 px: 861 for the large, 205 for each
-            // small, and four smalls plus three gaps come to 865.
+            // model height is the large square's side. At 1080 px: 861 for the large, 204 for each
+            // small, and four smalls plus three gaps come to 861.
             SingleImageInfo s34 = new SingleImageInfo(imageList.get(0),x790,x790,0,0);
             SingleImageInfo s35 = new SingleImageInfo(imageList.get(1),x194,x194,x790+_5Px,0);
             SingleImageInfo s36 = new SingleImageInfo(imageList.get(2),x194,x194,x790+_5Px,x194+_5Px);
