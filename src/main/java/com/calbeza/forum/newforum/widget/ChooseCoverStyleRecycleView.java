@@ -122,8 +122,8 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
         styles.add(threeImageStyle);
         styles.add(vedioImageStyle);
 
-        // The adapter is built only once. On later calls the new styles list is not given to the
-        // adapter, which keeps the first call's items and only refreshes.
+        // The adapter is built only once. On later calls the new styles list is given to the
+        // adapter, which replaces its items and refreshes.
         if (null == recycleview_choose_style.getAdapter()) {
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             recycleview_choose_style.setLayoutManager(manager);
@@ -172,7 +172,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
             };
             recycleview_choose_style.setAdapter(chooseStyleAdapter);
         } else {
-            chooseStyleAdapter.notifyDataSetChanged();
+            chooseStyleAdapter.setNewData(styles);
         }
 
     }
