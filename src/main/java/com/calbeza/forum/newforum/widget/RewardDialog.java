@@ -67,11 +67,11 @@ public class RewardDialog extends Dialog {
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirm reads the selection from the adapter set by initData; if only setData
-                // was called, adapter is still null here.
+                // Confirm reads the selection from the adapter set by initData; while setData's
+                // list is shown, adapter is null and an empty list is passed.
                 dismiss();
                 if(listener != null) {
-                    listener.onConfirmClick(adapter.getSelectedItems());
+                    listener.onConfirmClick(adapter != null ? adapter.getSelectedItems() : new ArrayList<ItemSelectEntity>());
                 }
             }
         });
@@ -84,8 +84,9 @@ public class RewardDialog extends Dialog {
     }
 
     public void setData(List<RewardStepBean> data, GetDataListener<RewardStepBean> callBack) {
-        // This replaces any adapter that initData set, and the confirm button keeps reading the
-        // old adapter field.
+        // This replaces any adapter that initData set, and clears the adapter field so the
+        // confirm button does not read the old list.
+        adapter = null;
         recyclerView.setAdapter(new BaseQuickAdapter<RewardStepBean, BaseView>(R.layout.item_reward, data) {
             @Override
             protected void convert(BaseView helper, RewardStepBean item) {
