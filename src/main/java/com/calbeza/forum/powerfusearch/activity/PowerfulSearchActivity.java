@@ -157,11 +157,16 @@ public class PowerfulSearchActivity extends BaseBindingActivity<ActivityPowerful
     }
 
     /**
-     * Saves the word to the history and opens the search result page. An empty word is refused
-     * with a toast; a word of only spaces too.
+     * Saves the word to the history and opens the search result page. An empty word (or one of
+     * only spaces) searches the page's hint when one is set, else it is refused with a toast.
      */
     public void search(final String keyword) {
         if (keyword == null || keyword.trim().isEmpty()) {
+            String hint = viewModel.getSearchHint().getValue();
+            if (hint != null && !hint.trim().isEmpty()) {
+                search(hint);
+                return;
+            }
             Toast.makeText(this, "请输入搜索内容……", Toast.LENGTH_SHORT).show();
             return;
         }
