@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withTimeout
 
 object SyncHxManager {
@@ -42,6 +43,8 @@ object SyncHxManager {
                 // The whole scan, every database read and the network call must finish within
                 // 20000 ms or the sync is treated as failed.
                 withTimeout(20000) {
+                    // Runs on an interruptible thread so that the timeout can interrupt blocking calls.
+                    runInterruptible {
                     //从数据库中读取message相关字段
                     val file = File("${context.filesDir}/easemobDB/")
                     if (file.exists()) {
@@ -62,6 +65,7 @@ object SyncHxManager {
                                 LogUtils.d(Tag, "$itemName 同步结束")
                             }
                         }
+                    }
                     }
                     invokeSuccess(listener, true)
                 }
