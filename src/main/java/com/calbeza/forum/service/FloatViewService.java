@@ -189,10 +189,12 @@ public class FloatViewService extends Service implements FloatingViewListener {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Runs on every start command. Because of this, the bus registration below also runs again
-        // each time the service is restarted with a new intent.
+        // Runs on every start command. The bus registration below runs only on the first start,
+        // before the window exists.
         mSurfaceWidth = this.getResources().getDisplayMetrics().widthPixels;
-        MyApplication.getBus().register(this);
+        if (mFloatingViewManager == null) {
+            MyApplication.getBus().register(this);
+        }
         if (!TextUtils.isEmpty(MyApplication.getUmengDeviceToken())) {
             deviceToken = MyApplication.getUmengDeviceToken();
         }
@@ -214,6 +216,9 @@ public class FloatViewService extends Service implements FloatingViewListener {
 
             // A new timer is started on every start command that has an intent. Each tick posts
             // message 1000 unless exit has already set isServiceStop.
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             mTimer = TimerUtilKt.startTimer(1000L, new MsgLooper() {
                 @Override
                 public void startMsgLooper() {
@@ -280,8 +285,8 @@ public class FloatViewService extends Service implements FloatingViewListener {
     }
 
     /**
-     * Called on first start and again after each address refresh, so the listeners and the 102
-     * report loop are set up again every time.
+     * Called on first start and again after each address refresh, so the listeners are set up
+     * again every time. The 102 report loop is started only when it is not already queued.
      */
     private void initView() {
         mAliLiveShiftPlayer = LivePlayerUtil.INSTANCE.initLivePlayer(this, IPlayer.ScaleMode.SCALE_ASPECT_FIT, progress);
@@ -369,9 +374,11 @@ public class FloatViewService extends Service implements FloatingViewListener {
             }
         });
         LivePlayerUtil.INSTANCE.prepare(mVideoPath);
-        RongMediaProviderManger.getProvider().livePlay(String.valueOf(UserDataUtils.getInstance().getUid()),
-                String.valueOf(liveId), liveTitle, 60000);
-        mHandler.sendEmptyMessageDelayed(102, 60000);
+        if (!mHandler.hasMessages(102)) {
+            RongMediaProviderManger.getProvider().livePlay(String.valueOf(UserDataUtils.getInstance().getUid()),
+                    String.valueOf(liveId), liveTitle, 60000);
+            mHandler.sendEmptyMessageDelayed(102, 60000);
+        }
     }
 
     @Override
