@@ -120,8 +120,10 @@ public class PublishTaskFloatViewService extends Service implements FloatingView
         } else {
             destroyFloatingView();
             // tv_number is only set after a view has been shown once; an empty list arriving first
-            // would throw here.
-            tv_number.setVisibility(View.GONE);
+            // finds it null and skips it.
+            if (tv_number != null) {
+                tv_number.setVisibility(View.GONE);
+            }
         }
     }
 
