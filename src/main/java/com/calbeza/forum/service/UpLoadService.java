@@ -302,6 +302,12 @@ public class UpLoadService extends IntentService {
             UploadManagerUtils.getInstance().getUploadManager().put(data, rename, uploadToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
+                    if (info == null || !info.isOK() || response == null) {
+                        if (info != null) {
+                            AndroidLogSaveManager.getInstance().writeQiNiuLog(info);
+                        }
+                        return;
+                    }
                     AudioInfoEntity audioEntity = new AudioInfoEntity();
                     // The "name" field of the upload response is preferred as the URL; the
                     // returned key is the fallback.
@@ -445,7 +451,7 @@ public class UpLoadService extends IntentService {
                 }
                 // For videos this path is the user's original file, not a temp copy, so it is
                 // kept.
-                if (!localCompressionPath.endsWith(".mp4")) {
+                if (localCompressionPath != null && !localCompressionPath.endsWith(".mp4")) {
                     deleteLocalCompressionFile(localCompressionPath);
                 }
             }
