@@ -954,7 +954,7 @@ public class StaticUtil {
         public static final int RESULT_INSERT_CODE = 102;
         public static final int RESULT_EDIT_CODE = 101;
         public static final String ADDRESS_PROVINCE = "address_province";
-        public static final String ADDRESS_CITY = "address_province";
+        public static final String ADDRESS_CITY = "address_city";
         public static final String ADDRESS_PROVINCE_NAME = "address_province_name";
         public static final String ADDRESS_CITY_NAME = "address_city_name";
         public static final String ADDRESS_AREA_NAME = "address_area_name";
