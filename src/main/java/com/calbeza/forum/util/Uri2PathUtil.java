@@ -38,6 +38,9 @@ public class Uri2PathUtil {
                 int display = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (display >= 0) {
                     name = cursor.getString(display);
+                    if (name != null) {
+                        name = new File(name).getName();
+                    }
                 }
             }
         } catch (Exception e) {
