@@ -32,7 +32,7 @@ public class VoiceRecordUtil {
 
     /**
      * Starts recording into a new file named after fileName (prefix + fileName + ".amr"); returns its
-     * path, or null when the recorder could not start.
+     * path, or throws IllegalStateException when the recorder could not start.
      */
     public String startRecording(String prefix, String fileName) {
         file = null;
