@@ -479,7 +479,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     .setShouldInterceptRequestInterfaceX5(new ShouldInterceptRequestInterfaceX5() {
                         @Override
                         public WebResourceResponse shouldInterceptRequest(WebView view, final WebResourceRequest request) {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @RequiresApi(api = 21)
                                 @Override
                                 public void run() {
@@ -497,7 +497,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         @Override
                         public WebResourceResponse shouldInterceptRequest(WebView view, final String url) {
 
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -665,7 +665,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         @Override
                         public android.webkit.WebResourceResponse shouldInterceptRequest(android.webkit.WebView view, final android
                                 .webkit.WebResourceRequest request) {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @RequiresApi(api = 21)
                                 @Override
                                 public void run() {
@@ -683,7 +683,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         @Override
                         public android.webkit.WebResourceResponse shouldInterceptRequest(android.webkit.WebView view, final String url) {
 
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
