@@ -2809,17 +2809,17 @@ public class SystemWebviewActivity extends BaseBindingActivity<ActivitySystemWeb
                 } else {
                     LogUtils.i("===", componentControl);
                     JSONObject jsonObject = JSON.parseObject(componentControl);
-                    if (jsonObject.getBoolean("emoji")) {
+                    if (!Boolean.FALSE.equals(jsonObject.getBoolean("emoji"))) {
                         config.emoticon = 1;
                     } else {
                         config.emoticon = 0;
                     }
-                    if (jsonObject.getBoolean("at")) {
+                    if (!Boolean.FALSE.equals(jsonObject.getBoolean("at"))) {
                         config.at = 1;
                     } else {
                         config.at = 0;
                     }
-                    if (jsonObject.getBoolean("section")) {//附件,主要是上传图片
+                    if (!Boolean.FALSE.equals(jsonObject.getBoolean("section"))) {//附件,主要是上传图片
                         config.attach = 1;
                     } else {
                         config.attach = 0;

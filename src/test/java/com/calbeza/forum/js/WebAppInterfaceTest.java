@@ -96,6 +96,15 @@ public class WebAppInterfaceTest {
     }
 
     @Test
+    public void aCustomEditorNamingSomeSwitchesOpensTheReplyView() {
+        ScreenTests.login("13800000002", "123456");
+        WebView view = page(StubServer.HOST + "page/activity.html");
+        bridge(view).showCustomEditor(StubServer.HOST + "page/reply", "{}", "{\"emoji\":true}", "onReply");
+        SystemWebviewActivity web = (SystemWebviewActivity) view.getContext();
+        ScreenTests.await(() -> web.getSupportFragmentManager().findFragmentByTag("JsReplyView") != null);
+    }
+
+    @Test
     public void aPageOutsideTheAllowedDomainsGetsNothing() {
         ScreenTests.login("13800000002", "123456");
         WebView view = page("http://localhost:18765/page/activity.html");
