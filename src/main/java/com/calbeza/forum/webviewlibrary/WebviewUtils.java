@@ -43,10 +43,12 @@ public class WebviewUtils {
 
     public static void dealWithPermissionRequest(Context mContext, AbsPersmissionRequest request){
         String[] resources = request.getResources();
-        // Only the audio-capture resource is checked, and only it can be granted. Other resources
-        // get no grant or deny from this loop.
+        // Only the audio-capture resource is checked, and only it can be granted. A request
+        // without it is denied after the loop.
+        boolean hasAudio = false;
         for (String resource:resources) {
             if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)) {
+                hasAudio = true;
                 if(XXPermissions.isGranted(mContext, Permission.RECORD_AUDIO)){
                     // The grant covers only audio capture, even if other resources were asked for.
                     request.grant(new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE});
@@ -57,9 +59,9 @@ public class WebviewUtils {
                     dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Cancelling only closes the dialog and answers the request neither
-                            // way.
+                            // Cancelling closes the dialog and denies the request.
                             dialog.dismiss();
+                            request.deny();
                         }
                     });
                     dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
@@ -89,6 +91,8 @@ public class WebviewUtils {
                 }
             }
         }
+        if(!hasAudio)
+            request.deny();
     }
 
     public static void dealWithGeoPermission(final String origin, final CommonGeoLocationCallBack callback){
