@@ -18,9 +18,9 @@ public class BezierEvaluator implements TypeEvaluator<PointF> {
 
     @Override
     public PointF evaluate(float t, PointF pointF0, PointF pointF3) {
-        // u uses 1.1 rather than 1, so the weights sum to more than one. At t=0 the result is
-        // 1.331 times the start point, not the start point itself.
-        float u = 1.1f - t;
+        // u is 1 - t, so the weights sum to one. At t=0 the result is
+        // the start point itself.
+        float u = 1f - t;
         PointF pointF = new PointF();
         pointF.x = u * u * u * (pointF0.x) + 3 * u * u * t * (pointF1.x) + 3 * u * t2(t) *
                 (pointF2.x) + t * t * t * (pointF3.x);
