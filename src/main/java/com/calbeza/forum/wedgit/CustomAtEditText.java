@@ -189,6 +189,7 @@ public class CustomAtEditText extends AppCompatEditText {
         mPattern = Pattern.compile(DEFAULT_MENTION_PATTERN);
         mMentionTextColor = mContext.getResources().getColor(R.color.color_507daf);
         addTextChangedListener(new MentionTextWatcher());
+        colorMentionString();
     }
 
 
@@ -199,9 +200,10 @@ public class CustomAtEditText extends AppCompatEditText {
         mIsSelected = false;
         // Can run before init() creates the list, while the superclass constructor sets the
         // initial text.
-        if (null != mRangeArrayList) {
-            mRangeArrayList.clear();
+        if (null == mRangeArrayList || null == mPattern) {
+            return;
         }
+        mRangeArrayList.clear();
         Editable editable = getText();
 
         if (editable == null || TextUtils.isEmpty(editable.toString())) {
