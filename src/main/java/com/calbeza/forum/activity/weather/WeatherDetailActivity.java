@@ -450,7 +450,7 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
                     });
                     pagerAdapter.setData(adList);
                     cycleViewpager.setAdapter(pagerAdapter);
-                    pageSelectedPosition = 0;
+                    pageSelectedPosition = cycleViewpager.getCurrentItem();
                     cycleViewpager.setItemCount(adList.size());
                     indicator_default.setViewPager(cycleViewpager);
                     // More than one ad switches the pager to type 1 and shows the indicator. A

@@ -214,8 +214,8 @@ public class PaiFriendRecommendAdapter extends RecyclerView.Adapter{
             @Override
             public void closeAd(View v) {
                 // The cyclic pager shows the first real page at index 1: with 3 ads on pager page
-                // 2, the second ad is removed. Its page 0 (where it starts) mirrors the last ad
-                // and the page after the last mirrors the first.
+                // 2, the second ad is removed. Its page 0 mirrors the last ad and the page after
+                // the last mirrors the first.
                 int removeIndex = ( pageSelectedPosition-1+topAds.size() ) % topAds.size();
                 List<PaiFriendRecommendAdEntity.DataBean> remaining = new ArrayList<>( topAds );
                 topAdsCopy.clear();
@@ -229,7 +229,7 @@ public class PaiFriendRecommendAdapter extends RecyclerView.Adapter{
 
         adapter1.setData( topAds );
         headHolder.cycleViewpager.setAdapter( adapter1 );
-        pageSelectedPosition = 0;
+        pageSelectedPosition = headHolder.cycleViewpager.getCurrentItem();
         // The cyclic pager is told the real count separately from the adapter.
         headHolder.cycleViewpager.setItemCount( topAds.size() );
         headHolder.indicator_default.setViewPager( headHolder.cycleViewpager );
