@@ -55,7 +55,8 @@ public class LengthInputFilter implements InputFilter {
         }
       }
     } else {
-      if (dstart <= split[0].length() && split[0].length() >= digitsBeforeZero) {
+      int preLength = split.length > 0 ? split[0].length() : 0;
+      if (dstart <= preLength && preLength >= digitsBeforeZero) {
         //dstart：输入的位置在小数点之前，并且小数点前面的数字位数已达到digitsBeforeZero
         return "";
       }

@@ -120,4 +120,14 @@ public class SendRedPacketTest {
         ScreenTests.run(500);
         assertNull(ScreenTests.nextStarted(page, PayActivity.class));
     }
+
+    @Test
+    public void theAmountTakesADigitAfterALonePoint() {
+        EditText money = luck(openForThread()).getView().findViewById(R.id.et_money);
+        money.setText("0.");
+        // the user deletes the leading zero and types on
+        money.getText().delete(0, 1);
+        money.getText().append("5");
+        assertEquals(".5", money.getText().toString());
+    }
 }
