@@ -1,5 +1,7 @@
 package com.calbeza.forum.wedgit;
 
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -102,6 +104,53 @@ public abstract class FragmentItemIdStatePagerAdapter extends PagerAdapter {
         if (mCurTransaction != null) {
             mCurTransaction.commitNowAllowingStateLoss();
             mCurTransaction = null;
+        }
+    }
+
+    @Override
+    public Parcelable saveState() {
+        Bundle state = new Bundle();
+        long[] stateIds = new long[mSavedState.size()];
+        Fragment.SavedState[] states = new Fragment.SavedState[mSavedState.size()];
+        for (int i = 0; i < mSavedState.size(); i++) {
+            stateIds[i] = mSavedState.keyAt(i);
+            states[i] = mSavedState.valueAt(i);
+        }
+        state.putLongArray("stateIds", stateIds);
+        state.putParcelableArray("states", states);
+        for (int i = 0; i < mFragments.size(); i++) {
+            Fragment f = mFragments.valueAt(i);
+            if (f != null && f.isAdded()) {
+                mFragmentManager.putFragment(state, "f" + mFragments.keyAt(i), f);
+            }
+        }
+        return state;
+    }
+
+    @Override
+    public void restoreState(Parcelable state, ClassLoader loader) {
+        if (state != null) {
+            Bundle bundle = (Bundle) state;
+            bundle.setClassLoader(loader);
+            long[] stateIds = bundle.getLongArray("stateIds");
+            Parcelable[] states = bundle.getParcelableArray("states");
+            mSavedState.clear();
+            mFragments.clear();
+            if (stateIds != null && states != null) {
+                for (int i = 0; i < stateIds.length && i < states.length; i++) {
+                    mSavedState.put(stateIds[i], (Fragment.SavedState) states[i]);
+                }
+            }
+            for (String key : bundle.keySet()) {
+                if (key.startsWith("f")) {
+                    long id = Long.parseLong(key.substring(1));
+                    Fragment f = mFragmentManager.getFragment(bundle, key);
+                    if (f != null) {
+                        f.setMenuVisibility(false);
+                        mFragments.put(id, f);
+                    }
+                }
+            }
         }
     }
 
