@@ -30,7 +30,8 @@ public class FullLineTextView extends AppCompatTextView {
         StringBuilder builder = new StringBuilder(text.length() * 2);
         for (int i = 0; i < text.length(); i++) {
             builder.append(text.charAt(i));
-            if (i < text.length() - 1) {
+            if (i < text.length() - 1
+                    && !Character.isSurrogatePair(text.charAt(i), text.charAt(i + 1))) {
                 builder.append('\u200B');
             }
         }
