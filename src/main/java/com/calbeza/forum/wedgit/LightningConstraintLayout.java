@@ -107,10 +107,10 @@ public class LightningConstraintLayout extends ConstraintLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Size defaults are 200dp wide and 48dp high when the parent leaves the size unspecified.
-        int measuredWidth = resolveMeasured(widthMeasureSpec, DeviceUtils.dp2px(getContext(), 200));
-        // The height is resolved from the width spec, so its mode and size come from the width
+        int measuredWidth = MeasureSpec.makeMeasureSpec(resolveMeasured(widthMeasureSpec, DeviceUtils.dp2px(getContext(), 200)), MeasureSpec.EXACTLY);
+        // The height is resolved from the height spec, so its mode and size come from the height
         // constraint.
-        heightMeasureSpec = resolveMeasured(widthMeasureSpec, DeviceUtils.dp2px(getContext(), 48));
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(resolveMeasured(heightMeasureSpec, DeviceUtils.dp2px(getContext(), 48)), MeasureSpec.EXACTLY);
         super.onMeasure(measuredWidth, heightMeasureSpec);
         // getWidth and getHeight still hold the previous layout's size here, so rectF is set again
         // in onSizeChanged.
@@ -125,9 +125,9 @@ public class LightningConstraintLayout extends ConstraintLayout {
                 result = desired;
                 break;
             case MeasureSpec.AT_MOST:
-                // Under AT_MOST the larger of the limit and the desired size is taken, so the
-                // result can exceed the parent's limit.
-                result = Math.max(specSize, desired);
+                // Under AT_MOST the smaller of the limit and the desired size is taken, so the
+                // result never exceeds the parent's limit.
+                result = Math.min(specSize, desired);
                 break;
             case MeasureSpec.EXACTLY:
             default:
@@ -162,8 +162,8 @@ public class LightningConstraintLayout extends ConstraintLayout {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
         // Nothing is drawn while idle or before a size is known.
         if (mAnimating && mGradientMatrix != null) {
             canvas.drawRoundRect(rectF, DeviceUtils.dp2px(getContext(), 26), DeviceUtils.dp2px(getContext(), 26), mPaint);
