@@ -35,9 +35,13 @@ public class MaxHeightLinearLayout extends LinearLayout {
             // setMaxHeight is called again.
             maxHeight = Integer.MAX_VALUE/4;
         }
-        // AT_MOST always replaces the parent's height mode, so an exact parent height is treated
-        // as an upper bound.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        // The parent's height bound is kept and limited by maxHeight; an exact parent height stays
+        // exact, otherwise the result is an upper bound.
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightCap = heightMode == MeasureSpec.UNSPECIFIED
+                ? maxHeight : Math.min(maxHeight, MeasureSpec.getSize(heightMeasureSpec));
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightCap,
+                heightMode == MeasureSpec.EXACTLY ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec,heightMeasureSpec);
     }
 }
