@@ -114,12 +114,30 @@ public class PasteEditText extends AppCompatEditText {
 
     public String getAbbContent() {
         String text = getText() == null ? "" : getText().toString();
-        for (RObject object : getObjects()) {
-            String rule = object.getObjectRule() == null ? "@" : object.getObjectRule();
-            String plain = rule + object.getObjectText();
-            text = text.replace(plain, String.format(AT_UBB_FORMAT, object.getUid(), plain));
+        List<RObject> objects = getObjects();
+        StringBuilder out = new StringBuilder();
+        int i = 0;
+        while (i < text.length()) {
+            RObject match = null;
+            String matchPlain = null;
+            for (RObject object : objects) {
+                String rule = object.getObjectRule() == null ? "@" : object.getObjectRule();
+                String plain = rule + object.getObjectText();
+                if (!plain.isEmpty() && text.startsWith(plain, i)
+                        && (matchPlain == null || plain.length() > matchPlain.length())) {
+                    match = object;
+                    matchPlain = plain;
+                }
+            }
+            if (match == null) {
+                out.append(text.charAt(i));
+                i++;
+            } else {
+                out.append(String.format(AT_UBB_FORMAT, match.getUid(), matchPlain));
+                i += matchPlain.length();
+            }
         }
-        return text;
+        return out.toString();
     }
 
     @Override

@@ -47,4 +47,19 @@ public class PasteEditTextTest {
         assertEquals("[@小明:7]", deleted.toString());
         assertEquals(0, input.getObjects().size());
     }
+
+    @Test
+    public void aNameThatStartsAnotherIsWrittenOnlyForItsOwnMention() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PasteEditText input = new PasteEditText(activity);
+        for (int uid = 7; uid <= 8; uid++) {
+            RObject mention = new RObject();
+            mention.setUid(uid);
+            mention.setObjectText(uid == 7 ? "小明" : "小明明");
+            mention.setObjectRule("@");
+            input.setSelection(input.getText().length());
+            input.setObject(mention);
+        }
+        assertEquals("[at=7]@小明[/at] [at=8]@小明明[/at] ", input.getAbbContent());
+    }
 }
