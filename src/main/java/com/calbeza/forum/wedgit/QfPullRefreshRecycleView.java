@@ -370,6 +370,9 @@ public class QfPullRefreshRecycleView extends LinearLayout {
     }
 
     public QfPullRefreshRecycleView setLayoutManager(RecyclerView.LayoutManager mLayoutManager) {
+        if (mLayoutManager instanceof VirtualLayoutManager) {
+            this.mLayoutManager = (VirtualLayoutManager) mLayoutManager;
+        }
         rv_list.setLayoutManager(mLayoutManager);
         return this;
     }
