@@ -80,8 +80,10 @@ public class RoundCornerTextView extends AppCompatTextView {
         mtitlePaint = new Paint();
         mtitlePaint.setTextSize(mTitleTextSize);
         mtitleBound = new Rect();
-        // Requires titleText in the layout: mTitleText is dereferenced here, and a view without it
-        // cannot be constructed.
+        // Without titleText in the layout the title is treated as empty text.
+        if (mTitleText == null) {
+            mTitleText = "";
+        }
         mtitlePaint.getTextBounds(mTitleText, 0, mTitleText.length(), mtitleBound);
 
     }
@@ -98,14 +100,15 @@ public class RoundCornerTextView extends AppCompatTextView {
         int height = heightSize;
 
         // For AT_MOST and UNSPECIFIED, the width is padding plus text width, capped by the size
-        // offered. For example, 8 + 120 + 8 = 136 with an offer of 100 gives 100.
+        // offered under AT_MOST. For example, 8 + 120 + 8 = 136 with an offer of 100 gives 100.
         if (widthModel != MeasureSpec.EXACTLY) {
             mtitlePaint.setTextSize(mTitleTextSize);
             mtitlePaint.getTextBounds(mTitleText, 0, mTitleText.length(), mtitleBound);
             width = getPaddingLeft() + mtitleBound.width() + getPaddingRight();
-            // Under UNSPECIFIED the offered size is often 0, so this cap can shrink the view to
-            // nothing.
-            width = Math.min(width, widthSize);
+            // Under UNSPECIFIED the offered size is often 0, so it is not used as a cap.
+            if (widthModel == MeasureSpec.AT_MOST) {
+                width = Math.min(width, widthSize);
+            }
         }
 
         if (heightModel != MeasureSpec.EXACTLY) {
