@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.calbeza.forum.activity.publish.camera.CameraConfig;
 
@@ -22,6 +23,7 @@ public class RecordButton extends View {
     private CameraConfig.CAPTURE_MODE mCaptureMode = CameraConfig.CAPTURE_MODE.PHOTO;
     private boolean mRecording;
     private float mDownY;
+    private boolean mZoomed;
     private OnRecordStateChangedListener mListener;
 
     public interface OnRecordStateChangedListener {
@@ -90,10 +92,14 @@ public class RecordButton extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = event.getRawY();
+                mZoomed = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (mRecording && mListener != null) {
                     float distance = Math.max(0, mDownY - event.getRawY());
+                    if (distance > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                        mZoomed = true;
+                    }
                     mListener.onZoom(1 + distance / Math.max(1, getResources().getDisplayMetrics().heightPixels / 2f));
                 }
                 return true;
@@ -104,7 +110,9 @@ public class RecordButton extends View {
                         mListener.onCapturePhoto();
                     }
                 } else if (mRecording) {
-                    stopRecord();
+                    if (!mZoomed) {
+                        stopRecord();
+                    }
                 } else {
                     startRecord();
                 }

@@ -43,8 +43,9 @@ import java.util.List;
  * opens it) takes a picture with the short-video recorder's stand-in (a blank frame: no camera
  * here); the edit screen shows it, and going on saves it to the gallery and hands it to the caller.
  * Back on the edit screen throws the shot away. A video recorded from the album's camera cell goes
- * through the video editor (its stand-in) into the gallery, with a cover. A tap on 视频 in the
- * camera's mode wheel switches it to video.
+ * through the video editor (its stand-in) into the gallery, with a cover; a drag up on the shutter
+ * while recording zooms and does not stop it. A tap on 视频 in the camera's mode wheel switches it
+ * to video.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -164,6 +165,27 @@ public class NewCameraActivityTest {
         assertEquals(video.getAbsolutePath(), taken.get(0).getPath());
         assertTrue(video.length() > 0);
         assertTrue(new File(taken.get(0).getCoverImage()).exists());
+    }
+
+    @Test
+    public void aDragUpToZoomKeepsTheVideoRecording() {
+        PictureSelector.create().setChoosePicModel(1).setShowPhoto(false).setGotoRecordPage(true)
+                .setNeedPictureSelectHelpCompress(false).forResult(result -> { });
+        NewCameraActivity camera = Robolectric.buildActivity(NewCameraActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ScreenTests.run(500);
+        View shutter = camera.findViewById(R.id.recordButton);
+        press(shutter);
+        ScreenTests.run(1000);
+        long now = SystemClock.uptimeMillis();
+        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 600, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 10, 300, 0));
+        ScreenTests.run(500);
+        assertEquals(View.GONE, camera.findViewById(R.id.imv_next_step).getVisibility());
+        press(shutter);
+        ScreenTests.run(500);
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.imv_next_step).getVisibility());
     }
 
     @Test
