@@ -111,9 +111,13 @@ public class PagerLinearLayoutManager extends LinearLayoutManager {
     public void onScrollStateChanged(int state) {
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE:
-                // findSnapView returns null when there are no children, which makes getPosition
-                // throw.
-                int currentPosition = getPosition(mPagerSnapHelper.findSnapView(this));
+                // findSnapView returns null when there are no children, so there is no page to
+                // report.
+                View snapView = mPagerSnapHelper.findSnapView(this);
+                if (snapView == null) {
+                    break;
+                }
+                int currentPosition = getPosition(snapView);
                 if (mOnPageChangedListener != null) {
                     // isBottom is true only at the last adapter position.
                     mOnPageChangedListener.onPageSelected(currentPosition, currentPosition == getItemCount() - 1);
