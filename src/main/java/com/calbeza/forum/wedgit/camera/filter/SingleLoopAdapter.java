@@ -3,8 +3,8 @@ package com.calbeza.forum.wedgit.camera.filter;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Reports Integer.MAX_VALUE items and folds each position onto the real data with modulo;
- * getRealItemCount() of 0 throws ArithmeticException.
+ * Reports Integer.MAX_VALUE items (none while the real data is empty) and folds each position
+ * onto the real data with modulo.
  */
 public abstract class SingleLoopAdapter<E extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<E> {
 
@@ -15,7 +15,7 @@ public abstract class SingleLoopAdapter<E extends RecyclerView.ViewHolder> exten
 
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return getRealItemCount() == 0 ? 0 : Integer.MAX_VALUE;
     }
 
     public abstract void onBindViewHolder(E holder, int realPosition, int originPosition);
