@@ -49,7 +49,7 @@ public class SwitchWheelView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        event.setLocation(event.getRawX(), event.getY());
+        event.setLocation(event.getX() - mWheelViewPager.getLeft(), event.getY());
         return mWheelViewPager.dispatchTouchEvent(event);
     }
 }
