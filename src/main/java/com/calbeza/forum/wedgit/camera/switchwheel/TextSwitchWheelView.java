@@ -109,12 +109,12 @@ public class TextSwitchWheelView extends SwitchWheelView {
 
             @Override
             public void onPageSelected(int position) {
-                // Position 0 maps to photo and 1 to video. When only one mode is enabled the
-                // single page is at position 0 and reports photo even if its title is "视频".
+                // Each page reports the mode matching its title, so a single "视频" page at
+                // position 0 reports video.
                 if (mModeSelectedListener != null) {
-                    if (position == 0) {
+                    if ("拍照".equals(adapter.titles[position])) {
                         mModeSelectedListener.onCaptureModeSelected(CameraConfig.CAPTURE_MODE.PHOTO);
-                    } else if (position == 1) {
+                    } else if ("视频".equals(adapter.titles[position])) {
                         mModeSelectedListener.onCaptureModeSelected(CameraConfig.CAPTURE_MODE.VIDEO);
                     }
 
@@ -155,10 +155,10 @@ public class TextSwitchWheelView extends SwitchWheelView {
     public void initCaptureMode(boolean openPhoto, boolean openVideo) {
 
         //设置标题
-        String titles[] = new String[2];
+        String titles[] = null;
 
-        // With both switches off, titles stays the two-element array of nulls, which setTitle
-        // accepts because it only checks for null and length.
+        // With both switches off, titles stays null, which setTitle ignores, so the current
+        // titles are kept.
         if (openPhoto && openVideo) {
             titles = new String[]{"拍照", "视频"};
         } else if (openPhoto && !openVideo) {
