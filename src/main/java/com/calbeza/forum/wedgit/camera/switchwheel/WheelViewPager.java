@@ -115,16 +115,15 @@ public class WheelViewPager extends ViewPager {
             View chlid = getChildAt(i);
             chlid.getLocationOnScreen(location);
             int x1 = location[0];
-            // The horizontal bounds use screen coordinates, while the vertical bounds use the
-            // pager's top and bottom in its parent and the touch point is relative to the pager.
-            int y1 = getTop();
+            // The child's bounds and the touch point are all compared in screen coordinates.
+            int y1 = location[1];
 
 
             int x2 = x1 + chlid.getWidth();
-            int y2 = getBottom();
+            int y2 = y1 + chlid.getHeight();
 
-            float x = event.getX();
-            float y = event.getY();
+            float x = event.getRawX();
+            float y = event.getRawY();
             if (x > x1 && x < x2 && y > y1 && y < y2) {
                 //包含
                 return chlid;
