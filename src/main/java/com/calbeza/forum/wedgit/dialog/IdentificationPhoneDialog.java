@@ -71,29 +71,27 @@ public class IdentificationPhoneDialog extends Dialog implements View.OnClickLis
         switch (view.getId()) {
             case R.id.btn_cancel:
                 this.dismiss();
-                // Clearing mContext after dismiss means a later call or copy on this instance
-                // would pass null into the nested dialog or the clipboard lookup.
+                // mContext is cleared after dismiss; call and copy use the dialog's own context
+                // instead.
                 mContext = null;
                 break;
             case R.id.btn_call:
-                // mContext is not cleared in this branch because the call dialog may be built from
-                // it here.
+                // The call dialog is built from the dialog's own context, which stays valid.
                 this.dismiss();
                 if(callPhoneDialog == null){
                     // The call dialog is created once and reused, so later calls only update its
                     // number.
-                    callPhoneDialog = new CallPhoneDialog(mContext);
+                    callPhoneDialog = new CallPhoneDialog(getContext());
                 }
                 callPhoneDialog.showMyDialog(phoneNumber);
 
                 break;
             case R.id.btn_copy:
-                // Needs mContext to be non-null, which holds only until cancel or copy has run
-                // once.
-                ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                // Uses the dialog's own context, which stays valid after cancel or copy.
+                ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("label", phoneNumber);
                 cm.setPrimaryClip(mClipData);
-                Toast.makeText(mContext, "复制成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "复制成功", Toast.LENGTH_SHORT).show();
                 this.dismiss();
                 mContext = null;
                 break;
