@@ -86,6 +86,9 @@ public class NewGiftDialog extends DialogFragment {
         } else {
             btnLoginGet.setText("登录领取");
         }
+        if (gold != null) {
+            tv_gold_num.setText(gold);
+        }
         // Keeps the layout's own label unless base settings are loaded and give a non-empty name.
         if(BaseSettingUtils.getInstance().isInit()
                 && !StringUtils.isEmpty(BaseSettingUtils.getInstance().getGold_Name())){
