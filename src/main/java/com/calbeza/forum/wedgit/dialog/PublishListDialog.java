@@ -130,9 +130,9 @@ public class PublishListDialog extends DialogFragment implements View.OnClickLis
             mRcList.setHasFixedSize(true);
 
             // Fetched by fixed index 4 of the configured modules and not used afterwards; if fewer
-            // than five modules exist, the exception is caught and the rest of the setup is
-            // skipped.
-            Module pulishListModule = ConfigProvider.getInstance(getContext()).getConfig().getLayout_setting().getModules().get(4);
+            // than five modules exist, it stays null and the rest of the setup goes on.
+            List<Module> modules = ConfigProvider.getInstance(getContext()).getConfig().getLayout_setting().getModules();
+            Module pulishListModule = modules.size() > 4 ? modules.get(4) : null;
 
             mAdapter = new PublishListDialogRecyclerAdapter(mData, getContext(), PublishListDialog.this);
             mRcList.setAdapter(mAdapter);
