@@ -201,7 +201,7 @@ class BottomAddGoodsDialog(context: Context, private val mType: Int, private var
                         val addButton = LiveGoodsEntity(null, null, null)
                         // This cast adds the button straight into the response list, so the
                         // adapter and the response share one list object.
-                        val dataList = response?.data as MutableList<LiveGoodsEntity>
+                        val dataList = (response?.data as MutableList<LiveGoodsEntity>?) ?: mutableListOf()
                         dataList.add(0, addButton)
                         addGoodsAdapter?.data = dataList
                     } else { //全部商品
