@@ -113,13 +113,11 @@ public class LabelLayout extends ViewGroup {
 
         // The widest line wins, e.g. lines of 200 and 150 px with 10 px padding per side give 220.
         width = Math.max(width, lineWidth) + getPaddingLeft() + getPaddingRight();
-        sizeHeight = sizeHeight + getPaddingTop() + getPaddingBottom();
         height = height + lineHeight + getPaddingTop() + getPaddingBottom();
 
         width = modeWidth == MeasureSpec.EXACTLY ? sizeWidth : width;
-        // A fixed 14 px is added in both modes, so an EXACTLY height ends up larger than the spec
-        // asked for.
-        height = (modeHeigth == MeasureSpec.EXACTLY ? sizeHeight : height) + 14;
+        // A fixed 14 px is added only when the height is not EXACTLY, which keeps the spec size.
+        height = modeHeigth == MeasureSpec.EXACTLY ? sizeHeight : height + 14;
 
         setMeasuredDimension(width, height);
     }
@@ -128,12 +126,12 @@ public class LabelLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         Log.e("width","layoutWidth:"+mTotalWidth);
 
-        // Wrapping in onLayout uses mMarginLine as the vertical gap and mMarginRow as the
-        // horizontal gap, the reverse of onMeasure.
-        int top = mMarginLine;
-        // l is in parent coordinates while child layout is relative to this view, so a nonzero l
-        // shifts every label.
-        int left = l ;
+        // Wrapping in onLayout follows onMeasure: mMarginLine is the horizontal gap and each row
+        // is as tall as its tallest label plus mMarginRow.
+        int top = getPaddingTop();
+        // Child layout is relative to this view, so every row starts at the left padding.
+        int left = getPaddingLeft();
+        int lineHeight = 0;
         int width;
         int height;
         int right;
@@ -146,17 +144,18 @@ public class LabelLayout extends ViewGroup {
                 tv = iterator.next();
                 width = tv.getMeasuredWidth();
                 height = tv.getMeasuredHeight();
-                // Wrapping does not add padding, and the first label in a row can overflow if it
-                // alone exceeds mTotalWidth.
-                if(width + left > mTotalWidth){
-                    left = l ;
-                    top = top + height + mMarginLine;
+                // The first label in a row can overflow if it alone exceeds the content width.
+                if(width + mMarginLine + left > mTotalWidth - getPaddingRight()){
+                    left = getPaddingLeft();
+                    top = top + lineHeight;
+                    lineHeight = 0;
                 }
+                lineHeight = Math.max(lineHeight, height + mMarginRow);
                 right = left + width;
                 buttom = top + height;
                 Log.d("ltrb","left:" + left + " top:" + top + " right:" + right + " bottom:" + buttom);
                 tv.layout(left,top,right,buttom);
-                left = right + mMarginRow;
+                left = right + mMarginLine;
             }
         }
 
