@@ -22,8 +22,8 @@ import com.miterix.utilslibrary.DeviceUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 /**
- * Circular red-packet progress widget; only the two- and three-argument constructors inflate the
- * layout, so the one-argument constructor leaves every view field and the popup null.
+ * Circular red-packet progress widget; every constructor inflates the layout and creates the
+ * tip popup.
  */
 public class CircleTaskProgress extends LinearLayout {
     Context context;
@@ -38,6 +38,9 @@ public class CircleTaskProgress extends LinearLayout {
 
     public CircleTaskProgress(Context context) {
         super(context);
+        this.context = context;
+        init(null);
+        packetTipPopup=new RedPacketTipPopup(context);
     }
 
     public CircleTaskProgress(Context context, AttributeSet attrs) {
