@@ -124,7 +124,16 @@ public class ShareDialogAdapter extends RecyclerView.Adapter<ShareDialogAdapter.
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         if (mBitmap != null) {
-            String uri = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), mBitmap, mShareEntity.getTitle(), null);
+            String uri;
+            try {
+                uri = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), mBitmap, mShareEntity.getTitle(), null);
+            } catch (SecurityException e) {
+                uri = null;
+            }
+            if (uri == null) {
+                Toast.makeText(mContext, "图片保存失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
         } else {
