@@ -110,7 +110,13 @@ public class SwipePanel extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!mDragging) {
-            return mLeftEnabled && event.getActionMasked() == MotionEvent.ACTION_DOWN && event.getX() <= mEdgeSize || super.onTouchEvent(event);
+            float dx = event.getX() - mDownX;
+            if (mLeftEnabled && event.getActionMasked() == MotionEvent.ACTION_MOVE && mDownX <= mEdgeSize
+                    && dx > Math.abs(event.getY() - mDownY) && dx > mEdgeSize / 3) {
+                mDragging = true;
+            } else {
+                return mLeftEnabled && event.getActionMasked() == MotionEvent.ACTION_DOWN && event.getX() <= mEdgeSize || super.onTouchEvent(event);
+            }
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
