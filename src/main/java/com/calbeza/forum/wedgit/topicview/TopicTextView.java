@@ -61,6 +61,10 @@ public class TopicTextView extends TextView implements View.OnClickListener {
 
 	@Override
 	public void setSelected(boolean selected) {
+		if (!selected) {
+			setUnSelected();
+			return;
+		}
 		// The parent must be a TopicView or this cast throws. Deselecting is never blocked by the
 		// limit.
 		if (((TopicView) getParent()).getTotalSelectedSize() >= maxSize && selected) {
