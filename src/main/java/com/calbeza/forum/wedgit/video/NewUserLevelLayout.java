@@ -85,10 +85,9 @@ public class NewUserLevelLayout extends RelativeLayout {
                     TextView tv = new TextView(mContext);
                     tv.setGravity(Gravity.CENTER);
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-                    // The text color is parsed without a try block. An invalid string throws
-                    // IllegalArgumentException out of this method, unlike the background colors
+                    // An invalid text color string falls back to white, like the background colors
                     // below, which fall back to color_bbbbbb.
-                    tv.setTextColor(TextUtils.isEmpty(bean.getPre_color()) ? Color.WHITE : Color.parseColor(bean.getPre_color()));
+                    tv.setTextColor(parseTextColor(bean.getPre_color()));
                     tv.setMaxLines(1);
                     int backgroundColor;
                     try {
@@ -114,7 +113,7 @@ public class NewUserLevelLayout extends RelativeLayout {
                     TextView tv = new TextView(mContext);
                     tv.setGravity(Gravity.CENTER);
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-                    tv.setTextColor(TextUtils.isEmpty(bean.getColor()) ? Color.WHITE : Color.parseColor(bean.getColor()));
+                    tv.setTextColor(parseTextColor(bean.getColor()));
                     tv.setMaxLines(1);
                     int backgroundColor;
                     try {
@@ -155,6 +154,15 @@ public class NewUserLevelLayout extends RelativeLayout {
             ll_root.addView(iv, lp);
         }
 
+    }
+
+    private int parseTextColor(String color) {
+        try {
+            return TextUtils.isEmpty(color) ? Color.WHITE : Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            return Color.WHITE;
+        }
     }
 
 }
