@@ -109,11 +109,12 @@ class VideoCommentAblumAdapter(context: Context) : RecyclerView.Adapter<Recycler
             }
         }
         itemHolder.deleteIv.setOnClickListener {
-            list?.removeAt(position)
-            notifyItemRemoved(position)
-            // Rebinds the following items so the positions captured by their click listeners shift
-            // down after the removal.
-            notifyItemRangeChanged(position, list?.size ?: 0)
+            val pos = itemHolder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION || pos >= (list?.size ?: 0)) return@setOnClickListener
+            list?.removeAt(pos)
+            notifyItemRemoved(pos)
+            // Rebinds the following items after the removal.
+            notifyItemRangeChanged(pos, list?.size ?: 0)
             mDeleteClistener()
         }
     }
