@@ -71,7 +71,8 @@ public class VideoCommentAdapter extends QfModuleAdapter<PaiReplyEntity, VideoCo
         holder.content.setText(MatcherStringUtils.getWeiboReplyContent(mContext, holder.content,
                 info.getTo_user() == null ? null : info.getTo_user().getUsername(), info.getContent(), true, true));
         holder.zanNum.setText(info.getLiked_num());
-        holder.zanNum.setVisibility(info.getIs_liked() == 1 ? View.VISIBLE : View.GONE);
+        holder.zanNum.setVisibility(info.getLiked_num() != null && !info.getLiked_num().isEmpty()
+                && !"0".equals(info.getLiked_num()) ? View.VISIBLE : View.GONE);
         holder.zanIv.setImageResource(info.getIs_liked() == 1 ? R.mipmap.video_zan : R.mipmap.video_zan_black);
         holder.reply.setOnClickListener(v -> {
             if (!UserDataUtils.getInstance().isLogin()) {
