@@ -48,6 +48,12 @@ class VideoReplyAdapter(
         // The first row has no leading spacer; later rows get one to separate replies.
         if (position == 0) mainViewHolder.space.visibility = View.GONE
         else mainViewHolder.space.visibility = View.VISIBLE
+        // A reused holder may have been collapsed by an earlier bind, so its size and visibility are reset.
+        val rootParams = mainViewHolder.root.layoutParams
+        rootParams.height = mainViewHolder.rootHeight
+        rootParams.width = mainViewHolder.rootWidth
+        mainViewHolder.root.layoutParams = rootParams
+        mainViewHolder.root.visibility = View.VISIBLE
         // The "view all" row is always the last slot when replyNum exceeds 3, e.g. replyNum 10
         // shows rows 0 to 2 as replies and row 3 as the link.
         if (replyNum > 3 && position == (itemCount - 1)) {
@@ -118,6 +124,8 @@ class VideoReplyAdapter(
 
     inner class MainViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val root: LinearLayout = itemView.findViewById(R.id.root_video_reply)
+        val rootWidth: Int = root.layoutParams.width
+        val rootHeight: Int = root.layoutParams.height
         val space: Space = itemView.findViewById(R.id.space_video_reply)
         val tv: TextView = itemView.findViewById(R.id.tv_video_reply)
     }
