@@ -12,7 +12,7 @@ import com.miterix.utilslibrary.ColorUtils
 @BindingAdapter(value = ["render_subscript"])
 fun renderTv(textView: TextView, topSearchItemEntity: TopSearchItemEntity?) {
     // The background is loaded fresh from the drawable on every bind.
-    val gradientDrawable = textView.context.getDrawable(R.drawable.btn_grey) as GradientDrawable
+    val gradientDrawable = textView.context.getDrawable(R.drawable.btn_grey)?.mutate() as GradientDrawable
     //判断下 数据是不是null 如果为null取 默认的
     if (!topSearchItemEntity?.subscript_text.isNullOrEmpty() && !topSearchItemEntity?.subscript_bg_color.isNullOrEmpty()) {
         // Recoloured only when both the subscript text and the background colour are present;
