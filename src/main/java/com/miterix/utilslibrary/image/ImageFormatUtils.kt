@@ -38,7 +38,7 @@ object ImageFormatUtils {
         return false
     }
 
-    fun getMimeType(path: String): String {
+    fun getMimeType(path: String): String? {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(path, options)
@@ -50,16 +50,17 @@ object ImageFormatUtils {
      * openInputStream throws when the provider cannot open the uri.
      */
     @Throws(FileNotFoundException::class)
-    fun getMimeType(uri: Uri): String {
+    fun getMimeType(uri: Uri): String? {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(
-            ApplicationUtils.getApp().contentResolver.openInputStream(uri),
-            null,
-            options
-        )
-        // outMimeType stays null when the stream cannot be decoded, so this can hand back a null
-        // despite the non-null return type.
+        ApplicationUtils.getApp().contentResolver.openInputStream(uri)?.use {
+            BitmapFactory.decodeStream(
+                it,
+                null,
+                options
+            )
+        }
+        // outMimeType stays null when the stream cannot be decoded, so this can hand back a null.
         return options.outMimeType
     }
 }
