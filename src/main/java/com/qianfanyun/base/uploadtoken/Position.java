@@ -1,5 +1,7 @@
 package com.qianfanyun.base.uploadtoken;
 
+import java.util.Locale;
+
 /**
  * The part of the app an upload belongs to; the server keeps each part's files apart.
  */
@@ -10,6 +12,6 @@ public enum Position {
      * The name sent to the server, e.g. "forum".
      */
     public String value() {
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 }
