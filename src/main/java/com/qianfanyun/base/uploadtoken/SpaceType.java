@@ -1,5 +1,7 @@
 package com.qianfanyun.base.uploadtoken;
 
+import java.util.Locale;
+
 /**
  * The storage space an upload goes to; files in the public space are readable by URL.
  */
@@ -10,6 +12,6 @@ public enum SpaceType {
      * The name sent to the server, e.g. "public".
      */
     public String value() {
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 }
