@@ -10,6 +10,6 @@ public enum TokenMineType {
      * The name sent to the server, e.g. "img".
      */
     public String value() {
-        return name().toLowerCase();
+        return name().toLowerCase(java.util.Locale.ROOT);
     }
 }

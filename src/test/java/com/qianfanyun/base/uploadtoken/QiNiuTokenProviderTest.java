@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.Unit;
 import okhttp3.mockwebserver.MockResponse;
@@ -44,7 +45,11 @@ public class QiNiuTokenProviderTest {
     }
 
     private void askForAnImageToken() throws InterruptedException {
-        QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, Position.CHAT, new TokenMineType[]{TokenMineType.IMG}, token -> {
+        askForAnImageToken(Position.CHAT);
+    }
+
+    private void askForAnImageToken(Position position) throws InterruptedException {
+        QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, position, new TokenMineType[]{TokenMineType.IMG}, token -> {
             tokens.add(token);
             return Unit.INSTANCE;
         }, error -> {
@@ -69,6 +74,20 @@ public class QiNiuTokenProviderTest {
         assertEquals(1, tokens.size());
         assertEquals("t-img", tokens.get(0).getImg());
         assertEquals(1, tokens.get(0).getRename());
+    }
+
+    @Test
+    public void namesGoOutInEnglishLettersOnATurkishDevice() throws InterruptedException {
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"text\":\"\",\"data\":{\"img\":\"t-img\",\"rename\":1}}"));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            askForAnImageToken(Position.LIVE);
+        } finally {
+            Locale.setDefault(locale);
+        }
+
+        assertEquals("space_type=public&position=live&mine_types=img", server.takeRequest().getBody().readUtf8());
     }
 
     @Test
