@@ -100,8 +100,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(@NonNull Collection<? extends T> newData) {
+        int loadMoreCount = getLoadMoreViewCount();
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+        if (loadMoreCount == 0 && getLoadMoreViewCount() == 1) {
+            notifyItemInserted(getLoadMoreViewPosition());
+        }
     }
 
     // ---- headers
