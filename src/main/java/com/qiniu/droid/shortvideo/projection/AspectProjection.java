@@ -31,17 +31,17 @@ public class AspectProjection extends BaseProjection {
         float viewAspect = 1.f * viewWidth / viewHeight;
 
         if (scaleMode == ScaleMode.FIT) {
-            // Widens the x range by contentAspect / viewAspect; 16:9 content in a square view
-            // gives x in [-1.78, 1.78].
+            // Widens the y range by contentAspect / viewAspect; 16:9 content in a square view
+            // gives y in [-1.78, 1.78].
             if (viewAspect < contentAspect) {
-                Matrix.orthoM(matrix, 0, -contentAspect / viewAspect, contentAspect / viewAspect, -1, 1, -1, 1);
+                Matrix.orthoM(matrix, 0, -1, 1, -contentAspect / viewAspect, contentAspect / viewAspect, -1, 1);
             } else {
-                Matrix.orthoM(matrix, 0, -1, 1, -viewAspect / contentAspect, viewAspect / contentAspect, -1, 1);
+                Matrix.orthoM(matrix, 0, -viewAspect / contentAspect, viewAspect / contentAspect, -1, 1, -1, 1);
             }
         }
         // Full
         else {
-            // FULL uses the same two ranges as FIT with the conditions swapped.
+            // FULL uses the reciprocal of each FIT range under the same condition.
             if (viewAspect < contentAspect) {
                 Matrix.orthoM(matrix, 0, -1, 1, -viewAspect / contentAspect, viewAspect / contentAspect, -1, 1);
             } else {
