@@ -83,9 +83,9 @@ public class ComposeRenderer {
             PLComposeItem item = items.get(i);
             if (i != items.size() - 1 && item.getTransitionTimeMs() != 0) {
                 PLComposeItem nextItem = items.get(i + 1);
-                // Caps the transition at half the two durations combined, and writes the cap back
-                // to the item: 3000 and 2000 ms allow at most 2500.
-                long maxTransitionTime = (item.getDurationMs() + nextItem.getDurationMs()) / 2;
+                // Caps the transition at the shorter of the two durations, and writes the cap back
+                // to the item: 3000 and 2000 ms allow at most 2000.
+                long maxTransitionTime = Math.min(item.getDurationMs(), nextItem.getDurationMs());
                 if (item.getTransitionTimeMs() > maxTransitionTime) {
                     item.setTransitionTimeMs(maxTransitionTime);
                 }
@@ -156,7 +156,11 @@ public class ComposeRenderer {
                     }
                     return renderTransition(new ImageRenderer[]{ itemRenderers.get(item) }, span, timestampMs);
                 }
-                // Other modes blend the found item with the one after it.
+                // Other modes blend the item before the boundary with the one after it.
+                if (timeline.get(index).second.first > span.getStartTime()) {
+                    index--;
+                    item = items.get(index);
+                }
                 PLComposeItem nextItem = items.get(index + 1);
                 return renderTransition(new ImageRenderer[]{itemRenderers.get(item), itemRenderers.get(nextItem)}, span, timestampMs);
             }
