@@ -82,6 +82,7 @@ public class GlThread {
                 }
             }
         });
+        executor.shutdown();
     }
 
     public void runOnGlThread(final Runnable runnable) {
