@@ -92,6 +92,9 @@ public class ImageRenderer {
             @Override
             public void run() {
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+                if (bitmap == null) {
+                    return;
+                }
                 imageWidth = bitmap.getWidth();
                 imageHeight = bitmap.getHeight();
                 // Four bytes per pixel; 1080x1920 needs 8,294,400 bytes.
@@ -114,7 +117,9 @@ public class ImageRenderer {
         if (this.viewWidth != viewWidth || this.viewHeight != viewHeight) {
             this.viewWidth = viewWidth;
             this.viewHeight = viewHeight;
-            rebuildFilters();
+            if (glThread != null) {
+                rebuildFilters();
+            }
         }
     }
 
