@@ -90,7 +90,7 @@ class ImMessageSender internal constructor() {
                     message.content = content.toJSONString()
                     sendMsg(message, listener)
                 }
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 mainHandler.post {
                     message.send_status = 3
                     ImDB.updateQfMessage(message)

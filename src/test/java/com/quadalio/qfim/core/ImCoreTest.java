@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -26,8 +27,10 @@ import java.util.function.BooleanSupplier;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * ImCore against an IM server double on the app's host setting (port 18765), speaking the
@@ -208,6 +211,34 @@ public class ImCoreTest {
         assertEquals(Integer.valueOf(401), invalid.get(0));
         assertEquals(3, ImDB.INSTANCE.getQfMessageById("m3").getSend_status());
         assertFalse(received.stream().anyMatch(f -> "message".equals(f.getString("type"))));
+    }
+
+    @Test
+    public void uploadAnsweredWithoutJsonFailsTheResend() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("<html>ok</html>");
+            }
+        });
+        File picture = File.createTempFile("picture", ".png");
+        QfMessage message = new QfMessage("m4", 1, "1001", "2002", 2, 1, 1, 1L, "{\"local_path\":\"" + picture.getPath() + "\"}", "{}", 1);
+        ImConversationManager.INSTANCE.saveMessage(message); // stored when it was first sent
+        List<Integer> failures = new CopyOnWriteArrayList<>();
+
+        ImCore.INSTANCE.getSender().reSendImage(1, message, new ImCore.ImSendMessageStatusListener() {
+            @Override
+            public void sendSuccess(QfMessage m) {
+            }
+
+            @Override
+            public void sendFailure(QfMessage m, int code, String reason) {
+                failures.add(code);
+            }
+        });
+        waitFor(() -> !failures.isEmpty());
+
+        assertEquals(3, message.getSend_status());
     }
 
     /** Event listener that ignores every event but the ones a test overrides. */
