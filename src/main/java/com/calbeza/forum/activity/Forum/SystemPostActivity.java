@@ -2916,17 +2916,17 @@ public class SystemPostActivity extends BaseActivity {
                     replyConfig.attach = 3;//选图模块
                 } else {
                     JSONObject jsonObject = JSON.parseObject(cusControl);
-                    if (jsonObject.getBoolean("emoji")) {
+                    if (!Boolean.FALSE.equals(jsonObject.getBoolean("emoji"))) {
                         replyConfig.emoticon = 1;
                     } else {
                         replyConfig.emoticon = 0;
                     }
-                    if (jsonObject.getBoolean("at")) {
+                    if (!Boolean.FALSE.equals(jsonObject.getBoolean("at"))) {
                         replyConfig.at = 1;
                     } else {
                         replyConfig.at = 0;
                     }
-                    if (jsonObject.getBoolean("section")) {
+                    if (!Boolean.FALSE.equals(jsonObject.getBoolean("section"))) {
                         replyConfig.attach = 1;
                     } else {
                         replyConfig.attach = 0;
