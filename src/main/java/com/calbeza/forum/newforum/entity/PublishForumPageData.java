@@ -74,9 +74,9 @@ public class PublishForumPageData implements Serializable {
      */
     public boolean judgeIsPublishEnable(int is_anonymous) {
         if (is_anonymous == 1) {
-            // A required theme type with an empty types list is not enforced, so target_sid may
-            // stay unset.
-            if (themeTypeEntity != null && themeTypeEntity.getRequired() == 1 && themeTypeEntity.getTypes().size() > 0) {
+            // A required theme type with an empty or missing types list is not enforced, so
+            // target_sid may stay unset.
+            if (themeTypeEntity != null && themeTypeEntity.getRequired() == 1 && themeTypeEntity.getTypes() != null && themeTypeEntity.getTypes().size() > 0) {
                 boolean isSelectTypeEnable = false;
                 for (TypesBean bean : themeTypeEntity.getTypes()) {
                     if (bean.getTypeid() == target_sid) {
@@ -99,7 +99,7 @@ public class PublishForumPageData implements Serializable {
                 }
             }
         } else {
-            if (themeTypeEntity != null && themeTypeEntity.getRequired() == 1 && themeTypeEntity.getTypes().size() > 0) {
+            if (themeTypeEntity != null && themeTypeEntity.getRequired() == 1 && themeTypeEntity.getTypes() != null && themeTypeEntity.getTypes().size() > 0) {
                 boolean isSelectTypeEnable = false;
                 for (TypesBean bean : themeTypeEntity.getTypes()) {
                     if (bean.getTypeid() == target_sid) {
@@ -139,7 +139,7 @@ public class PublishForumPageData implements Serializable {
      */
     public String unablePublishTip(int is_anonymous) {
         if (is_anonymous == 0) {
-            if (themeTypeEntity != null && themeTypeEntity.getRequired() == 1 && themeTypeEntity.getTypes().size() > 0) {
+            if (themeTypeEntity != null && themeTypeEntity.getRequired() == 1 && themeTypeEntity.getTypes() != null && themeTypeEntity.getTypes().size() > 0) {
                 boolean isSelectTypeEnable = false;
                 for (TypesBean bean : themeTypeEntity.getTypes()) {
                     if (bean.getTypeid() == target_sid) {
@@ -161,7 +161,7 @@ public class PublishForumPageData implements Serializable {
                 }
             }
         } else {
-            if (themeTypeEntity != null && themeTypeEntity.getRequired() == 1 && themeTypeEntity.getTypes().size() > 0) {
+            if (themeTypeEntity != null && themeTypeEntity.getRequired() == 1 && themeTypeEntity.getTypes() != null && themeTypeEntity.getTypes().size() > 0) {
                 boolean isSelectTypeEnable = false;
                 for (TypesBean bean : themeTypeEntity.getTypes()) {
                     if (bean.getTypeid() == target_sid) {
