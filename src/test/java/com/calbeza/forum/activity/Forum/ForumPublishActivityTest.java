@@ -141,15 +141,7 @@ public class ForumPublishActivityTest {
         text.setText("有人一起吗");
         // the bottom bar's 图片 adds to the block being written
         text.requestFocus();
-        ScreenTests.clearStarted(form);
-        form.findViewById(R.id.img_photo).performClick();
-        NewPhotoActivity album = Robolectric.buildActivity(NewPhotoActivity.class, ScreenTests.awaitStarted(form, NewPhotoActivity.class)).setup().get();
-        GridView grid = album.findViewById(R.id.id_gridView);
-        ScreenTests.await(() -> grid.getChildCount() == 2);
-        grid.getChildAt(1).findViewById(R.id.id_item_select).performClick();
-        album.findViewById(R.id.btn_commit).performClick();
-        RecyclerView pictures = form.findViewById(R.id.rv_add_content).findViewById(R.id.rv_image);
-        ScreenTests.await(() -> pictures.getAdapter().getItemCount() == 2);
+        pickThePicture(form);
         ScreenTests.run(1000); // the publish button takes no tap within 800 ms of the last one (FastClickUtils)
         form.findViewById(R.id.tv_forum_publish).performClick();
         // the thread goes once its picture is uploaded
@@ -161,14 +153,8 @@ public class ForumPublishActivityTest {
                 && mine.findViewById(R.id.rl_image) != null && mine.findViewById(R.id.rl_image).isShown());
     }
 
-    /** A picked picture alone is content: leaving the form asks whether to keep it as a draft. */
-    @Test
-    public void leavingAFormWithOnlyAPictureAsksToKeepTheDraft() throws Exception {
-        ScreenTests.agreePrivacy();
-        DeviceGallery.install("a.png");
-        ForumPublishActivity form = openForm();
-        ScreenTests.await(() -> firstEditText(form.findViewById(R.id.rv_add_content)) != null);
-        firstEditText(form.findViewById(R.id.rv_add_content)).requestFocus();
+    /** The bottom bar's 图片 opens the album; the gallery's one picture is picked into the block. */
+    private static void pickThePicture(ForumPublishActivity form) {
         ScreenTests.clearStarted(form);
         form.findViewById(R.id.img_photo).performClick();
         NewPhotoActivity album = Robolectric.buildActivity(NewPhotoActivity.class, ScreenTests.awaitStarted(form, NewPhotoActivity.class)).setup().get();
@@ -178,6 +164,17 @@ public class ForumPublishActivityTest {
         album.findViewById(R.id.btn_commit).performClick();
         RecyclerView pictures = form.findViewById(R.id.rv_add_content).findViewById(R.id.rv_image);
         ScreenTests.await(() -> pictures.getAdapter().getItemCount() == 2);
+    }
+
+    /** A picked picture alone is content: leaving the form asks whether to keep it as a draft. */
+    @Test
+    public void leavingAFormWithOnlyAPictureAsksToKeepTheDraft() throws Exception {
+        ScreenTests.agreePrivacy();
+        DeviceGallery.install("a.png");
+        ForumPublishActivity form = openForm();
+        ScreenTests.await(() -> firstEditText(form.findViewById(R.id.rv_add_content)) != null);
+        firstEditText(form.findViewById(R.id.rv_add_content)).requestFocus();
+        pickThePicture(form);
 
         form.onBackPressed();
         assertFalse(form.isFinishing());

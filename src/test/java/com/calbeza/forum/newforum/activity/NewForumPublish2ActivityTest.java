@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.My.myforums.MyForumActivity;
+import com.calbeza.forum.activity.My.wallet.WalletTest;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.newforum.widget.RichEditor;
 
@@ -60,21 +61,6 @@ public class NewForumPublish2ActivityTest {
             }
         }
         return false;
-    }
-
-    private static View showing(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = showing(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The editor opened for board 11 the way the board page opens it, its page loaded. */
@@ -134,8 +120,8 @@ public class NewForumPublish2ActivityTest {
         ChooseAndSearchArticleActivity picker = Robolectric.buildActivity(ChooseAndSearchArticleActivity.class).setup().get();
         ((EditText) picker.findViewById(R.id.edit)).setText("面馆");
         picker.findViewById(R.id.search).performClick();
-        ScreenTests.await(() -> showing(picker.getWindow().getDecorView(), "老街那家面馆又开张了") != null);
-        View row = showing(picker.getWindow().getDecorView(), "老街那家面馆又开张了");
+        ScreenTests.await(() -> WalletTest.shown(picker.getWindow().getDecorView(), "老街那家面馆又开张了") != null);
+        View row = WalletTest.shown(picker.getWindow().getDecorView(), "老街那家面馆又开张了");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
