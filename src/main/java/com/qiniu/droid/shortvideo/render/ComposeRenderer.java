@@ -91,19 +91,19 @@ public class ComposeRenderer {
                 }
                 timeline.add(new Pair<>(item, new Pair<>(totalDuration, totalDuration + item.getDurationMs())));
                 long duration = item.getDurationMs();
-                long transactionTime = item.getTransitionTimeMs();
-                PLTransitionType pair = item.getTransitionType();
+                long transitionTime = item.getTransitionTimeMs();
+                PLTransitionType transitionType = item.getTransitionType();
                 // PARALLEL overlaps the next item. With 3000 ms items and a 1000 ms transition,
                 // item 0 is [0,3000], the span is [2000,3000], and item 1 starts at 2000.
-                if (pair.mode == PLTransitionType.Mode.PARALLEL) {
-                    totalDuration += duration - transactionTime;
-                    transitions.add(new TransitionSpan(pair, totalDuration, totalDuration + transactionTime));
+                if (transitionType.mode == PLTransitionType.Mode.PARALLEL) {
+                    totalDuration += duration - transitionTime;
+                    transitions.add(new TransitionSpan(transitionType, totalDuration, totalDuration + transitionTime));
                 } else {
                     // Otherwise the span is centred on the boundary: the same items give span
                     // [2500,3500], and item 1 starts at 3000.
                     totalDuration += duration;
-                    long halfCrossFadeTime = transactionTime / 2;
-                    transitions.add(new TransitionSpan(pair, totalDuration - halfCrossFadeTime, totalDuration + halfCrossFadeTime));
+                    long halfCrossFadeTime = transitionTime / 2;
+                    transitions.add(new TransitionSpan(transitionType, totalDuration - halfCrossFadeTime, totalDuration + halfCrossFadeTime));
                 }
             } else {
                 timeline.add(new Pair<>(item, new Pair<>(totalDuration, totalDuration + item.getDurationMs())));
