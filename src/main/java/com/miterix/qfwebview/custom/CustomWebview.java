@@ -58,31 +58,30 @@ public class CustomWebview extends WebView implements IWebView {
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     @Override
     public void setWebviewBuilderWithBuild(WebviewBuilder builder) {
-        WebviewBuilder access = builder;
-        WebView.setWebContentsDebuggingEnabled(access.isDebug());
+        WebView.setWebContentsDebuggingEnabled(builder.isDebug());
         WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        if (access.getUserAgent() != null) {
-            settings.setUserAgentString(access.getUserAgent());
+        if (builder.getUserAgent() != null) {
+            settings.setUserAgentString(builder.getUserAgent());
         }
-        settings.setTextZoom(access.getTextZoom());
-        if (access.getCacheMode() != null) {
-            settings.setCacheMode(access.getCacheMode());
+        settings.setTextZoom(builder.getTextZoom());
+        if (builder.getCacheMode() != null) {
+            settings.setCacheMode(builder.getCacheMode());
         }
-        if (access.getTag() != null) {
-            setTag(access.getTag());
+        if (builder.getTag() != null) {
+            setTag(builder.getTag());
         }
-        for (Map.Entry<String, Object> entry : access.getJsInterfaces().entrySet()) {
+        for (Map.Entry<String, Object> entry : builder.getJsInterfaces().entrySet()) {
             addJavascriptInterface(entry.getValue(), entry.getKey());
         }
-        onScrollChangedCallBack = access.getOnScrollChangedCallBack();
-        if (access.isDefaultWebViewClient()) {
-            setWebViewClient(new BuilderWebViewClient(access));
+        onScrollChangedCallBack = builder.getOnScrollChangedCallBack();
+        if (builder.isDefaultWebViewClient()) {
+            setWebViewClient(new BuilderWebViewClient(builder));
         }
-        if (access.isDefaultWebChromeClient()) {
-            setWebChromeClient(new BuilderWebChromeClient(access));
+        if (builder.isDefaultWebChromeClient()) {
+            setWebChromeClient(new BuilderWebChromeClient(builder));
         }
     }
 

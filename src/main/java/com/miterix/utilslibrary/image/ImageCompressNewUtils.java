@@ -106,8 +106,7 @@ public class ImageCompressNewUtils {
                 bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         LogUtils.e("DebugWJ", "旋转后图片的宽 " + rotationBitmap.getWidth());
         LogUtils.e("DebugWJ", "旋转后的图片的高 " + rotationBitmap.getHeight());
-        String sizeCompressPath = getSizeCompressPath(path, targetPath, maxSize, rotationBitmap, original,  quality);
-        return sizeCompressPath;
+        return getSizeCompressPath(path, targetPath, maxSize, rotationBitmap, original,  quality);
     }
 
     public static class ConfigNew {

@@ -30,8 +30,7 @@ public final class a {
 
     private a() {
         packageList = null;
-        ArrayList<String> arrayList = new ArrayList<>();
-        this.packageList = arrayList;
+        this.packageList = new ArrayList<>();
     }
 
     public static a a() {
