@@ -179,36 +179,36 @@ public class CustomWebview extends WebView implements IWebView {
     }
 
     private static class BuilderWebViewClient extends WebViewClient {
-        private final WebviewBuilder access;
+        private final WebviewBuilder builder;
 
-        BuilderWebViewClient(WebviewBuilder access) {
-            this.access = access;
+        BuilderWebViewClient(WebviewBuilder builder) {
+            this.builder = builder;
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return access.getShouldOverrideUrlLoadingInterface() != null
-                    && access.getShouldOverrideUrlLoadingInterface().shouldOverrideUrlLoading(view, url);
+            return builder.getShouldOverrideUrlLoadingInterface() != null
+                    && builder.getShouldOverrideUrlLoadingInterface().shouldOverrideUrlLoading(view, url);
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return access.getShouldOverrideUrlLoadingInterface() != null
-                    && access.getShouldOverrideUrlLoadingInterface().shouldOverrideUrlLoading(view, request);
+            return builder.getShouldOverrideUrlLoadingInterface() != null
+                    && builder.getShouldOverrideUrlLoadingInterface().shouldOverrideUrlLoading(view, request);
         }
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            if (access.getShouldInterceptRequestInterface() != null) {
-                return access.getShouldInterceptRequestInterface().shouldInterceptRequest(view, url);
+            if (builder.getShouldInterceptRequestInterface() != null) {
+                return builder.getShouldInterceptRequestInterface().shouldInterceptRequest(view, url);
             }
             return super.shouldInterceptRequest(view, url);
         }
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-            if (access.getShouldInterceptRequestInterface() != null) {
-                return access.getShouldInterceptRequestInterface().shouldInterceptRequest(view, request);
+            if (builder.getShouldInterceptRequestInterface() != null) {
+                return builder.getShouldInterceptRequestInterface().shouldInterceptRequest(view, request);
             }
             return super.shouldInterceptRequest(view, request);
         }
@@ -216,24 +216,24 @@ public class CustomWebview extends WebView implements IWebView {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            if (access.getWebviewCallBack() != null) {
-                access.getWebviewCallBack().onPageStarted(url, favicon);
+            if (builder.getWebviewCallBack() != null) {
+                builder.getWebviewCallBack().onPageStarted(url, favicon);
             }
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (access.getWebviewCallBack() != null) {
-                access.getWebviewCallBack().onPageFinished(url);
+            if (builder.getWebviewCallBack() != null) {
+                builder.getWebviewCallBack().onPageFinished(url);
             }
         }
 
         @SuppressLint("WebViewClientOnReceivedSslError")
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            if (access.isShowSSLDialog() && access.getWebviewCallBack() != null) {
-                access.getWebviewCallBack().onReceivedSslError(handler, error);
+            if (builder.isShowSSLDialog() && builder.getWebviewCallBack() != null) {
+                builder.getWebviewCallBack().onReceivedSslError(handler, error);
             } else {
                 handler.cancel();
             }
@@ -241,53 +241,53 @@ public class CustomWebview extends WebView implements IWebView {
     }
 
     private static class BuilderWebChromeClient extends WebChromeClient {
-        private final WebviewBuilder access;
+        private final WebviewBuilder builder;
 
-        BuilderWebChromeClient(WebviewBuilder access) {
-            this.access = access;
+        BuilderWebChromeClient(WebviewBuilder builder) {
+            this.builder = builder;
         }
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            if (access.getWebviewCallBack() != null) {
-                access.getWebviewCallBack().onProgressChanged(newProgress);
+            if (builder.getWebviewCallBack() != null) {
+                builder.getWebviewCallBack().onProgressChanged(newProgress);
             }
         }
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
-            if (access.getWebviewCallBack() != null) {
-                access.getWebviewCallBack().onReceivedTitle(title);
+            if (builder.getWebviewCallBack() != null) {
+                builder.getWebviewCallBack().onReceivedTitle(title);
             }
         }
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-            if (access.getWebviewCallBack() == null) {
+            if (builder.getWebviewCallBack() == null) {
                 return super.onJsAlert(view, url, message, result);
             }
-            access.getWebviewCallBack().onJsAlert(url, message, result);
+            builder.getWebviewCallBack().onJsAlert(url, message, result);
             return true;
         }
 
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
-            if (access.getWebviewCallBack() != null) {
-                access.getWebviewCallBack().onShowCustomView(view, callback);
+            if (builder.getWebviewCallBack() != null) {
+                builder.getWebviewCallBack().onShowCustomView(view, callback);
             }
         }
 
         @Override
         public void onHideCustomView() {
-            if (access.getWebviewCallBack() != null) {
-                access.getWebviewCallBack().onHideCustomView();
+            if (builder.getWebviewCallBack() != null) {
+                builder.getWebviewCallBack().onHideCustomView();
             }
         }
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            if (access.getWebviewCallBack() != null) {
-                access.getWebviewCallBack().onPermissionRequest(request);
+            if (builder.getWebviewCallBack() != null) {
+                builder.getWebviewCallBack().onPermissionRequest(request);
             } else {
                 request.deny();
             }
@@ -295,8 +295,8 @@ public class CustomWebview extends WebView implements IWebView {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            if (access.getWebviewCallBack() != null) {
-                access.getWebviewCallBack().onGeolocationPermissionsShowPrompt(origin, callback);
+            if (builder.getWebviewCallBack() != null) {
+                builder.getWebviewCallBack().onGeolocationPermissionsShowPrompt(origin, callback);
             } else {
                 callback.invoke(origin, false, false);
             }
@@ -304,8 +304,8 @@ public class CustomWebview extends WebView implements IWebView {
 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-            return access.getOnShowFileChooser() != null
-                    && access.getOnShowFileChooser().onShowFileChooser(filePathCallback, fileChooserParams);
+            return builder.getOnShowFileChooser() != null
+                    && builder.getOnShowFileChooser().onShowFileChooser(filePathCallback, fileChooserParams);
         }
     }
 }
