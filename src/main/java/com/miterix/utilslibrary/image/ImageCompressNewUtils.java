@@ -161,16 +161,14 @@ public class ImageCompressNewUtils {
         // Stays 1 when the image already fits or when bounds decoding failed, since the out sizes
         // are then not positive.
         if (height > reqHeight || width > reqWidth) {
-            // These hold the full sizes, not halves, so the loop stops one step later than the
+            // The full sizes are tested, not halves, so the loop stops one step later than the
             // usual half-size test. Example: 4000x3000 to 1080x810 gives 4, decoding at 1000x750,
             // below the target.
-            final int halfHeight = height ;
-            final int halfWidth = width ;
-            LogUtils.e("DebugWJ","halfWidth==>" + halfWidth);
-            LogUtils.e("DebugWJ","halfHeight==>" + halfHeight);
+            LogUtils.e("DebugWJ","halfWidth==>" + width);
+            LogUtils.e("DebugWJ","halfHeight==>" + height);
             //对于 inSimpleSize 我们一般取2的次方如 inSimpleSize =1,2,4,8 inSimpleSize = 6,5,7,9 还是会按照 inSimpleSize =4,8 方式解析
-            while ((halfHeight / inSampleSize >= reqHeight)
-                    && (halfWidth / inSampleSize >= reqWidth)) {
+            while ((height / inSampleSize >= reqHeight)
+                    && (width / inSampleSize >= reqWidth)) {
                 inSampleSize *= 2;
                 LogUtils.e("DebugWJ","inSampleSize==>" + inSampleSize);
             }
