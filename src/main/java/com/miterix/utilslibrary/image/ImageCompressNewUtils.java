@@ -198,7 +198,7 @@ public class ImageCompressNewUtils {
         rotationBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);//不压缩，获取原始质量图片
         int options = 100;
         //原始图片大小
-        double size = FileSizeUtils.getFileOrFilesSize(path, 1);
+        double size = FileSizeUtils.getFileOrFilesSize(path, FileSizeUtils.SIZETYPE_B);
         //接口限制图片大小
         int realMaxSize = maxSize;
         //两者大小进行比较，取其中的最小值作为压缩限制条件

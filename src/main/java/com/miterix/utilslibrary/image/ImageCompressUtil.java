@@ -22,7 +22,7 @@ public class ImageCompressUtil {
         }
 
         //GIF 图片直接返回
-        if (ImageUtils.getImageMineType(sourcePath) == 1) {
+        if (ImageUtils.getImageMineType(sourcePath) == ImageUtils.TYPE_GIF) {
             return sourcePath;
         }
         // Out-of-range quality, including 0 and negatives, falls back to 80.
@@ -112,7 +112,7 @@ public class ImageCompressUtil {
             sourcePath = sourcePath.replace("file:/", "");
         }
 
-        if (ImageUtils.getImageMineType(sourcePath) == 3) {
+        if (ImageUtils.getImageMineType(sourcePath) == ImageUtils.TYPE_PNG) {
             suffix = ".png";
         }
         return suffix;
