@@ -90,16 +90,16 @@ public class ImageCompressUtil {
     }
 
     public static int getFormatOptions(String options) {
-        int or = Config.DEFAULT_OPTIONS;
+        int quality = Config.DEFAULT_OPTIONS;
         try {
             float num = Float.parseFloat(options);
             // Input is a fraction, so "0.8" gives 80; text that does not parse keeps the default
             // 80.
-            or = (int) (num * 100);
+            quality = (int) (num * 100);
         } catch (Exception e) {
         }
 
-        return or;
+        return quality;
     }
 
     public static String ImageType(String sourcePath) {
