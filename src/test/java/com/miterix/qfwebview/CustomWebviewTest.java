@@ -79,7 +79,7 @@ public class CustomWebviewTest {
         assertEquals(WebSettings.LOAD_NO_CACHE, webview.getSettings().getCacheMode());
         assertTrue(webview.getSettings().getJavaScriptEnabled());
         assertEquals("page-1", webview.getTag());
-        ShadowWebView shadow = shadowOf((WebView) webview);
+        ShadowWebView shadow = shadowOf(webview);
         assertSame(bridge, shadow.getJavascriptInterface("QFH5"));
         assertSame(webview, webview.getWebView());
         assertNull(webview.getX5WebView());
