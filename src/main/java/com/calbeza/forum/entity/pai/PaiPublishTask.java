@@ -14,7 +14,6 @@ import com.calbeza.forum.apiservice.PaiService;
 import com.calbeza.forum.base.module.BaseQfDelegateAdapter;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleDataEntity;
-import com.calbeza.forum.entity.infoflowmodule.base.ModuleItemEntity;
 import com.calbeza.forum.entity.pai.newpai.PaiNewDetailEntity;
 import com.calbeza.forum.entity.photo.FileEntity;
 import com.calbeza.forum.entity.umeng.event.UmengPublishEventEntity;
@@ -457,7 +456,7 @@ public class PaiPublishTask implements FileUploadTask.UploadFilelistener , Publi
                         // Reads only the first feed item; an empty feed would throw here, and any
                         // failure of this request is ignored, so the post itself still counts as
                         // published.
-                        PaiNewDetailEntity detailEntity = (PaiNewDetailEntity) BaseQfDelegateAdapter.getInfoFlowEntity(((ModuleItemEntity) data.getData().getFeed().get(0)).getData(), PaiNewDetailEntity.class);
+                        PaiNewDetailEntity detailEntity = BaseQfDelegateAdapter.getInfoFlowEntity(data.getData().getFeed().get(0).getData(), PaiNewDetailEntity.class);
                         if (detailEntity != null) {
                             UmengPublishEventEntity umengPublishEventEntity = new UmengPublishEventEntity();
                             //内容类型
