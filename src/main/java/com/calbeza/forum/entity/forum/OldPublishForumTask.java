@@ -119,8 +119,8 @@ public class OldPublishForumTask implements FileUploadTask.UploadFilelistener, P
      */
     public void addEveryUploadFileTask(final FileEntity fileEntity) {
         // 2: upload finished, 1: upload in progress
-        if (fileEntity.getUploadState() != 2 && !hasAddToTask(fileEntity)) {
-            if (fileEntity.getUploadState() != 1) {
+        if (fileEntity.getUploadState() != FileUploadTask.STATE_SUCCESS && !hasAddToTask(fileEntity)) {
+            if (fileEntity.getUploadState() != FileUploadTask.STATE_UPLOADING) {
                 uploadState = 1;
                 FileUploadTask fileUploadTask = new FileUploadTask(fileEntity, true);
                 fileUploadTask.getFileEntity().setTaskId(taskId);
@@ -203,7 +203,7 @@ public class OldPublishForumTask implements FileUploadTask.UploadFilelistener, P
         boolean isAllSuccess = true;
         for (NewAddImgTextEntity newAddImgTextEntity : pageData.mAddList) {
             for (FileEntity fileEntity1 : newAddImgTextEntity.getImagePath()) {
-                if (fileEntity1.getUploadState() != 2) {
+                if (fileEntity1.getUploadState() != FileUploadTask.STATE_SUCCESS) {
                     isAllSuccess = false;
                 }
             }
@@ -235,7 +235,7 @@ public class OldPublishForumTask implements FileUploadTask.UploadFilelistener, P
                 for (FileEntity fileEntity : newAddImgTextEntity.getImagePath()) {
                     // A file whose upload failed before publishing keeps its task, so it is
                     // restarted.
-                    if (fileEntity.getUploadState() == 3) {
+                    if (fileEntity.getUploadState() == FileUploadTask.STATE_FAILED) {
                         restartTask(fileEntity);
                     }
                     addEveryUploadFileTask(fileEntity);

@@ -88,7 +88,7 @@ public class PaiPublishTask implements FileUploadTask.UploadFilelistener , Publi
         // Files already in upload state 2 are never uploaded again, and hasAddToTask stops a
         // second task for the same entity, so calling this once per file on every publish attempt
         // is harmless.
-        if (fileEntity.getUploadState() != 2 && !hasAddToTask(fileEntity)) {
+        if (fileEntity.getUploadState() != FileUploadTask.STATE_SUCCESS && !hasAddToTask(fileEntity)) {
             uploadState = 1;
             FileUploadTask fileUploadTask = new FileUploadTask(fileEntity, false);
             fileUploadTask.getFileEntity().setTaskId(taskId);
@@ -152,7 +152,7 @@ public class PaiPublishTask implements FileUploadTask.UploadFilelistener , Publi
     public boolean isAllFileUploadTaskSuccess() {
         boolean taskSuccess = true;
         for (FileEntity fileEntity : uploadData.fileEntityList) {
-            if (fileEntity.getUploadState() != 2) {
+            if (fileEntity.getUploadState() != FileUploadTask.STATE_SUCCESS) {
                 taskSuccess = false;
             }
         }
@@ -181,7 +181,7 @@ public class PaiPublishTask implements FileUploadTask.UploadFilelistener , Publi
         } else {
             for (FileEntity fileEntity : this.uploadData.fileEntityList) {
                 // A file whose upload failed before publishing keeps its task, so it is restarted.
-                if (fileEntity.getUploadState() == 3) {
+                if (fileEntity.getUploadState() == FileUploadTask.STATE_FAILED) {
                     restartTask(fileEntity);
                 }
                 addEveryUploadFileTask(fileEntity);
@@ -206,7 +206,7 @@ public class PaiPublishTask implements FileUploadTask.UploadFilelistener , Publi
                 upload_parmer_entity.address = uploadData.address + "";
                 List<Pai_Publish_ImagesEntity> pai_publish_entities = new ArrayList<>();
                 // type 2 marks a video file
-                if (uploadData.fileEntityList.size() > 0 && uploadData.fileEntityList.get(0).getType() == 2) {
+                if (uploadData.fileEntityList.size() > 0 && uploadData.fileEntityList.get(0).getType() == FileUploadTask.TYPE_VIDEO) {
 
                     Pai_Publish_ImagesEntity pai_publish_entity = new Pai_Publish_ImagesEntity();
                     pai_publish_entity.setW(uploadData.fileEntityList.get(0).getCoverImageResponse().w);
@@ -360,7 +360,7 @@ public class PaiPublishTask implements FileUploadTask.UploadFilelistener , Publi
         for (FileUploadTask task : fileUploadTasks) {
             // Only files in upload state 0 or 1 count as still uploading; finished and failed
             // files are left out.
-            if (task.getFileEntity().getUploadState() == 1 || task.getFileEntity().getUploadState() == 0) {
+            if (task.getFileEntity().getUploadState() == FileUploadTask.STATE_UPLOADING || task.getFileEntity().getUploadState() == 0) {
                 uploadingFileList.add(task.getFileEntity());
             }
         }
@@ -476,7 +476,7 @@ public class PaiPublishTask implements FileUploadTask.UploadFilelistener , Publi
                             umengPublishEventEntity.setUM_Key_Content_Picnum(detailEntity.getAttaches() != null ? String.valueOf(detailEntity.getAttaches().size()) : "0");
                             // The video flag follows the same first-file rule as uploadPai.
                             if (uploadData.fileEntityList.size() > 0) {
-                                if (uploadData.fileEntityList.get(0).getType() == 2) {
+                                if (uploadData.fileEntityList.get(0).getType() == FileUploadTask.TYPE_VIDEO) {
                                     //内容是否含有视频
                                     umengPublishEventEntity.setUM_Key_Content_Include_Video("是");
                                     //视频时长
