@@ -137,15 +137,15 @@ public class OldPublishForumTask implements FileUploadTask.UploadFilelistener, P
      * it. The callbacks then ignore its result.
      */
     public boolean judgeHasDelete(FileEntity fileEntity) {
-        boolean hasExits = true;
+        boolean hasDelete = true;
         for (NewAddImgTextEntity newAddImgTextEntity : pageData.mAddList) {
             for (int i = 0; i < newAddImgTextEntity.getImagePath().size(); i++) {
                 if (fileEntity == newAddImgTextEntity.getImagePath().get(i))
-                    hasExits = false;
+                    hasDelete = false;
 
             }
         }
-        return hasExits;
+        return hasDelete;
     }
 
     /**
