@@ -202,8 +202,8 @@ public class OldPublishForumTask implements FileUploadTask.UploadFilelistener, P
     public boolean isAllFileUploadTaskSuccess() {
         boolean isAllSuccess = true;
         for (NewAddImgTextEntity newAddImgTextEntity : pageData.mAddList) {
-            for (FileEntity fileEntity1 : newAddImgTextEntity.getImagePath()) {
-                if (fileEntity1.getUploadState() != FileUploadTask.STATE_SUCCESS) {
+            for (FileEntity fileEntity : newAddImgTextEntity.getImagePath()) {
+                if (fileEntity.getUploadState() != FileUploadTask.STATE_SUCCESS) {
                     isAllSuccess = false;
                 }
             }
@@ -480,11 +480,11 @@ public class OldPublishForumTask implements FileUploadTask.UploadFilelistener, P
             boolean isHaveVideo = false;
 
             AddImgTextEntity entity = addImgTextEntities.get(0);
-            for (ForumQiNiuKeyEntity entity1 : entity.getImagePath()) {
-                if (entity1.getType() == 0) {
+            for (ForumQiNiuKeyEntity qiNiuKeyEntity : entity.getImagePath()) {
+                if (qiNiuKeyEntity.getType() == 0) {
                     picNum++;
-                } else if (entity1.getType() == 1) {
-                    publishEventEntity.setUM_Key_Content_Video_length(entity1.getDuration() + "");
+                } else if (qiNiuKeyEntity.getType() == 1) {
+                    publishEventEntity.setUM_Key_Content_Video_length(qiNiuKeyEntity.getDuration() + "");
                     isHaveVideo = true;
                 }
             }

@@ -109,8 +109,8 @@ public class PaiPublishTask implements FileUploadTask.UploadFilelistener , Publi
 
     public boolean judgeHasDelete(FileEntity fileEntity){
         boolean hasDelete = true;
-        for(FileEntity fileEntity1:uploadData.fileEntityList){
-            if(fileEntity == fileEntity1){
+        for(FileEntity pageFileEntity:uploadData.fileEntityList){
+            if(fileEntity == pageFileEntity){
                 hasDelete = false;
             }
         }
