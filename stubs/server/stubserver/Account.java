@@ -29,7 +29,7 @@ final class Account {
     Account(Routes routes) {
         this.routes = routes;
         this.store = routes.store;
-        routes.on("user/img-code", r -> J.o("sessKey", r.has("sessKey") ? r.s("sessKey") : UUID.randomUUID().toString(),
+        routes.on("user/img-code", r -> Jsons.object("sessKey", r.has("sessKey") ? r.s("sessKey") : UUID.randomUUID().toString(),
                 "open", 0, "captcha", ""));
         routes.on("user/send-verify-code", this::sendCode);
         routes.on("wallet/send-code", this::sendCode);
@@ -47,27 +47,27 @@ final class Account {
         routes.on("user/one-click-login", r -> {
             throw new Req.Fail(1, "一键登录凭证无效，请使用短信验证码登录");
         });
-        routes.on("user/find-pwd-info", r -> J.o("login_tip", store.site.getString("retrieve_password_tip")));
+        routes.on("user/find-pwd-info", r -> Jsons.object("login_tip", store.site.getString("retrieve_password_tip")));
         routes.on("user/find-pwd", this::findPassword);
         routes.on("user/change-pwd", this::changePassword);
         routes.on("user/change-phone", this::changePhone);
         routes.on("user/bind-info", this::bindInfo);
         routes.on("user/national-mobile", this::countries);
-        routes.on("user/verify-phone-type", r -> J.o("type", r.user != null && has(r.user, "phone") ? 1 : 0));
+        routes.on("user/verify-phone-type", r -> Jsons.object("type", r.user != null && has(r.user, "phone") ? 1 : 0));
         routes.on("user/login-status", this::loginStatus);
         routes.on("user/account-del", this::deleteAccount);
         routes.on("user/change-info", this::changeInfo);
         routes.on("user/update-avatar", this::updateAvatar);
         routes.on("user/edit-info", this::editInfo);
         routes.on("user/meet-info", this::meetInfo);
-        routes.on("user/default-avatar", r -> J.o("avatars", J.a(StubServer.HOST + "static/avatar_default_" + r.i("gender") + "_1.png",
+        routes.on("user/default-avatar", r -> Jsons.object("avatars", Jsons.array(StubServer.HOST + "static/avatar_default_" + r.i("gender") + "_1.png",
                 StubServer.HOST + "static/avatar_default_" + r.i("gender") + "_2.png"), "register_text", "选择一个头像"));
         routes.on("user/change-bg", r -> {
             r.me().put("cover", r.s("cover"));
             return "";
         });
         routes.on("user/is-bind-phone", r -> userData(r.me(), false));
-        routes.on("user/is-forbid", r -> J.o("is_forbid", r.me().getIntValue("forbid"), "forbid_reason", r.me().getString("forbid_reason")));
+        routes.on("user/is-forbid", r -> Jsons.object("is_forbid", r.me().getIntValue("forbid"), "forbid_reason", r.me().getString("forbid_reason")));
         routes.on("user/follow", this::follow);
         routes.on("user/follow-users", this::followUsers);
         routes.on("user/my-friends", this::myFriends);
@@ -104,9 +104,9 @@ final class Account {
         routes.on("user/auth-live-list", this::authList);
         routes.on("user/profile-judge", this::profileJudge);
         routes.on("user/face-auth", this::faceAuth);
-        routes.on("user/face-linked-phone", r -> J.o("is_auth", faceStatus(r.me()), "auth_status", faceStatus(r.me()),
+        routes.on("user/face-linked-phone", r -> Jsons.object("is_auth", faceStatus(r.me()), "auth_status", faceStatus(r.me()),
                 "message", "", "phones", linkedPhones(r.s("idcard")), "action", 0, "action_str", ""));
-        routes.on("user/face-result", r -> J.o("status", faceStatus(r.me()), "reason",
+        routes.on("user/face-result", r -> Jsons.object("status", faceStatus(r.me()), "reason",
                 faceStatus(r.me()) == -1 ? "尚未认证" : ""));
         routes.on("user/center", this::center);
         routes.on("user/home", this::home);
@@ -138,7 +138,7 @@ final class Account {
             u.put("token", UUID.randomUUID().toString().replace("-", ""));
             u.put("last_login", Store.now());
         }
-        return J.o("user_id", u.getIntValue("id"), "username", u.getString("username"), "avatar", store.avatar(u),
+        return Jsons.object("user_id", u.getIntValue("id"), "username", u.getString("username"), "avatar", store.avatar(u),
                 "phone", u.getString("phone"), "gender", u.getIntValue("gender"), "birthday", u.getString("birthday"),
                 "sign", u.getString("sign"), "email", u.getString("email"), "country", "", "intelcode", "",
                 "rename_card", "0", "ease_account", String.valueOf(u.getIntValue("id")), "easemob", u.getString("easemob"),
@@ -185,7 +185,7 @@ final class Account {
     private Object checkCode(Req r) {
         String phone = r.need("phone", "请输入手机号");
         consume(phone, r.has("verifyCode") ? r.s("verifyCode") : r.s("code"));
-        store.table("verified_phones").put(phone.hashCode(), J.o("id", phone.hashCode(), "phone", phone, "time", Store.now()));
+        store.table("verified_phones").put(phone.hashCode(), Jsons.object("id", phone.hashCode(), "phone", phone, "time", Store.now()));
         return "";
     }
 
@@ -228,7 +228,7 @@ final class Account {
         if (password != null && password.length() < 6) {
             throw new Req.Fail(1, "密码至少6位");
         }
-        JSONObject u = J.o("username", username, "password", password, "phone", phone, "gender", gender,
+        JSONObject u = Jsons.object("username", username, "password", password, "phone", phone, "gender", gender,
                 "avatar", "", "sign", "", "birthday", "", "email", "", "easemob", UUID.randomUUID().toString().substring(0, 12),
                 "cash", 0, "gold", store.site.getIntValue("register_gold"), "created", Store.now());
         return store.add("users", u);
@@ -408,9 +408,9 @@ final class Account {
         boolean social = r.has("thirdPartyType");
         JSONObject u = social ? userByThird(r.s("thirdPartyType"), r.need("openId", "授权失败")) : store.userByPhone(r.need("phone", "请输入手机号"));
         if (u == null || u == r.user) {
-            return J.o("user_id", 0);
+            return Jsons.object("user_id", 0);
         }
-        return J.o("user_id", u.getIntValue("id"), "username", u.getString("username"), "avatar", store.avatar(u),
+        return Jsons.object("user_id", u.getIntValue("id"), "username", u.getString("username"), "avatar", store.avatar(u),
                 "reg_time", Store.date(u.getIntValue("created"), "yyyy-MM-dd"), "login_time", Store.date(u.getIntValue("last_login"), "yyyy-MM-dd"),
                 "thread_num", String.valueOf(store.find("threads", t -> t.getIntValue("uid") == u.getIntValue("id")).size()),
                 "side_num", String.valueOf(store.find("sides", s -> s.getIntValue("uid") == u.getIntValue("id")).size()),
@@ -436,17 +436,17 @@ final class Account {
         Map<String, JSONArray> byLetter = new TreeMap<>();
         for (JSONObject c : store.rows("countries")) {
             byLetter.computeIfAbsent(c.getString("letter"), k -> new JSONArray())
-                    .add(J.o("country", c.getString("country"), "mobile_prefix", c.getString("mobile_prefix")));
+                    .add(Jsons.object("country", c.getString("country"), "mobile_prefix", c.getString("mobile_prefix")));
         }
         JSONArray out = new JSONArray();
-        byLetter.forEach((letter, list) -> out.add(J.o("letter", letter, "list", list)));
+        byLetter.forEach((letter, list) -> out.add(Jsons.object("letter", letter, "list", list)));
         return out;
     }
 
     /** login_status 1 while the token sent is the account's current one. */
     private Object loginStatus(Req r) {
         JSONObject u = r.user;
-        return J.o("login_status", u == null ? 0 : 1, "is_admin", u == null ? 0 : u.getIntValue("is_admin"),
+        return Jsons.object("login_status", u == null ? 0 : 1, "is_admin", u == null ? 0 : u.getIntValue("is_admin"),
                 "is_enterprise", u == null ? 0 : u.getIntValue("is_enterprise"), "is_service", false, "is_join_meet", u == null ? 0 : u.getIntValue("join_meet"),
                 "third_app_token", u == null ? "" : u.getString("token"), "wapToken", u == null ? "" : u.getString("token"),
                 "forbid_reason", u == null ? "" : u.getString("forbid_reason"), "is_forbid", u == null ? 0 : u.getIntValue("forbid"),
@@ -477,7 +477,7 @@ final class Account {
         if (r.has("gender")) {
             me.put("gender", r.i("gender"));
         }
-        return J.o("avatar", store.avatar(me));
+        return Jsons.object("avatar", store.avatar(me));
     }
 
     private Object updateAvatar(Req r) {
@@ -493,7 +493,7 @@ final class Account {
         if (r.has("gender")) {
             me.put("gender", r.i("gender"));
         }
-        return J.o("avatar", store.avatar(me), "is_avatar_verify", 0);
+        return Jsons.object("avatar", store.avatar(me), "is_avatar_verify", 0);
     }
 
     /** The make-friends profile: its fields, photos, audio and declaration. */
@@ -523,12 +523,12 @@ final class Account {
         int next = photos.size() + 1;
         for (Object photo : r.list("photos")) {
             String key = photo instanceof JSONObject ? ((JSONObject) photo).getString("url") : String.valueOf(photo);
-            photos.add(J.o("id", next++, "url", url(key), "key", key));
+            photos.add(Jsons.object("id", next++, "url", url(key), "key", key));
         }
         me.put("join_meet", 1);
-        return J.o("all_photos", J.list(photos, p -> {
+        return Jsons.object("all_photos", Jsons.list(photos, p -> {
             JSONObject photo = (JSONObject) p;
-            return J.o("url", photo.getString("url"), "big_url", photo.getString("url"), "key", photo.getString("key"), "width", 300, "height", 300);
+            return Jsons.object("url", photo.getString("url"), "big_url", photo.getString("url"), "key", photo.getString("key"), "width", 300, "height", 300);
         }), "share_txt", "");
     }
 
@@ -565,7 +565,7 @@ final class Account {
         info.put("birthday", u.getString("birthday"));
         JSONArray photos = Store.ids(meet, "photos");
         // the voice intro: the saved one, or an empty one (the edit screen reads it always)
-        JSONObject audio = J.o("url", "", "attach_time", 0, "txt", "", "is_delete", 0, "status", 1);
+        JSONObject audio = Jsons.object("url", "", "attach_time", 0, "txt", "", "is_delete", 0, "status", 1);
         if (meet.get("audio") instanceof JSONObject && meet.getJSONObject("audio").getIntValue("is_delete") == 0) {
             audio.putAll(meet.getJSONObject("audio"));
             audio.put("url", url(audio.getString("url")));
@@ -573,12 +573,12 @@ final class Account {
         // each field that the site offers choices for is shown (1)
         JSONObject visible = new JSONObject(true);
         store.site.getJSONObject("meet_options").keySet().forEach(key -> visible.put(key, 1));
-        JSONObject out = J.o("audio", audio, "list", info, "photos", J.list(photos, p -> J.o("id", ((JSONObject) p).get("id"), "url", ((JSONObject) p).getString("url"))),
+        JSONObject out = Jsons.object("audio", audio, "list", info, "photos", Jsons.list(photos, p -> Jsons.object("id", ((JSONObject) p).get("id"), "url", ((JSONObject) p).getString("url"))),
                 "photos_num", photos.size(), "declaration", meet.getString("declaration"), "declaration_status", 1,
                 "tags", tagsOf(u), "join_status", u.getIntValue("join_meet"), "join_status_me", r.user == null ? 0 : r.user.getIntValue("join_meet"),
                 "is_friend", r.user != null && store.follows(r.uid(), u.getIntValue("id")) && store.follows(u.getIntValue("id"), r.uid()) ? 1 : 0,
                 "privacy_status", meet.getIntValue("privacy_status"), "sync_avatar", meet.getIntValue("sync_avatar"),
-                "profile_percent", J.o("percent_int", Math.min(100, 10 * info.values().stream().filter(v -> v != null && !"".equals(v)).count())),
+                "profile_percent", Jsons.object("percent_int", Math.min(100, 10 * info.values().stream().filter(v -> v != null && !"".equals(v)).count())),
                 "list_visible", visible, "review_status_me", 1, "admin_need_vip", store.site.getJSONObject("init").getIntValue("admin_need_vip"),
                 "is_meet_vip", meetVip(r.user) ? 1 : 0, "distance", "");
         // the age the data tab shows (from the birthday, so not counted in the percent); "0岁" hides it
@@ -624,10 +624,10 @@ final class Account {
     /** The person shape of the friend lists (PersonEntity). */
     JSONObject person(JSONObject u, int viewer) {
         int uid = u.getIntValue("id");
-        return J.o("uid", String.valueOf(uid), "user_id", String.valueOf(uid), "username", u.getString("username"),
+        return Jsons.object("uid", String.valueOf(uid), "user_id", String.valueOf(uid), "username", u.getString("username"),
                 "avatar", store.avatar(u), "signature", u.getString("sign"), "show_name", remarkOf(viewer, u),
                 "is_followed", store.follows(viewer, uid) ? 1 : 0, "hasFollowed", store.follows(viewer, uid) ? 1 : 0,
-                "is_vip", 0, "badges", new JSONArray(), "tags", J.o("groups", new JSONArray(), "is_join_meet", u.getIntValue("join_meet")));
+                "is_vip", 0, "badges", new JSONArray(), "tags", Jsons.object("groups", new JSONArray(), "is_join_meet", u.getIntValue("join_meet")));
     }
 
     /** type 0: whom the user follows; 1: the user's fans. */
@@ -636,14 +636,14 @@ final class Account {
         int uid = me.getIntValue("id");
         List<JSONObject> people = r.i("type") == 1 ? store.followers(uid)
                 : store.find("users", u -> Store.holds(me, "follows", u.getIntValue("id")));
-        return J.o("ext", J.o("tab_id", r.i("type")), "feed", J.list(Store.page(people, r.page(), 20), u -> J.o("data", person(u, uid))));
+        return Jsons.object("ext", Jsons.object("tab_id", r.i("type")), "feed", Jsons.list(Store.page(people, r.page(), 20), u -> Jsons.object("data", person(u, uid))));
     }
 
     private Object recommendUsers(Req r) {
         int viewer = r.uid();
         List<JSONObject> people = store.find("users", u -> u.getIntValue("id") != viewer && !store.follows(viewer, u.getIntValue("id")));
         people.sort((a, b) -> store.followers(b.getIntValue("id")).size() - store.followers(a.getIntValue("id")).size());
-        return J.o("list", J.list(Store.page(people, r.page(), Math.max(1, r.i("limit", 10))), u -> J.o("data", person(u, viewer))));
+        return Jsons.object("list", Jsons.list(Store.page(people, r.page(), Math.max(1, r.i("limit", 10))), u -> Jsons.object("data", person(u, viewer))));
     }
 
     /**
@@ -658,13 +658,13 @@ final class Account {
             int id = u.getIntValue("id");
             String name = u.getString("username");
             String letter = name.isEmpty() || !Character.isLetter(name.charAt(0)) || name.charAt(0) > 'z' ? "#" : name.substring(0, 1).toUpperCase();
-            byLetter.computeIfAbsent(letter, k -> new JSONArray()).add(J.o("user_id", id, "uid", id, "nickname", name,
+            byLetter.computeIfAbsent(letter, k -> new JSONArray()).add(Jsons.object("user_id", id, "uid", id, "nickname", name,
                     "avatar", store.avatar(u), "show_name", remarkOf(uid, u), "is_admin", u.getIntValue("is_admin"),
                     "in_group", group != null && Store.holds(group, "members", id) ? 1 : 0,
                     "is_friend", store.follows(uid, id) && store.follows(id, uid) ? 1 : 0));
         }
         JSONArray out = new JSONArray();
-        byLetter.forEach((letter, list) -> out.add(J.o("letter", letter, "list", list)));
+        byLetter.forEach((letter, list) -> out.add(Jsons.object("letter", letter, "list", list)));
         return out;
     }
 
@@ -673,7 +673,7 @@ final class Account {
         int viewer = r.uid();
         List<JSONObject> found = store.find("users", u -> !keyword.isEmpty() && u.getIntValue("id") != viewer
                 && (u.getString("username").contains(keyword) || String.valueOf(u.getIntValue("id")).equals(keyword)));
-        return J.list(Store.page(found, r.page(), 20), u -> J.o("user_id", u.getIntValue("id"), "uid", u.getIntValue("id"),
+        return Jsons.list(Store.page(found, r.page(), 20), u -> Jsons.object("user_id", u.getIntValue("id"), "uid", u.getIntValue("id"),
                 "nickname", u.getString("username"), "show_name", remarkOf(viewer, u), "avatar", store.avatar(u),
                 "is_friend", store.follows(viewer, u.getIntValue("id")) && store.follows(u.getIntValue("id"), viewer) ? 1 : 0));
     }
@@ -694,7 +694,7 @@ final class Account {
                 people.add(u);
             }
         }
-        return J.list(Store.page(people, r.page(), 20), u -> J.o("user_id", u.getIntValue("id"), "nickname", u.getString("username"),
+        return Jsons.list(Store.page(people, r.page(), 20), u -> Jsons.object("user_id", u.getIntValue("id"), "nickname", u.getString("username"),
                 "avatar", store.avatar(u), "hx_id", String.valueOf(u.getIntValue("id")), "remove", false));
     }
 
@@ -713,7 +713,7 @@ final class Account {
 
     private Object privacyInfo(Req r) {
         JSONObject s = Store.settings(r.me());
-        return J.o("privacy_status", s.getIntValue("privacy_status"), "chat_privacy_status", s.getIntValue("chat_privacy_status"),
+        return Jsons.object("privacy_status", s.getIntValue("privacy_status"), "chat_privacy_status", s.getIntValue("chat_privacy_status"),
                 "user_list_who", s.getIntValue("user_list_who"), "user_list_how_long", s.getIntValue("user_list_how_long"),
                 "join_status_me", r.me().getIntValue("join_meet"), "video_download", s.getIntValue("video_download"),
                 "admin_need_vip", store.site.getJSONObject("init").getIntValue("admin_need_vip"), "is_enterprise", r.me().getIntValue("is_enterprise"),
@@ -723,14 +723,14 @@ final class Account {
 
     private Object setting(Req r, String key, int value) {
         Store.settings(r.me()).put(key, value);
-        return J.o("is_success", true);
+        return Jsons.object("is_success", true);
     }
 
     private JSONArray chatSettingList(JSONObject me) {
         JSONObject s = Store.settings(me);
-        return J.list(store.site.getJSONArray("chat_settings"), o -> {
+        return Jsons.list(store.site.getJSONArray("chat_settings"), o -> {
             JSONObject item = (JSONObject) o;
-            return J.o("item", item.getIntValue("item"), "item_name", item.getString("item_name"),
+            return Jsons.object("item", item.getIntValue("item"), "item_name", item.getString("item_name"),
                     "ignore_notice", s.getBooleanValue("chat_ignore_" + item.getIntValue("item")));
         });
     }
@@ -742,21 +742,21 @@ final class Account {
     /** Turns one kind of chat notice off (value 1) or on (0). */
     private Object chatSetting(Req r) {
         Store.settings(r.me()).put("chat_ignore_" + r.i("type"), r.i("value") == 1);
-        return J.o("ret", 0, "data", chatSettingList(r.me()));
+        return Jsons.object("ret", 0, "data", chatSettingList(r.me()));
     }
 
     JSONArray tagsOf(JSONObject u) {
         JSONArray mine = Store.ids(meet(u), "tags");
-        return J.list(store.rows("tags"), t -> mine.contains(t.getIntValue("id")) ? tag(t) : null);
+        return Jsons.list(store.rows("tags"), t -> mine.contains(t.getIntValue("id")) ? tag(t) : null);
     }
 
     /** A tag by id and name; its colours are the app's own (resources it picks for a tag the user selects), so none come. */
     private static JSONObject tag(JSONObject t) {
-        return J.o("id", t.getIntValue("id"), "name", t.getString("name"), "textColor", 0, "background", 0);
+        return Jsons.object("id", t.getIntValue("id"), "name", t.getString("name"), "textColor", 0, "background", 0);
     }
 
     private Object tags(Req r) {
-        return J.list(store.rows("tags"), Account::tag);
+        return Jsons.list(store.rows("tags"), Account::tag);
     }
 
     private Object setTags(Req r) {
@@ -775,11 +775,11 @@ final class Account {
     private Object authList(Req r) {
         JSONObject me = r.me();
         JSONArray mine = Store.ids(me, "auth_groups");
-        return J.o("instructions", store.site.getString("auth_instructions"), "list", J.list(store.rows("auth_groups"), g ->
-                (r.i("type") == 2) == mine.contains(g.getIntValue("id")) ? J.o("group_id", g.getIntValue("id"), "name", g.getString("name"),
+        return Jsons.object("instructions", store.site.getString("auth_instructions"), "list", Jsons.list(store.rows("auth_groups"), g ->
+                (r.i("type") == 2) == mine.contains(g.getIntValue("id")) ? Jsons.object("group_id", g.getIntValue("id"), "name", g.getString("name"),
                         "text", mine.contains(g.getIntValue("id")) ? "已认证" : "去申请", "color", g.getString("color").replace("#", ""),
                         "direct", StubServer.HOST + "wap/auth?group_id=" + g.getIntValue("id"), "is_show", Store.holds(me, "hidden_badges", g.getIntValue("id")) ? 0 : 1, "allow_change", 1, "is_vip", 0,
-                        "tag", J.a(J.o("text", g.getString("name"), "color", "#FFFFFF", "bgcolor", g.getString("color"), "show", 1))) : null));
+                        "tag", Jsons.array(Jsons.object("text", g.getString("name"), "color", "#FFFFFF", "bgcolor", g.getString("color"), "show", 1))) : null));
     }
 
     private Object profileJudge(Req r) {
@@ -792,9 +792,9 @@ final class Account {
             }
         }
         int percent = 25 * filled;
-        return J.o("profile_done", percent == 100 ? 1 : 0, "profile_percent", percent + "%", "profile_url", "",
+        return Jsons.object("profile_done", percent == 100 ? 1 : 0, "profile_percent", percent + "%", "profile_url", "",
                 "face_auth_status", faceStatus(me), "is_enterprise", me.getIntValue("is_enterprise"), "list", new JSONArray(),
-                "profile_info", J.a(J.o("name", "资料完成度", "text", percent + "%", "color", "#2F86F6")));
+                "profile_info", Jsons.array(Jsons.object("name", "资料完成度", "text", percent + "%", "color", "#2F86F6")));
     }
 
     /** -1 never verified, 0 under review, 1 passed, 2 rejected, 4 forbidden (the app's meanings). */
@@ -820,7 +820,7 @@ final class Account {
         }
         me.put("face_auth", 0);
         me.put("idcard", r.s("idcard"));
-        return J.o("is_auth", 0, "auth_status", 0, "message", "认证审核中", "phones", me.getString("phone"), "action", r.i("action"), "action_str", "");
+        return Jsons.object("is_auth", 0, "auth_status", 0, "message", "认证审核中", "phones", me.getString("phone"), "action", r.i("action"), "action_str", "");
     }
 
     // ---- the user centre and person pages
@@ -829,28 +829,28 @@ final class Account {
     private Object center(Req r) {
         JSONObject u = r.user;
         List<JSONObject> head = new ArrayList<>();
-        head.add(Routes.item(132, J.o("uid", r.uid(), "username", u == null ? "点击登录" : u.getString("username"),
+        head.add(Routes.item(132, Jsons.object("uid", r.uid(), "username", u == null ? "点击登录" : u.getString("username"),
                 "avatar", u == null ? "" : store.avatar(u), "sign", u == null ? "" : u.getString("sign"),
                 "direct", u == null ? "" : Routes.direct("user?uid=" + r.uid()))));
         if (u != null) {
             int uid = u.getIntValue("id");
-            head.add(Routes.item(133, J.o("is_signed", Store.date(Store.now(), "yyyy-MM-dd").equals(u.getString("signed_on")) ? 1 : 0,
-                    "sign_direct", StubServer.HOST + "wap/sign", "items", J.a(
-                    J.o("title", "余额", "value", Store.yuan(u.getLongValue("cash")), "direct", Routes.direct("wallet")),
-                    J.o("title", store.site.getString("gold_name"), "value", String.valueOf(u.getLongValue("gold")), "direct", Routes.direct("wallet")),
-                    J.o("title", "关注", "value", String.valueOf(Store.ids(u, "follows").size()), "direct", Routes.direct("myfriend")),
-                    J.o("title", "粉丝", "value", String.valueOf(store.followers(uid).size()), "direct", Routes.direct("myfriend"))))));
+            head.add(Routes.item(133, Jsons.object("is_signed", Store.date(Store.now(), "yyyy-MM-dd").equals(u.getString("signed_on")) ? 1 : 0,
+                    "sign_direct", StubServer.HOST + "wap/sign", "items", Jsons.array(
+                    Jsons.object("title", "余额", "value", Store.yuan(u.getLongValue("cash")), "direct", Routes.direct("wallet")),
+                    Jsons.object("title", store.site.getString("gold_name"), "value", String.valueOf(u.getLongValue("gold")), "direct", Routes.direct("wallet")),
+                    Jsons.object("title", "关注", "value", String.valueOf(Store.ids(u, "follows").size()), "direct", Routes.direct("myfriend")),
+                    Jsons.object("title", "粉丝", "value", String.valueOf(store.followers(uid).size()), "direct", Routes.direct("myfriend"))))));
         }
-        head.add(Routes.item(209, J.o("title", "我的", "show_title", 0, "row_num", (store.site.getJSONArray("center_entrances").size() + 3) / 4, "item_per_row", 4,
-                "items", J.list(store.site.getJSONArray("center_entrances"), e -> {
+        head.add(Routes.item(209, Jsons.object("title", "我的", "show_title", 0, "row_num", (store.site.getJSONArray("center_entrances").size() + 3) / 4, "item_per_row", 4,
+                "items", Jsons.list(store.site.getJSONArray("center_entrances"), e -> {
                     JSONObject entrance = (JSONObject) e;
-                    return J.o("title", entrance.getString("title"), "icon", StubServer.HOST + "static/" + entrance.getString("icon") + ".png",
+                    return Jsons.object("title", entrance.getString("title"), "icon", StubServer.HOST + "static/" + entrance.getString("icon") + ".png",
                             "direct", entrance.getString("direct"), "subscript", entrance.getIntValue("subscript"), "need_login", 1);
                 }))));
-        head.add(Routes.item(208, J.o("title", "设置", "show_title", 0, "items", J.a(
-                J.o("title", "设置", "icon", StubServer.HOST + "static/icon_setting.png", "direct", Routes.direct("setting"), "need_login", "0")))));
+        head.add(Routes.item(208, Jsons.object("title", "设置", "show_title", 0, "items", Jsons.array(
+                Jsons.object("title", "设置", "icon", StubServer.HOST + "static/icon_setting.png", "direct", Routes.direct("setting"), "need_login", "0")))));
         String rewardTitle = u == null ? null : Store.settings(u).getString("reward_title");
-        return Routes.modules(head, null, J.o("reward_txt", rewardTitle == null ? "" : rewardTitle));
+        return Routes.modules(head, null, Jsons.object("reward_txt", rewardTitle == null ? "" : rewardTitle));
     }
 
     JSONObject commonUser(int uid, int viewer) {
@@ -860,7 +860,7 @@ final class Account {
         out.put("signature", u == null ? "" : u.getString("sign"));
         out.put("direct", Routes.direct("user?uid=" + uid));
         out.put("badges", new JSONArray());
-        out.put("tags", J.o("groups", new JSONArray(), "is_join_meet", u == null ? 0 : u.getIntValue("join_meet")));
+        out.put("tags", Jsons.object("groups", new JSONArray(), "is_join_meet", u == null ? 0 : u.getIntValue("join_meet")));
         out.put("is_avatar_verify", 0);
         out.put("is_vip", 0);
         return out;
@@ -872,36 +872,36 @@ final class Account {
         int uid = u.getIntValue("id");
         int viewer = r.uid();
         JSONObject settings = Store.settings(u);
-        JSONArray top = J.a(Routes.item(134, J.o("user", commonUser(uid, viewer), "fans", String.valueOf(store.followers(uid).size()),
+        JSONArray top = Jsons.array(Routes.item(134, Jsons.object("user", commonUser(uid, viewer), "fans", String.valueOf(store.followers(uid).size()),
                 "follows", String.valueOf(Store.ids(u, "follows").size()), "hot", String.valueOf(routes.wallet.popularity(uid)),
                 "cover", u.getIntValue("cover"), "remark_name", remarkOf(viewer, u))));
         List<JSONObject> head = new ArrayList<>();
         if (Store.holds(u, "blacklist", viewer)) {
-            head.add(Routes.item(140, J.o("type", 2, "text", "你已被对方拉黑")));
+            head.add(Routes.item(140, Jsons.object("type", 2, "text", "你已被对方拉黑")));
         }
-        JSONObject ext = J.o("user", J.o("user_id", uid, "hx_id", String.valueOf(uid), "username", u.getString("username"), "avatar", store.avatar(u)),
+        JSONObject ext = Jsons.object("user", Jsons.object("user_id", uid, "hx_id", String.valueOf(uid), "username", u.getString("username"), "avatar", store.avatar(u)),
                 "is_follow", store.follows(viewer, uid) ? 1 : 0, "is_be_followed", store.follows(uid, viewer) ? 1 : 0,
                 "in_blacklist", Store.holds(store.user(viewer), "blacklist", uid) ? 1 : 0, "in_her_blacklist", Store.holds(u, "blacklist", viewer) ? 1 : 0,
                 "is_service_account", u.getIntValue("is_service"), "is_user", 1, "remark_name", remarkOf(viewer, u), "is_join_meet", u.getIntValue("join_meet"), "is_logoff", u.getIntValue("deleted"),
-                "home_page_privacy", J.o("user_list_who", settings.getIntValue("user_list_who"), "user_list_how_long", settings.getIntValue("user_list_how_long")),
-                "share", J.o("title", u.getString("username") + "的主页", "content", u.getString("sign"), "url", StubServer.HOST + "wap/user?uid=" + uid,
+                "home_page_privacy", Jsons.object("user_list_who", settings.getIntValue("user_list_who"), "user_list_how_long", settings.getIntValue("user_list_how_long")),
+                "share", Jsons.object("title", u.getString("username") + "的主页", "content", u.getString("sign"), "url", StubServer.HOST + "wap/user?uid=" + uid,
                         "pic", store.avatar(u), "direct", Routes.direct("user?uid=" + uid)),
-                "tabs", J.a(J.o("text", "动态", "type", 1, "url", ""), J.o("text", "相册", "type", 2, "url", "")));
+                "tabs", Jsons.array(Jsons.object("text", "动态", "type", 1, "url", ""), Jsons.object("text", "相册", "type", 2, "url", "")));
         if (u.getIntValue("join_meet") == 1) {
             // the make-friends profile (user/meet-info) as the page's data tab
-            ext.getJSONArray("tabs").add(J.o("text", "交友资料", "type", 3, "url", ""));
+            ext.getJSONArray("tabs").add(Jsons.object("text", "交友资料", "type", 3, "url", ""));
         }
-        return J.o("head", head, "top", top, "ext", ext);
+        return Jsons.object("head", head, "top", top, "ext", ext);
     }
 
     /** The "about" tab of a person page: its profile as a list. */
     private Object profile(Req r) {
         JSONObject u = store.need("users", r.i("uid"), "用户");
         List<JSONObject> feed = new ArrayList<>();
-        feed.add(Routes.item(139, J.o("title", "个人资料", "items", J.a(J.o("name", "性别", "text", u.getIntValue("gender") == 1 ? "男" : u.getIntValue("gender") == 2 ? "女" : "保密"),
-                J.o("name", "生日", "text", u.getString("birthday")), J.o("name", "签名", "text", u.getString("sign")),
-                J.o("name", "注册时间", "text", Store.date(u.getIntValue("created"), "yyyy-MM-dd"))))));
-        return Routes.modules(null, feed, J.o());
+        feed.add(Routes.item(139, Jsons.object("title", "个人资料", "items", Jsons.array(Jsons.object("name", "性别", "text", u.getIntValue("gender") == 1 ? "男" : u.getIntValue("gender") == 2 ? "女" : "保密"),
+                Jsons.object("name", "生日", "text", u.getString("birthday")), Jsons.object("name", "签名", "text", u.getString("sign")),
+                Jsons.object("name", "注册时间", "text", Store.date(u.getIntValue("created"), "yyyy-MM-dd"))))));
+        return Routes.modules(null, feed, Jsons.object());
     }
 
     /** A person's posts: threads and Pai posts, newest first, as dynamics (138). */
@@ -910,7 +910,7 @@ final class Account {
         int uid = u.getIntValue("id");
         int viewer = r.uid();
         if (uid != viewer && Store.holds(u, "blacklist", viewer)) {
-            return Routes.modules(null, J.a(Routes.item(140, J.o("type", 2, "text", "你已被对方拉黑"))), J.o());
+            return Routes.modules(null, Jsons.array(Routes.item(140, Jsons.object("type", 2, "text", "你已被对方拉黑"))), Jsons.object());
         }
         List<JSONObject> rows = new ArrayList<>();
         rows.addAll(store.find("threads", t -> t.getIntValue("uid") == uid && t.getIntValue("is_anonymous") == 0 && routes.forum.visible(t, viewer)));
@@ -921,17 +921,17 @@ final class Account {
             boolean thread = row.containsKey("fid");
             int id = row.getIntValue("id");
             JSONArray likes = Store.ids(row, "likes");
-            feed.add(Routes.item(138, J.o("info", J.o("tid", id, "is_like", likes.contains(viewer) ? 1 : 0, "like_num", String.valueOf(likes.size()),
+            feed.add(Routes.item(138, Jsons.object("info", Jsons.object("tid", id, "is_like", likes.contains(viewer) ? 1 : 0, "like_num", String.valueOf(likes.size()),
                     "type", thread ? 1 : 2, "title", thread ? row.getString("title") : "", "content", thread ? routes.forum.summary(row) : row.getString("content"),
                     "time", Store.ago(row.getIntValue("time")), "year", Store.date(row.getIntValue("time"), "yyyy"),
                     "direct", Routes.direct(thread ? "thread?tid=" + id : "side?sid=" + id),
                     "attaches", thread ? routes.forum.images(row)
-                            : row.getJSONObject("video") != null ? J.a(Pai.videoAttach(row.getJSONObject("video"))) : row.getJSONArray("attaches")))));
+                            : row.getJSONObject("video") != null ? Jsons.array(Pai.videoAttach(row.getJSONObject("video"))) : row.getJSONArray("attaches")))));
         }
         if (feed.isEmpty() && r.page() == 1) {
-            feed.add(Routes.item(140, J.o("type", 1, "text", "还没有发布内容")));
+            feed.add(Routes.item(140, Jsons.object("type", 1, "text", "还没有发布内容")));
         }
-        JSONObject ext = J.o("last_year", "", "last_post_id", 0, "last_side_id", 0);
+        JSONObject ext = Jsons.object("last_year", "", "last_post_id", 0, "last_side_id", 0);
         return Routes.modules(null, feed, ext);
     }
 
@@ -941,10 +941,10 @@ final class Account {
         int lastId = r.i("last_id");
         List<JSONObject> sides = store.find("sides", s -> s.getIntValue("uid") == uid && (lastId == 0 || s.getIntValue("id") < lastId)
                 && s.getJSONArray("attaches") != null && !s.getJSONArray("attaches").isEmpty());
-        return J.list(Store.page(sides, 1, 10), s -> J.o("dateline", Store.date(s.getIntValue("time"), "yyyy-MM-dd"),
-                "direct", Routes.direct("side?sid=" + s.getIntValue("id")), "attaches", J.list(s.getJSONArray("attaches"), a -> {
+        return Jsons.list(Store.page(sides, 1, 10), s -> Jsons.object("dateline", Store.date(s.getIntValue("time"), "yyyy-MM-dd"),
+                "direct", Routes.direct("side?sid=" + s.getIntValue("id")), "attaches", Jsons.list(s.getJSONArray("attaches"), a -> {
                     JSONObject attach = (JSONObject) a;
-                    return J.o("side_id", s.getIntValue("id"), "content", s.getString("content"), "url", attach.getString("url"), "big_url", attach.getString("url"),
+                    return Jsons.object("side_id", s.getIntValue("id"), "content", s.getString("content"), "url", attach.getString("url"), "big_url", attach.getString("url"),
                             "width", attach.getIntValue("width"), "height", attach.getIntValue("height"), "type", attach.getIntValue("type"),
                             "direct", Routes.direct("side?sid=" + s.getIntValue("id")));
                 })));
@@ -972,7 +972,7 @@ final class Account {
             mine = routes.userBrief(r.uid());
             mine.put("num", String.valueOf(byGiver.get(r.uid())));
         }
-        return J.o("rank", rank, "hot_king", rank.isEmpty() ? "" : rank.getJSONObject(0).getString("username"), "user_send", mine);
+        return Jsons.object("rank", rank, "hot_king", rank.isEmpty() ? "" : rank.getJSONObject(0).getString("username"), "user_send", mine);
     }
 
     /** type 0: my threads; 1: threads I replied to. */
@@ -981,7 +981,7 @@ final class Account {
         List<JSONObject> threads = r.i("type") == 1
                 ? store.find("threads", t -> !store.find("posts", p -> p.getIntValue("tid") == t.getIntValue("id") && p.getIntValue("uid") == uid).isEmpty())
                 : store.find("threads", t -> t.getIntValue("uid") == uid);
-        return Routes.modules(null, J.list(Store.page(threads, r.page(), 10), routes.forum::threadModule), J.o());
+        return Routes.modules(null, Jsons.list(Store.page(threads, r.page(), 10), routes.forum::threadModule), Jsons.object());
     }
 
     /** type 0: my Pai posts; 1: the Pai posts I commented on. */
@@ -990,14 +990,14 @@ final class Account {
         List<JSONObject> sides = r.i("type") == 1
                 ? store.find("sides", s -> !store.find("side_replies", p -> p.getIntValue("side_id") == s.getIntValue("id") && p.getIntValue("uid") == uid).isEmpty())
                 : store.find("sides", s -> s.getIntValue("uid") == uid);
-        return J.o("feed", J.list(Store.page(sides, r.page(), 10), s -> {
+        return Jsons.object("feed", Jsons.list(Store.page(sides, r.page(), 10), s -> {
             JSONArray attaches = s.getJSONArray("attaches") == null ? new JSONArray() : s.getJSONArray("attaches");
             JSONObject first = attaches.isEmpty() ? null : attaches.getJSONObject(0);
-            return J.o("data", J.o("id", s.getIntValue("id"), "content", s.getString("content"), "username", store.name(s.getIntValue("uid")),
+            return Jsons.object("data", Jsons.object("id", s.getIntValue("id"), "content", s.getString("content"), "username", store.name(s.getIntValue("uid")),
                     "dateline", r.i("type") == 1 ? Store.date(s.getIntValue("time"), "MM-dd HH:mm") : String.valueOf(s.getIntValue("time")),
                     "direct", Routes.direct("side?sid=" + s.getIntValue("id")),
-                    "images", J.list(attaches, a -> J.o("url", ((JSONObject) a).getString("url"), "w", "300", "h", "300")),
-                    "image", first == null ? null : J.o("url", first.getString("url")), "imgstr", attaches.isEmpty() ? "" : attaches.size() + "张",
+                    "images", Jsons.list(attaches, a -> Jsons.object("url", ((JSONObject) a).getString("url"), "w", "300", "h", "300")),
+                    "image", first == null ? null : Jsons.object("url", first.getString("url")), "imgstr", attaches.isEmpty() ? "" : attaches.size() + "张",
                     "tags", routes.pai.topicsOf(s)));
         }));
     }
@@ -1019,7 +1019,7 @@ final class Account {
                 }
             }
         }
-        return Routes.modules(null, feed, J.o("last_id", J.o("post_favid", 0, "side_favid", 0)));
+        return Routes.modules(null, feed, Jsons.object("last_id", Jsons.object("post_favid", 0, "side_favid", 0)));
     }
 
     private Object deleteCollect(Req r) {

@@ -61,7 +61,7 @@ final class Chat {
         routes.on("message/clear-wallet-notice", r -> clearKinds(r.me(), "wallet"));
         routes.on("message/daily-history", this::dailyHistory);
         routes.on("message/admin-message", this::adminMessage);
-        routes.on("service/list", r -> J.list(services(), s -> J.o("uid", s.getIntValue("id"), "username", s.getString("username"), "avatar", store.avatar(s))));
+        routes.on("service/list", r -> Jsons.list(services(), s -> Jsons.object("uid", s.getIntValue("id"), "username", s.getString("username"), "avatar", store.avatar(s))));
         routes.on("service/detail", this::serviceDetail);
         routes.on("service/ignore-notice", this::serviceIgnore);
         routes.on("user/delete-location", r -> {
@@ -76,7 +76,7 @@ final class Chat {
         if (uid == from || store.user(uid) == null) {
             return;
         }
-        store.add("notices", J.o("uid", uid, "kind", kind, "from", from, "text", text, "target", target, "read", 0));
+        store.add("notices", Jsons.object("uid", uid, "kind", kind, "from", from, "text", text, "target", target, "read", 0));
     }
 
     // ---- groups
@@ -103,8 +103,8 @@ final class Chat {
             throw new Req.Fail(1, "群名称含有敏感词");
         }
         int uid = me.getIntValue("id");
-        JSONObject g = store.add("groups", J.o("name", name, "cover", Account.url(r.s("cover")), "desc", r.s("desc"), "owner", uid,
-                "members", J.a(uid), "notice", "", "can_search", 1, "max_num", 200));
+        JSONObject g = store.add("groups", Jsons.object("name", name, "cover", Account.url(r.s("cover")), "desc", r.s("desc"), "owner", uid,
+                "members", Jsons.array(uid), "notice", "", "can_search", 1, "max_num", 200));
         return g;
     }
 
@@ -167,7 +167,7 @@ final class Chat {
     /** A member as the viewer sees it: show_name is the viewer's remark for them ("" with none). */
     private JSONObject member(int uid, JSONObject g, int viewer) {
         JSONObject u = store.user(uid);
-        return J.o("user_id", uid, "uid", uid, "nickname", store.name(uid), "show_name", routes.account.remarkOf(viewer, u), "avatar", store.avatar(u),
+        return Jsons.object("user_id", uid, "uid", uid, "nickname", store.name(uid), "show_name", routes.account.remarkOf(viewer, u), "avatar", store.avatar(u),
                 "is_admin", g.getIntValue("owner") == uid ? 1 : 0, "in_group", 1);
     }
 
@@ -179,13 +179,13 @@ final class Chat {
     private Object detail(JSONObject g, JSONObject me) {
         int uid = me.getIntValue("id");
         JSONArray members = g.getJSONArray("members");
-        return J.o("gid", g.getIntValue("id"), "name", g.getString("name"), "cover", cover(g), "desc", g.getString("desc"),
+        return Jsons.object("gid", g.getIntValue("id"), "name", g.getString("name"), "cover", cover(g), "desc", g.getString("desc"),
                 "notice", g.getString("notice"), "notice_at", g.getString("notice_at"), "num", members.size(), "max_num", g.getIntValue("max_num"),
                 "can_search", g.getIntValue("can_search"), "is_admin", g.getIntValue("owner") == uid ? 1 : 0,
                 "is_edit", g.getIntValue("owner") == uid ? 1 : 0, "ignore", Store.holds(g, "ignore", uid) ? 1 : 0,
                 "in_group", members.contains(uid) ? 1 : 0, "eid", String.valueOf(g.getIntValue("id")), "im_group_id", String.valueOf(g.getIntValue("id")),
                 "qr_url", StubServer.HOST + "qrcode?text=" + java.net.URLEncoder.encode(Routes.direct("joingroup?gid=" + g.getIntValue("id")), java.nio.charset.StandardCharsets.UTF_8),
-                "users", J.list(Store.page(new ArrayList<>(members), 1, 20), m -> member((Integer) m, g, uid)));
+                "users", Jsons.list(Store.page(new ArrayList<>(members), 1, 20), m -> member((Integer) m, g, uid)));
     }
 
     private Object members(Req r) {
@@ -198,7 +198,7 @@ final class Chat {
             }
         }
         List<Object> page = Store.page(members, r.page(), 50);
-        return J.o("is_end", r.page() * 50 >= members.size() ? 1 : 0, "users", J.list(page, m -> member((Integer) m, g, r.uid())));
+        return Jsons.object("is_end", r.page() * 50 >= members.size() ? 1 : 0, "users", Jsons.list(page, m -> member((Integer) m, g, r.uid())));
     }
 
     private JSONArray memberLetters(JSONObject g, JSONObject me) {
@@ -208,7 +208,7 @@ final class Chat {
                 list.add(member((Integer) uid, g, me.getIntValue("id")));
             }
         }
-        return J.a(J.o("letter", "#", "list", list));
+        return Jsons.array(Jsons.object("letter", "#", "list", list));
     }
 
     /** Adds the people given; those already in, unknown or over the limit are given back. */
@@ -228,7 +228,7 @@ final class Chat {
             }
             members.add(uid);
         }
-        return J.o("result", cancelled.isEmpty() ? 1 : 0, "text", cancelled.isEmpty() ? "邀请成功" : "部分用户未能加入", "cancel_uids", cancelled);
+        return Jsons.object("result", cancelled.isEmpty() ? 1 : 0, "text", cancelled.isEmpty() ? "邀请成功" : "部分用户未能加入", "cancel_uids", cancelled);
     }
 
     private Object removeUsers(Req r) {
@@ -258,7 +258,7 @@ final class Chat {
     }
 
     JSONObject groupsData(JSONObject g) {
-        return J.o("gid", g.getIntValue("id"), "eid", String.valueOf(g.getIntValue("id")), "im_group_id", String.valueOf(g.getIntValue("id")),
+        return Jsons.object("gid", g.getIntValue("id"), "eid", String.valueOf(g.getIntValue("id")), "im_group_id", String.valueOf(g.getIntValue("id")),
                 "name", g.getString("name"), "cover", cover(g), "desc", g.getString("desc"),
                 "is_max", g.getJSONArray("members").size() >= g.getIntValue("max_num") ? 1 : 0, "status", review(g));
     }
@@ -267,30 +267,30 @@ final class Chat {
     private Object list(Req r) {
         String keyword = r.s("keyword");
         List<JSONObject> groups = store.find("groups", g -> g.getIntValue("can_search") == 1 && review(g) == 1 && (keyword.isEmpty() || g.getString("name").contains(keyword)));
-        return J.o("list", J.list(Store.page(groups, r.page(), 20), this::groupsData));
+        return Jsons.object("list", Jsons.list(Store.page(groups, r.page(), 20), this::groupsData));
     }
 
     private Object mine(Req r) {
         int uid = r.me().getIntValue("id");
         List<JSONObject> groups = store.find("groups", g -> Store.holds(g, "members", uid));
-        return J.o("list", J.list(r.has("page") ? Store.page(groups, r.page(), 20) : groups, this::groupsData));
+        return Jsons.object("list", Jsons.list(r.has("page") ? Store.page(groups, r.page(), 20) : groups, this::groupsData));
     }
 
     private Object canAdd(Req r) {
         JSONObject g = group(r.s("gid"));
         int uid = r.me().getIntValue("id");
         if (Store.holds(g, "members", uid)) {
-            return J.o("in", 1, "text", "你已在该群中");
+            return Jsons.object("in", 1, "text", "你已在该群中");
         }
         if (g.getJSONArray("members").size() >= g.getIntValue("max_num")) {
-            return J.o("in", 0, "text", "该群已满");
+            return Jsons.object("in", 0, "text", "该群已满");
         }
-        return J.o("in", 0, "text", "");
+        return Jsons.object("in", 0, "text", "");
     }
 
     private Object infoForApply(Req r) {
         JSONObject g = group(r.s("gid"));
-        return J.o("group", J.o("name", g.getString("name"), "cover", cover(g), "desc", g.getString("desc"), "num", g.getJSONArray("members").size(),
+        return Jsons.object("group", Jsons.object("name", g.getString("name"), "cover", cover(g), "desc", g.getString("desc"), "num", g.getJSONArray("members").size(),
                 "is_max", g.getJSONArray("members").size() >= g.getIntValue("max_num") ? 1 : 0, "is_close", g.getIntValue("deleted"),
                 "eid", g.getIntValue("id"), "im_group_id", g.getIntValue("id")));
     }
@@ -299,7 +299,7 @@ final class Chat {
     private Object pending(Req r) {
         JSONObject g = group(r.s("gid"));
         int status = review(g);
-        return J.o("status", status, "text", status == 2 ? g.getString("reject_reason") : status == 3 ? "审核中" : "", "eid", String.valueOf(g.getIntValue("id")),
+        return Jsons.object("status", status, "text", status == 2 ? g.getString("reject_reason") : status == 3 ? "审核中" : "", "eid", String.valueOf(g.getIntValue("id")),
                 "im_group_id", String.valueOf(g.getIntValue("id")), "name", g.getString("name"), "cover", cover(g), "desc", g.getString("desc"));
     }
 
@@ -312,7 +312,7 @@ final class Chat {
         if (store.first("group_applies", a -> a.getIntValue("gid") == g.getIntValue("id") && a.getIntValue("uid") == uid && a.getIntValue("status") == 0) != null) {
             throw new Req.Fail(1, "已申请，请等待群主审核");
         }
-        store.add("group_applies", J.o("gid", g.getIntValue("id"), "uid", uid, "reason", r.s("reason"), "status", 0));
+        store.add("group_applies", Jsons.object("gid", g.getIntValue("id"), "uid", uid, "reason", r.s("reason"), "status", 0));
         return null;
     }
 
@@ -328,7 +328,7 @@ final class Chat {
     private Object applyInfo(Req r) {
         JSONObject a = ownApply(r);
         JSONObject g = store.get("groups", a.getIntValue("gid"));
-        return J.o("apply_id", a.getIntValue("id"), "uid", a.getIntValue("uid"), "username", store.name(a.getIntValue("uid")),
+        return Jsons.object("apply_id", a.getIntValue("id"), "uid", a.getIntValue("uid"), "username", store.name(a.getIntValue("uid")),
                 "avatar", store.avatar(store.user(a.getIntValue("uid"))), "gid", g.getIntValue("id"), "group_name", g.getString("name"),
                 "time", Store.date(a.getIntValue("time"), "yyyy-MM-dd HH:mm"), "reason", a.getString("reason"), "status", a.getIntValue("status"));
     }
@@ -358,13 +358,13 @@ final class Chat {
             JSONObject g = store.get("groups", a.getIntValue("gid"));
             return g != null && g.getIntValue("owner") == uid;
         });
-        return J.o("list", J.list(Store.page(applies, r.page(), 20), a -> {
+        return Jsons.object("list", Jsons.list(Store.page(applies, r.page(), 20), a -> {
             JSONObject g = store.get("groups", a.getIntValue("gid"));
             int status = a.getIntValue("status");
-            return J.o("type", 1, "apply_id", a.getIntValue("id"), "gid", g.getIntValue("id"), "title", store.name(a.getIntValue("uid")) + " 申请加入群聊",
+            return Jsons.object("type", 1, "apply_id", a.getIntValue("id"), "gid", g.getIntValue("id"), "title", store.name(a.getIntValue("uid")) + " 申请加入群聊",
                     "reason", a.getString("reason"), "time", Store.ago(a.getIntValue("time")),
                     "bottom", status == 0 ? "待处理" : status == 1 ? "已同意" : "已拒绝", "bottom_color", status == 0 ? "#2F86F6" : "#999999",
-                    "group", J.o("eid", String.valueOf(g.getIntValue("id")), "im_group_id", String.valueOf(g.getIntValue("id")), "name", g.getString("name"), "cover", cover(g)));
+                    "group", Jsons.object("eid", String.valueOf(g.getIntValue("id")), "im_group_id", String.valueOf(g.getIntValue("id")), "name", g.getString("name"), "cover", cover(g)));
         }));
     }
 
@@ -380,7 +380,7 @@ final class Chat {
         JSONObject me = r.me();
         int uid = me.getIntValue("id");
         List<JSONObject> groups = store.find("groups", g -> Store.holds(g, "members", uid));
-        return J.o("list", J.list(Store.page(groups, r.page(), 20), g -> J.o("gid", g.getIntValue("id"), "name", g.getString("name"),
+        return Jsons.object("list", Jsons.list(Store.page(groups, r.page(), 20), g -> Jsons.object("gid", g.getIntValue("id"), "name", g.getString("name"),
                 "cover", cover(g), "desc", g.getString("desc"), "relate", Store.holds(me, "profile_groups", g.getIntValue("id")) ? 1 : 0)));
     }
 
@@ -389,14 +389,14 @@ final class Chat {
         JSONObject g = group(r.s("gid"));
         boolean on = !Store.holds(me, "profile_groups", g.getIntValue("id"));
         Store.toggle(me, "profile_groups", g.getIntValue("id"), on);
-        return J.o("relate", on ? 1 : 0);
+        return Jsons.object("relate", on ? 1 : 0);
     }
 
     /** The other IM's group ids map to the same ids here. */
     private Object imGroupIds(Req r) {
-        return J.o("list", J.list(r.list("huanxin_group_ids"), id -> {
+        return Jsons.object("list", Jsons.list(r.list("huanxin_group_ids"), id -> {
             JSONObject g = store.get("groups", Integer.parseInt(String.valueOf(id)));
-            return g == null ? null : J.o("eid", String.valueOf(id), "im_group_id", String.valueOf(g.getIntValue("id")));
+            return g == null ? null : Jsons.object("eid", String.valueOf(id), "im_group_id", String.valueOf(g.getIntValue("id")));
         }));
     }
 
@@ -411,14 +411,14 @@ final class Chat {
         JSONArray fixed = new JSONArray();
         JSONObject admin = store.user(store.site.getJSONObject("init").getIntValue("admin_uid"));
         if (admin != null) {
-            fixed.add(J.o("avatar", store.avatar(admin), "nickname", admin.getString("username"), "target_val", String.valueOf(admin.getIntValue("id")),
+            fixed.add(Jsons.object("avatar", store.avatar(admin), "nickname", admin.getString("username"), "target_val", String.valueOf(admin.getIntValue("id")),
                     "target_type", 0, "serviceId", 0, "avatar_id", 0));
         }
         String[] names = {"我的粉丝", "我的群", "系统通知", "服务号列表"};
         for (int type = 1; type <= 4; type++) {
-            fixed.add(J.o("avatar", "", "nickname", names[type - 1], "target_val", "", "target_type", type, "serviceId", 0, "avatar_id", 0));
+            fixed.add(Jsons.object("avatar", "", "nickname", names[type - 1], "target_val", "", "target_type", type, "serviceId", 0, "avatar_id", 0));
         }
-        return J.o("fixed", fixed, "list", routes.account.contacts(me, null));
+        return Jsons.object("fixed", fixed, "list", routes.account.contacts(me, null));
     }
 
     // ---- notices
@@ -450,10 +450,10 @@ final class Chat {
     private Object messages(Req r) {
         int uid = r.me().getIntValue("id");
         String kind = r.i("type") == 2 ? "at" : "like";
-        return J.list(Store.page(notices(uid, r.i("last_id"), kind), 1, 20), n -> {
+        return Jsons.list(Store.page(notices(uid, r.i("last_id"), kind), 1, 20), n -> {
             markRead(n);
             JSONObject from = store.user(n.getIntValue("from"));
-            return J.o("id", n.getIntValue("id"), "user_id", n.getIntValue("from"), "user_name", store.name(n.getIntValue("from")),
+            return Jsons.object("id", n.getIntValue("id"), "user_id", n.getIntValue("from"), "user_name", store.name(n.getIntValue("from")),
                     "user_icon", store.avatar(from), "user_badges", new JSONArray(), "created_at", Store.ago(n.getIntValue("time")),
                     "content", n.getString("text"), "direct", noticeDirect(n), "img", "", "img_text", "");
         });
@@ -461,12 +461,12 @@ final class Chat {
 
     private Object comments(Req r) {
         int uid = r.me().getIntValue("id");
-        return J.list(Store.page(notices(uid, r.i("last_id"), "comment", "reply"), 1, 20), n -> {
+        return Jsons.list(Store.page(notices(uid, r.i("last_id"), "comment", "reply"), 1, 20), n -> {
             int read = n.getIntValue("read");
             markRead(n);
             JSONObject thread = store.get("threads", n.getIntValue("target"));
             boolean isThread = "reply".equals(n.getString("kind")) && thread != null;
-            return J.o("id", n.getIntValue("id"), "user", routes.account.commonUser(n.getIntValue("from"), uid), "content", n.getString("text"),
+            return Jsons.object("id", n.getIntValue("id"), "user", routes.account.commonUser(n.getIntValue("from"), uid), "content", n.getString("text"),
                     "show_type", 0, "quote_content", "", "desc", "", "post_title", isThread ? thread.getString("title") : "",
                     "direct", noticeDirect(n), "is_read", read, "created_at", Store.ago(n.getIntValue("time")));
         });
@@ -474,9 +474,9 @@ final class Chat {
 
     private Object friendNotices(Req r) {
         int uid = r.me().getIntValue("id");
-        return J.list(Store.page(notices(uid, r.i("last_id"), "follow", "meet"), 1, 20), n -> {
+        return Jsons.list(Store.page(notices(uid, r.i("last_id"), "follow", "meet"), 1, 20), n -> {
             markRead(n);
-            return J.o("id", n.getIntValue("id"), "user_id", n.getIntValue("from"), "user_name", store.name(n.getIntValue("from")),
+            return Jsons.object("id", n.getIntValue("id"), "user_id", n.getIntValue("from"), "user_name", store.name(n.getIntValue("from")),
                     "user_icon", store.avatar(store.user(n.getIntValue("from"))), "content", n.getString("text"),
                     "created_at", Store.ago(n.getIntValue("time")));
         });
@@ -505,11 +505,11 @@ final class Chat {
         int since = Store.now() - 86400;
         List<JSONObject> threads = store.find("threads", t -> t.getIntValue("time") >= since && routes.forum.visible(t, r.uid()));
         threads.sort((a, b) -> routes.forum.heat(b) - routes.forum.heat(a));
-        return J.list(Store.page(threads, 1, 3), t -> J.o("from", sender.getIntValue("id"), "type", 1, "from_is_uid", true,
+        return Jsons.list(Store.page(threads, 1, 3), t -> Jsons.object("from", sender.getIntValue("id"), "type", 1, "from_is_uid", true,
                 "message", t.getString("title"), "from_nick", sender.getString("username"),
-                "ext", J.o("service_message_time", t.getLongValue("time") * 1000, "service_message_id", t.getLongValue("id"),
+                "ext", Jsons.object("service_message_time", t.getLongValue("time") * 1000, "service_message_id", t.getLongValue("id"),
                         "from_nickname", sender.getString("username"), "from_uid", sender.getIntValue("id"), "from_avatar", store.avatar(sender),
-                        "is_service", true, "showType", 1, "showData", J.o("direct", Routes.direct("thread?tid=" + t.getIntValue("id")),
+                        "is_service", true, "showType", 1, "showData", Jsons.object("direct", Routes.direct("thread?tid=" + t.getIntValue("id")),
                                 "title", t.getString("title"), "cover", routes.forum.cover(t)))));
     }
 
@@ -529,11 +529,11 @@ final class Chat {
         JSONObject s = store.need("users", r.i("sid"), "服务号");
         int uid = r.uid();
         List<JSONObject> pushes = store.find("service_messages", m -> m.getIntValue("sid") == s.getIntValue("id"));
-        return J.o("uid", s.getIntValue("id"), "username", s.getString("username"), "avatar", store.avatar(s), "desc", s.getString("sign"),
+        return Jsons.object("uid", s.getIntValue("id"), "username", s.getString("username"), "avatar", store.avatar(s), "desc", s.getString("sign"),
                 "followers", store.followers(s.getIntValue("id")).size(), "pushCount", pushes.size(), "isFollow", store.follows(uid, s.getIntValue("id")) ? 1 : 0,
                 "ignoreNotice", Store.holds(s, "ignored_by", uid) ? 1 : 0, "menu", s.getJSONArray("menu") == null ? new JSONArray() : s.getJSONArray("menu"),
-                "message", J.list(Store.page(pushes, r.page(), 10), m -> J.o("type", 2, "pushAt", Store.date(m.getIntValue("time"), "MM-dd HH:mm"),
-                        "items", J.a(J.o("title", m.getString("title"), "desc", m.getString("desc"), "direct", m.getString("direct"),
+                "message", Jsons.list(Store.page(pushes, r.page(), 10), m -> Jsons.object("type", 2, "pushAt", Store.date(m.getIntValue("time"), "MM-dd HH:mm"),
+                        "items", Jsons.array(Jsons.object("title", m.getString("title"), "desc", m.getString("desc"), "direct", m.getString("direct"),
                                 "cover", StubServer.HOST + "static/cover_service_" + m.getIntValue("id") + ".png")))));
     }
 
@@ -542,6 +542,6 @@ final class Chat {
         int uid = r.me().getIntValue("id");
         boolean on = !Store.holds(s, "ignored_by", uid);
         Store.toggle(s, "ignored_by", uid, on);
-        return J.o("ignoreNotice", on ? 1 : 0);
+        return Jsons.object("ignoreNotice", on ? 1 : 0);
     }
 }

@@ -36,7 +36,7 @@ final class Forum {
         routes.on("forum/sub-forums", this::subForums);
         routes.on("forum/plate", this::plate);
         routes.on("forum/publish-info", this::publishInfo);
-        routes.on("forum/anonymous-info", r -> J.o("anonymous", forum(r.i("fid")).getIntValue("anonymous"), "select_anonymous_btn", 0));
+        routes.on("forum/anonymous-info", r -> Jsons.object("anonymous", forum(r.i("fid")).getIntValue("anonymous"), "select_anonymous_btn", 0));
         routes.on("forum/favor", this::favor);
         routes.on("forum/thread-view", this::view);
         routes.on("forum/reply", this::reply);
@@ -53,7 +53,7 @@ final class Forum {
         routes.on("publish/fail-list", this::failList);
         routes.on("publish/refund", this::refund);
         routes.on("publish/goods-list", this::goods);
-        routes.on("encourage/view-counts", r -> J.o("task_info", J.o("is_open", 0, "is_finish", 0), "setting", J.o()));
+        routes.on("encourage/view-counts", r -> Jsons.object("task_info", Jsons.object("is_open", 0, "is_finish", 0), "setting", Jsons.object()));
         routes.on("encourage/view-complete", r -> null);
         routes.on("/wap/editor", r -> StubServer.readFile(new java.io.File(Store.seedFile().getParentFile(), "editor.html")));
         routes.on("/wap/search", this::searchPage);
@@ -168,7 +168,7 @@ final class Forum {
         Matcher m = IMG.matcher(html(t));
         while (m.find()) {
             if (!m.group(1).contains("static/s_")) {
-                out.add(J.o("url", m.group(1), "width", 300, "height", 200, "type", 1));
+                out.add(Jsons.object("url", m.group(1), "width", 300, "height", 200, "type", 1));
             }
         }
         return out;
@@ -185,7 +185,7 @@ final class Forum {
         JSONArray images = images(t);
         boolean anonymous = t.getIntValue("is_anonymous") == 1;
         JSONObject forum = store.get("forums", t.getIntValue("fid"));
-        return J.o("id", tid, "title", t.getString("title"), "desc", summary(t), "direct", Routes.direct("thread?tid=" + tid),
+        return Jsons.object("id", tid, "title", t.getString("title"), "desc", summary(t), "direct", Routes.direct("thread?tid=" + tid),
                 "time", t.getIntValue("time"), "time_text", Store.ago(t.getIntValue("time")),
                 "attach_num", images.size(), "attaches", images.size() > 3 ? images.subList(0, 3) : images,
                 "user_id", anonymous ? 0 : t.getIntValue("uid"), "author", anonymous ? "匿名" : store.name(t.getIntValue("uid")),
@@ -213,13 +213,13 @@ final class Forum {
                 head.add(Routes.item(116, stickTop(top)));
             }
         }
-        JSONObject ext = J.o("tab_info", J.a(J.o("tabid", 1, "tab_info", "24小时热门"), J.o("tabid", 2, "tab_info", "最新发表"),
-                J.o("tabid", 3, "tab_info", "最新回复")));
-        return Routes.modules(head, J.list(Store.page(threads, r.page(), 10), this::threadModule), ext);
+        JSONObject ext = Jsons.object("tab_info", Jsons.array(Jsons.object("tabid", 1, "tab_info", "24小时热门"), Jsons.object("tabid", 2, "tab_info", "最新发表"),
+                Jsons.object("tabid", 3, "tab_info", "最新回复")));
+        return Routes.modules(head, Jsons.list(Store.page(threads, r.page(), 10), this::threadModule), ext);
     }
 
     private JSONObject stickTop(List<JSONObject> top) {
-        return J.o("show", top.size(), "items", J.list(top, t -> J.o("label", "置顶", "title", t.getString("title"),
+        return Jsons.object("show", top.size(), "items", Jsons.list(top, t -> Jsons.object("label", "置顶", "title", t.getString("title"),
                 "direct", Routes.direct("thread?tid=" + t.getIntValue("id")))));
     }
 
@@ -240,7 +240,7 @@ final class Forum {
 
     private JSONObject subforum(JSONObject f, int viewer) {
         JSONArray favors = Store.ids(f, "favors");
-        return J.o("fid", String.valueOf(f.getIntValue("id")), "name", f.getString("name"),
+        return Jsons.object("fid", String.valueOf(f.getIntValue("id")), "name", f.getString("name"),
                 "logo", StubServer.HOST + "static/forum_" + f.getIntValue("id") + ".png", "isfavor", favors.contains(viewer) ? 1 : 0,
                 "favors", String.valueOf(favors.size()), "is_skip", 0, "url", "", "is_sort", f.containsKey("sorts") ? 1 : 0, "default_order", "",
                 "type", themeType(f));
@@ -248,9 +248,9 @@ final class Forum {
 
     private JSONObject themeType(JSONObject f) {
         JSONArray types = f.getJSONArray("types") == null ? new JSONArray() : f.getJSONArray("types");
-        return J.o("required", f.getIntValue("type_required"), "types", J.list(types, t -> {
+        return Jsons.object("required", f.getIntValue("type_required"), "types", Jsons.list(types, t -> {
             JSONObject type = (JSONObject) t;
-            return J.o("typeid", type.getIntValue("typeid"), "typename", type.getString("typename"),
+            return Jsons.object("typeid", type.getIntValue("typeid"), "typename", type.getString("typename"),
                     "fid", String.valueOf(f.getIntValue("id")), "required", f.getIntValue("type_required"));
         }));
     }
@@ -259,11 +259,11 @@ final class Forum {
         int viewer = r.uid();
         List<JSONObject> parents = store.find("forums", f -> f.getIntValue("parent") == 0);
         parents.sort((a, b) -> a.getIntValue("id") - b.getIntValue("id"));
-        return J.o("forums", J.list(parents, c -> {
+        return Jsons.object("forums", Jsons.list(parents, c -> {
             List<JSONObject> children = store.find("forums", f -> f.getIntValue("parent") == c.getIntValue("id"));
             children.sort((a, b) -> a.getIntValue("id") - b.getIntValue("id"));
-            return J.o("fid", c.getIntValue("id"), "name", c.getString("name"), "showextra", 0,
-                    "subforum", J.list(children, f -> subforum(f, viewer)));
+            return Jsons.object("fid", c.getIntValue("id"), "name", c.getString("name"), "showextra", 0,
+                    "subforum", Jsons.list(children, f -> subforum(f, viewer)));
         }));
     }
 
@@ -271,7 +271,7 @@ final class Forum {
         int fid = r.i("fid");
         List<JSONObject> children = store.find("forums", f -> f.getIntValue("parent") == fid);
         children.sort((a, b) -> a.getIntValue("id") - b.getIntValue("id"));
-        return J.list(Store.page(children, r.page(), 20), f -> subforum(f, r.uid()));
+        return Jsons.list(Store.page(children, r.page(), 20), f -> subforum(f, r.uid()));
     }
 
     /** A board: its header, tabs and sticky threads, and its threads for the tab asked. */
@@ -294,14 +294,14 @@ final class Forum {
                 head.add(Routes.item(116, stickTop(top)));
             }
         }
-        List<JSONObject> feed = J.list(Store.page(sorted(threads, tab == 0 ? TAB_REPLY : tab), r.page(), 10),
+        List<JSONObject> feed = Jsons.list(Store.page(sorted(threads, tab == 0 ? TAB_REPLY : tab), r.page(), 10),
                 this::threadModule).toJavaList(JSONObject.class);
-        JSONObject forumExt = J.o("fid", fid, "name", f.getString("name"), "logo", StubServer.HOST + "static/forum_" + fid + ".png",
+        JSONObject forumExt = Jsons.object("fid", fid, "name", f.getString("name"), "logo", StubServer.HOST + "static/forum_" + fid + ".png",
                 "isfavor", Store.holds(f, "favors", r.uid()) ? 1 : 0, "is_sort", 0, "sort", new JSONArray(), "type", themeType(f),
                 "desc", f.getString("desc"), "favors", Store.ids(f, "favors").size(), "thread_num", threads.size());
-        JSONObject ext = J.o("forum", forumExt, "tab_id", tab, "tabid", tab == 0 ? TAB_REPLY : tab,
-                "tabs", J.a(J.o("tab_id", TAB_REPLY, "tab_name", "最新回复"), J.o("tab_id", TAB_PUBLISH, "tab_name", "最新发表"), J.o("tab_id", 3, "tab_name", "精华")),
-                "share", J.o("title", f.getString("name"), "desc", f.getString("desc"), "url", StubServer.HOST + "wap/forum?fid=" + fid,
+        JSONObject ext = Jsons.object("forum", forumExt, "tab_id", tab, "tabid", tab == 0 ? TAB_REPLY : tab,
+                "tabs", Jsons.array(Jsons.object("tab_id", TAB_REPLY, "tab_name", "最新回复"), Jsons.object("tab_id", TAB_PUBLISH, "tab_name", "最新发表"), Jsons.object("tab_id", 3, "tab_name", "精华")),
+                "share", Jsons.object("title", f.getString("name"), "desc", f.getString("desc"), "url", StubServer.HOST + "wap/forum?fid=" + fid,
                         "direct", Routes.direct("forumlist?fid=" + fid), "pic", StubServer.HOST + "static/forum_" + fid + ".png"));
         return Routes.modules(head, feed, ext);
     }
@@ -309,7 +309,7 @@ final class Forum {
     /** A board's themes and, for a board with classified info, its sorts: each a form of fields (kindid, type, name, select …). */
     private Object publishInfo(Req r) {
         JSONObject f = forum(r.i("fid"));
-        return J.o("type", themeType(f), "sort", f.containsKey("sorts") ? J.o("types", f.getJSONArray("sorts")) : null);
+        return Jsons.object("type", themeType(f), "sort", f.containsKey("sorts") ? Jsons.object("types", f.getJSONArray("sorts")) : null);
     }
 
     /**
@@ -347,7 +347,7 @@ final class Forum {
                 }
                 words.add(path);
             }
-            out.add(J.o("name", field.getString("name"), "text", String.join("、", words)));
+            out.add(Jsons.object("name", field.getString("name"), "text", String.join("、", words)));
         }
         return out;
     }
@@ -436,7 +436,7 @@ final class Forum {
         html.append("</body></html>");
         JSONObject me = store.user(viewer);
         JSONObject packet = routes.wallet.sharePacket(1, tid);
-        JSONObject params = J.o("tid", tid, "fid", t.getIntValue("fid"), "touid", anonymous ? 0 : author,
+        JSONObject params = Jsons.object("tid", tid, "fid", t.getIntValue("fid"), "touid", anonymous ? 0 : author,
                 "author", anonymous ? "匿名" : store.name(author), "threadTitle", t.getString("title"),
                 "is_anonymous", t.getIntValue("is_anonymous"), "isping", Store.holds(t, "likes", viewer) ? 1 : 0,
                 "pingnum", Store.ids(t, "likes").size(), "isfavor", collected(viewer, tid, 0) ? 1 : 0,
@@ -448,7 +448,7 @@ final class Forum {
                 "package_id", packet == null ? 0 : packet.getIntValue("id"), "package_status", packet == null ? 0 : packet.getIntValue("status"),
                 "package_open", store.site.getJSONObject("init").getIntValue("package_share_status"), "show_float_frame", 0, "float_frame_icon", "", "float_frame_direct", "",
                 "task_reply_info", null);
-        return J.o("data", html.toString(), "params", params);
+        return Jsons.object("data", html.toString(), "params", params);
     }
 
     boolean collected(int uid, int target, int source) {
@@ -465,7 +465,7 @@ final class Forum {
         if (Store.holds(store.user(t.getIntValue("uid")), "blacklist", me.getIntValue("id"))) {
             throw new Req.Fail(1, "对方已将你拉黑，无法回复");
         }
-        JSONObject post = store.add("posts", J.o("tid", t.getIntValue("id"), "uid", me.getIntValue("id"), "pid", r.i("pid"),
+        JSONObject post = store.add("posts", Jsons.object("tid", t.getIntValue("id"), "uid", me.getIntValue("id"), "pid", r.i("pid"),
                 "content", content, "is_anonymous", r.i("is_anonymous")));
         t.put("last_reply", post.getIntValue("time"));
         String who = r.i("is_anonymous") == 1 ? "匿名用户" : me.getString("username");
@@ -507,7 +507,7 @@ final class Forum {
         if (on && !had) {
             routes.chat.notice(t.getIntValue("uid"), "like", me.getIntValue("id"), me.getString("username") + " 赞了你的帖子「" + t.getString("title") + "」", t.getIntValue("id"));
         }
-        return J.o("task_info", null);
+        return Jsons.object("task_info", null);
     }
 
     private Object likeList(Req r) {
@@ -516,7 +516,7 @@ final class Forum {
         for (Object uid : Store.ids(t, "likes")) {
             likers.add(Routes.item(141, routes.userRow((Integer) uid)));
         }
-        return Routes.modules(null, Store.page(likers, r.page(), 20), J.o());
+        return Routes.modules(null, Store.page(likers, r.page(), 20), Jsons.object());
     }
 
     private Object search(Req r) {
@@ -525,7 +525,7 @@ final class Forum {
         List<JSONObject> threads = store.find("threads", t -> visible(t, r.uid()) && !keyword.isEmpty()
                 && (t.getString("title").contains(keyword) || html(t).contains(keyword))
                 && (r.i("type") != 1 || t.getIntValue("uid") == r.uid()));
-        return Routes.modules(null, J.list(Store.page(threads, r.page(), 10), this::threadModule), J.o());
+        return Routes.modules(null, Jsons.list(Store.page(threads, r.page(), 10), this::threadModule), Jsons.object());
     }
 
     // ---- publishing
@@ -533,14 +533,14 @@ final class Forum {
     private Object publishInit(Req r) {
         JSONObject f = forum(r.i("fid"));
         JSONObject init = store.site.getJSONObject("init");
-        return J.o("forum_name", f.getString("name"), "forum_type", themeType(f), "allow_publish", 1, "allow_publish_err", "",
+        return Jsons.object("forum_name", f.getString("name"), "forum_type", themeType(f), "allow_publish", 1, "allow_publish_err", "",
                 "reward_open", 0, "reward_can", 0, "reward_err_txt", "", "reward_step", new JSONArray(),
-                "anonymity", J.o("type", f.getIntValue("anonymous"), "cash", "0"),
-                "publish_pay", J.o("publish_pay_type", 0, "publish_cash", "0", "publish_golds", "0", "gold_name", store.site.getString("gold_name")),
-                "show_range", J.a(J.o("type", "0", "title", "公开", "need_cash", "0", "desc", "所有人可见"),
-                        J.o("type", "1", "title", "粉丝", "need_cash", "0", "desc", "仅粉丝可见"),
-                        J.o("type", "2", "title", "好友圈", "need_cash", "0", "desc", "仅互相关注的人可见"),
-                        J.o("type", "4", "title", "仅自己可见", "need_cash", "0", "desc", "仅自己可见")),
+                "anonymity", Jsons.object("type", f.getIntValue("anonymous"), "cash", "0"),
+                "publish_pay", Jsons.object("publish_pay_type", 0, "publish_cash", "0", "publish_golds", "0", "gold_name", store.site.getString("gold_name")),
+                "show_range", Jsons.array(Jsons.object("type", "0", "title", "公开", "need_cash", "0", "desc", "所有人可见"),
+                        Jsons.object("type", "1", "title", "粉丝", "need_cash", "0", "desc", "仅粉丝可见"),
+                        Jsons.object("type", "2", "title", "好友圈", "need_cash", "0", "desc", "仅互相关注的人可见"),
+                        Jsons.object("type", "4", "title", "仅自己可见", "need_cash", "0", "desc", "仅自己可见")),
                 "edit_url", StubServer.HOST + "wap/editor", "qiniu_prefix", StubServer.HOST + "files/",
                 "smile_prefix", StubServer.HOST + "static/", "title_must", init.getIntValue("title_must"));
     }
@@ -572,7 +572,7 @@ final class Forum {
             at.addAll(Store.ids((JSONObject) item, "at_uid"));
         }
         mentioned(me, me.getString("username"), at, t);
-        return J.o("id", t.getIntValue("id"), "order_id", 0, "share_url", StubServer.HOST + "wap/thread?tid=" + t.getIntValue("id"));
+        return Jsons.object("id", t.getIntValue("id"), "order_id", 0, "share_url", StubServer.HOST + "wap/thread?tid=" + t.getIntValue("id"));
     }
 
     private JSONObject saveThread(JSONObject me, int fid, String title, JSONArray items, JSONArray attaches, int typeId,
@@ -588,7 +588,7 @@ final class Forum {
         if (title.isEmpty() && store.site.getJSONObject("init").getIntValue("title_must") == 1) {
             throw new Req.Fail(1, "请输入标题");
         }
-        JSONObject probe = J.o("items", items, "attaches", attaches);
+        JSONObject probe = Jsons.object("items", items, "attaches", attaches);
         String text = TAG.matcher(html(probe)).replaceAll("").trim();
         if (text.isEmpty() && images(probe).isEmpty() && (attaches == null || attaches.isEmpty())) {
             throw new Req.Fail(1, "请输入内容");
@@ -607,7 +607,7 @@ final class Forum {
                 throw new Req.Fail(1, "只能编辑自己的帖子");
             }
         } else {
-            t = store.add("threads", J.o("uid", me.getIntValue("id"), "views", 0));
+            t = store.add("threads", Jsons.object("uid", me.getIntValue("id"), "views", 0));
         }
         t.put("fid", fid);
         t.put("title", title.isEmpty() ? (text.length() > 20 ? text.substring(0, 20) : text) : title);
@@ -636,14 +636,14 @@ final class Forum {
                 }
             }
         }
-        JSONArray items = J.a(J.o("type", 7, "content", content.toString()));
+        JSONArray items = Jsons.array(Jsons.object("type", 7, "content", content.toString()));
         JSONArray classify = classify(forum(r.i("fid")), r.i("sortid"), r.s("typeoption"));
         JSONObject t = saveThread(me, r.i("fid"), r.s("title"), items, null, r.i("typeid"), 0, 0, r.i("anonymous"));
         t.put("classify", classify);
         t.put("lat", r.s("lat"));
         t.put("lng", r.s("lng"));
         mentioned(me, r.i("anonymous") == 1 ? "匿名用户" : me.getString("username"), r.list("at_uid"), t);
-        return J.o("tid", t.getIntValue("id"), "tips", "发布成功");
+        return Jsons.object("tid", t.getIntValue("id"), "tips", "发布成功");
     }
 
     /** The @ notices of a new thread: each user named once. */
@@ -654,17 +654,17 @@ final class Forum {
     }
 
     private Object preview(Req r) {
-        JSONObject probe = J.o("items", r.p.getJSONArray("items_data"), "attaches", r.p.getJSONArray("attaches"));
-        return J.o("html", Home.html(escape(r.s("title")), html(probe)), "golds", 0, "cash", 0, "pay_type", 0);
+        JSONObject probe = Jsons.object("items", r.p.getJSONArray("items_data"), "attaches", r.p.getJSONArray("attaches"));
+        return Jsons.object("html", Home.html(escape(r.s("title")), html(probe)), "golds", 0, "cash", 0, "pay_type", 0);
     }
 
     /** Publishes that wait for a payment that never came. */
     private Object failList(Req r) {
         int uid = r.me().getIntValue("id");
-        return J.o("list", J.list(store.find("orders", o -> o.getIntValue("uid") == uid && "publish".equals(o.getString("kind"))
+        return Jsons.object("list", Jsons.list(store.find("orders", o -> o.getIntValue("uid") == uid && "publish".equals(o.getString("kind"))
                 && o.getIntValue("paid") == 0 && o.getIntValue("refunded") == 0), o -> {
             JSONObject t = store.get("threads", o.getIntValue("target"));
-            return t == null ? null : J.o("publish_id", o.getIntValue("id"), "title", t.getString("title"), "content", summary(t),
+            return t == null ? null : Jsons.object("publish_id", o.getIntValue("id"), "title", t.getString("title"), "content", summary(t),
                     "fname", forum(t.getIntValue("fid")).getString("name"), "updated", o.getIntValue("time"));
         }));
     }
@@ -680,8 +680,8 @@ final class Forum {
 
     private Object goods(Req r) {
         String keyword = r.s("keyword");
-        return J.list(Store.page(store.find("goods", g -> keyword.isEmpty() || g.getString("title").contains(keyword)), r.page(), 20),
-                g -> J.o("type", 4, "id", String.valueOf(g.getIntValue("id")), "title", g.getString("title"), "price", g.getString("price"),
+        return Jsons.list(Store.page(store.find("goods", g -> keyword.isEmpty() || g.getString("title").contains(keyword)), r.page(), 20),
+                g -> Jsons.object("type", 4, "id", String.valueOf(g.getIntValue("id")), "title", g.getString("title"), "price", g.getString("price"),
                         "cover", StubServer.HOST + "static/cover_goods_" + g.getIntValue("id") + ".png", "url", g.getString("url")));
     }
 }

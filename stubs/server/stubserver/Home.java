@@ -20,8 +20,8 @@ final class Home {
         this.routes = routes;
         this.store = routes.store;
         routes.on("init/index", this::initIndex);
-        routes.on("init/start", r -> J.o("dispatch", store.site.get("dispatch")));
-        routes.on("init/start-ad", r -> J.list(store.rows("start_ads"), ad -> Routes.item(ad.getIntValue("type"), ad.get("data"))));
+        routes.on("init/start", r -> Jsons.object("dispatch", store.site.get("dispatch")));
+        routes.on("init/start-ad", r -> Jsons.list(store.rows("start_ads"), ad -> Routes.item(ad.getIntValue("type"), ad.get("data"))));
         routes.on("init/share-words", r -> store.site.getJSONArray("share_words"));
         routes.on("init/about", r -> store.site.getJSONObject("about"));
         routes.on("encourage/reward-ad", this::rewardAd);
@@ -29,7 +29,7 @@ final class Home {
         routes.on("home/column", this::column);
         routes.on("home/special-child", this::special);
         routes.on("home/subject", this::special);
-        routes.on("channel/tab-info", r -> J.o("red_point", 0));
+        routes.on("channel/tab-info", r -> Jsons.object("red_point", 0));
         routes.on("channel/index", this::channel);
         routes.on("channel/column", this::channel);
         routes.on("discover/index", this::discover);
@@ -38,7 +38,7 @@ final class Home {
         routes.on("site/version", this::version);
         routes.on("site/has-filter", this::hasFilter);
         routes.on("search/top-search", this::topSearch);
-        routes.on("web-offline/packages", r -> J.list(store.rows("offline_packages"), p -> p));
+        routes.on("web-offline/packages", r -> Jsons.list(store.rows("offline_packages"), p -> p));
         routes.on("web-offline/full-pack", r -> store.site.get("full_pack"));
         routes.on("message/daily-recommend", this::dailyRecommend);
         routes.on("weather/detail", this::weatherDetail);
@@ -83,7 +83,7 @@ final class Home {
     private Object rewardAd(Req r) {
         for (JSONObject ad : store.rows("reward_ads")) {
             if (ad.getIntValue("sign_type") == r.i("sign_type")) {
-                return J.o("ad", Routes.item(ad.getIntValue("type"), ad.get("data")), "nonce", store.code());
+                return Jsons.object("ad", Routes.item(ad.getIntValue("type"), ad.get("data")), "nonce", store.code());
             }
         }
         throw new Req.Fail(1, "暂无广告");
@@ -93,13 +93,13 @@ final class Home {
     private Object columns(Req r) {
         JSONArray topped = new JSONArray(), recommend = new JSONArray();
         for (JSONObject c : store.rows("columns")) {
-            JSONObject tab = J.o("col_id", c.getIntValue("id"), "col_name", c.getString("name"), "col_type", c.getIntValue("col_type"),
+            JSONObject tab = Jsons.object("col_id", c.getIntValue("id"), "col_name", c.getString("name"), "col_type", c.getIntValue("col_type"),
                     "col_extra", "", "is_top", topped.isEmpty() ? 1 : 0);
             (topped.isEmpty() ? topped : recommend).add(tab);
         }
-        return J.o("is_open", 1, "topped", topped, "recommend", recommend, "others", new JSONArray(),
+        return Jsons.object("is_open", 1, "topped", topped, "recommend", recommend, "others", new JSONArray(),
                 "default_tab_id", topped.isEmpty() ? 0 : topped.getJSONObject(0).getIntValue("col_id"),
-                "share", J.o("title", store.site.getString("name"), "url", StubServer.HOST + "wap/home"));
+                "share", Jsons.object("title", store.site.getString("name"), "url", StubServer.HOST + "wap/home"));
     }
 
     JSONObject column(int tabId) {
@@ -128,17 +128,17 @@ final class Home {
             // shows the posts as cover cards (ShortVideoEntity, TopicItemEntity)
             List<JSONObject> sides = store.find("sides", s -> !"topic".equals(kind) || Store.holds(s, "topics", column.getIntValue("topic")));
             sides.sort((a, b) -> b.getIntValue("time") - a.getIntValue("time"));
-            items = J.list(sides, s -> Routes.item(121, paiCard(s, r.uid()))).toJavaList(JSONObject.class);
+            items = Jsons.list(sides, s -> Routes.item(121, paiCard(s, r.uid()))).toJavaList(JSONObject.class);
         } else if ("activity".equals(kind)) {
             // an activity column (MultiHomeActivityFragment): the tribes' activities, newest first
             List<JSONObject> activities = store.find("tribe_activities", a -> true);
             activities.sort((a, b) -> b.getIntValue("time") - a.getIntValue("time"));
-            items = J.list(activities, a -> Routes.item(506, routes.others.activity(a, r.uid()))).toJavaList(JSONObject.class);
+            items = Jsons.list(activities, a -> Routes.item(506, routes.others.activity(a, r.uid()))).toJavaList(JSONObject.class);
         } else {
             items = feed(kind, r.uid(), r.s("area_code"));
         }
         // a web column (SystemWebViewFragment) in a channel opens the page its column links
-        JSONObject ext = J.o("tab_id", r.i("tab_id"), "share_url", StubServer.HOST + "wap/home",
+        JSONObject ext = Jsons.object("tab_id", r.i("tab_id"), "share_url", StubServer.HOST + "wap/home",
                 "share_title", store.site.getString("name"), "float_btn", "", "link", column == null ? "" : column.getString("link"));
         // the column's own modules (a search box, entrances …) head its first page
         List<?> head = column == null || r.page() > 1 ? null : column.getJSONArray("head");
@@ -149,7 +149,7 @@ final class Home {
     JSONObject paiCard(JSONObject s, int viewer) {
         JSONArray likes = Store.ids(s, "likes");
         int seconds = s.getJSONObject("video") == null ? 0 : s.getJSONObject("video").getIntValue("time_length");
-        return J.o("id", s.getIntValue("id"), "direct", Routes.direct("side?sid=" + s.getIntValue("id")), "content", s.getString("content"),
+        return Jsons.object("id", s.getIntValue("id"), "direct", Routes.direct("side?sid=" + s.getIntValue("id")), "content", s.getString("content"),
                 "show_ad", 0, "attaches", routes.pai.attaches(s), "author", routes.account.commonUser(s.getIntValue("uid"), viewer),
                 "like_num", likes.size(), "is_liked", likes.contains(viewer) ? 1 : 0,
                 "video_time", seconds > 0 ? String.format("%02d:%02d", seconds / 60, seconds % 60) : "");
@@ -186,13 +186,13 @@ final class Home {
         JSONArray likes = Store.ids(row, "likes");
         List<JSONObject> pictures = thread ? routes.forum.images(row).toJavaList(JSONObject.class) : routes.pai.attaches(row);
         String direct = Routes.direct(thread ? "thread?tid=" + id : "side?sid=" + id);
-        JSONObject feed = J.o("direct", direct, "time_text", Store.ago(row.getIntValue("time")),
+        JSONObject feed = Jsons.object("direct", direct, "time_text", Store.ago(row.getIntValue("time")),
                 "title", thread ? row.getString("title") : row.getString("content"), "tags", new JSONArray(), "attach_num", pictures.size(),
                 "play_button", !thread && row.getJSONObject("video") != null ? 1 : 0, "redpkg", routes.wallet.sharePacketStatus(thread ? 1 : 2, id),
-                "attaches", J.list(pictures, a -> J.o("url", a.getString("url"), "big_url", a.getString("url"), "width", a.getIntValue("width"),
+                "attaches", Jsons.list(pictures, a -> Jsons.object("url", a.getString("url"), "big_url", a.getString("url"), "width", a.getIntValue("width"),
                         "height", a.getIntValue("height"), "type", a.getIntValue("type"), "direct", direct)));
-        return Routes.item(120, J.o("target_id", id, "target_type", thread ? 1 : 2, "user", routes.account.commonUser(row.getIntValue("uid"), viewer),
-                "feed", feed, "address", J.o("string", row.getString("address"), "lat", row.getString("lat"), "lng", row.getString("lng")),
+        return Routes.item(120, Jsons.object("target_id", id, "target_type", thread ? 1 : 2, "user", routes.account.commonUser(row.getIntValue("uid"), viewer),
+                "feed", feed, "address", Jsons.object("string", row.getString("address"), "lat", row.getString("lat"), "lng", row.getString("lng")),
                 "like_num", String.valueOf(likes.size()), "reply_num", String.valueOf(thread ? routes.forum.replies(row).size() : routes.pai.replies(id).size()),
                 "is_like", likes.contains(viewer) ? 1 : 0));
     }
@@ -213,7 +213,7 @@ final class Home {
     private Object special(Req r, int sid, int tabId) {
         JSONObject special = store.get("specials", sid);
         JSONArray tabs = special == null ? new JSONArray() : special.containsKey("tabs") ? special.getJSONArray("tabs")
-                : J.a(J.o("id", 0, "name", "全部", "tids", special.getJSONArray("tids")));
+                : Jsons.array(Jsons.object("id", 0, "name", "全部", "tids", special.getJSONArray("tids")));
         JSONObject tab = tabs.isEmpty() ? null : tabs.getJSONObject(0);
         for (Object t : tabs) {
             if (((JSONObject) t).getIntValue("id") == tabId) {
@@ -229,10 +229,10 @@ final class Home {
                 }
             }
         }
-        JSONObject ext = J.o("title", special == null ? "" : special.getString("title"), "tabs", J.list(tabs, t -> J.o("tab_id", ((JSONObject) t).getIntValue("id"), "tab_name", ((JSONObject) t).getString("name"))),
-                "info", special == null ? null : J.o("name", special.getString("title"), "desc", special.getString("desc"),
-                        "covers", J.a(J.o("url", StubServer.HOST + "static/cover_special_" + sid + ".png"))),
-                "share", special == null ? null : J.o("title", special.getString("title"), "desc", special.getString("desc"),
+        JSONObject ext = Jsons.object("title", special == null ? "" : special.getString("title"), "tabs", Jsons.list(tabs, t -> Jsons.object("tab_id", ((JSONObject) t).getIntValue("id"), "tab_name", ((JSONObject) t).getString("name"))),
+                "info", special == null ? null : Jsons.object("name", special.getString("title"), "desc", special.getString("desc"),
+                        "covers", Jsons.array(Jsons.object("url", StubServer.HOST + "static/cover_special_" + sid + ".png"))),
+                "share", special == null ? null : Jsons.object("title", special.getString("title"), "desc", special.getString("desc"),
                         "url", StubServer.HOST + "wap/special?sid=" + sid, "img", StubServer.HOST + "static/cover_special_" + sid + ".png",
                         "direct", Routes.direct("special?sid=" + sid)));
         return Routes.modules(null, Store.page(items, r.page(), 10), ext);
@@ -254,20 +254,20 @@ final class Home {
         JSONArray tabs = new JSONArray();
         for (Object id : channel.getJSONArray("columns")) {
             JSONObject column = column((Integer) id);
-            tabs.add(J.o("col_id", id, "col_name", column.getString("name"), "col_type", column.getIntValue("col_type"), "red_point", 0));
+            tabs.add(Jsons.object("col_id", id, "col_name", column.getString("name"), "col_type", column.getIntValue("col_type"), "red_point", 0));
         }
-        JSONObject ext = J.o("title", channel.getString("title"), "tabs", tabs, "share_url", "", "share_title", "", "float_btn", "");
+        JSONObject ext = Jsons.object("title", channel.getString("title"), "tabs", tabs, "share_url", "", "share_title", "", "float_btn", "");
         return Routes.modules(null, new ArrayList<>(), ext);
     }
 
     /** The discover page: an entrance grid of the site's entrances, then the newest content. */
     private Object discover(Req r) {
-        JSONArray entrances = J.list(store.rows("entrances"), e -> J.o("title", e.getString("title"), "icon",
+        JSONArray entrances = Jsons.list(store.rows("entrances"), e -> Jsons.object("title", e.getString("title"), "icon",
                 StubServer.HOST + "static/entrance_" + e.getIntValue("id") + ".png", "direct", e.getString("direct"),
                 "subscript", 0, "need_login", e.getIntValue("need_login")));
         List<JSONObject> head = new ArrayList<>();
-        head.add(Routes.item(320, J.o("items", entrances, "row_num", 2, "item_per_row", 4, "title", "发现", "show_title", 0)));
-        return Routes.modules(head, Store.page(feed("all", r.uid(), ""), 1, 10), J.o());
+        head.add(Routes.item(320, Jsons.object("items", entrances, "row_num", 2, "item_per_row", 4, "title", "发现", "show_title", 0)));
+        return Routes.modules(head, Store.page(feed("all", r.uid(), ""), 1, 10), Jsons.object());
     }
 
     private Object viewDuration(Req r) {
@@ -326,7 +326,7 @@ final class Home {
         if (!word.isEmpty()) {
             JSONObject row = store.first("searches", x -> x.getString("keyword").equals(word));
             if (row == null) {
-                row = store.add("searches", J.o("keyword", word, "count", 0));
+                row = store.add("searches", Jsons.object("keyword", word, "count", 0));
             }
             row.put("count", row.getIntValue("count") + 1);
         }
@@ -339,15 +339,15 @@ final class Home {
         JSONArray items = new JSONArray();
         for (JSONObject word : Store.page(words, 1, 10)) {
             boolean hot = items.size() < 3;
-            items.add(J.o("cursor", items.size() + 1, "title", word.getString("keyword"), "subscript", hot ? 1 : 0,
+            items.add(Jsons.object("cursor", items.size() + 1, "title", word.getString("keyword"), "subscript", hot ? 1 : 0,
                     "subscript_text", hot ? "热" : "", "subscript_bg_color", hot ? "#FF5A5A" : ""));
         }
-        return J.o("items", items);
+        return Jsons.object("items", items);
     }
 
     /** Whether the text holds one of the site's filtered words. */
     private Object hasFilter(Req r) {
-        return J.o("has_filter", filtered(r.s("content")) ? 1 : 0);
+        return Jsons.object("has_filter", filtered(r.s("content")) ? 1 : 0);
     }
 
     boolean filtered(String text) {
@@ -363,14 +363,14 @@ final class Home {
     private Object dailyRecommend(Req r) {
         List<JSONObject> threads = store.find("threads", t -> routes.forum.visible(t, r.uid()));
         threads.sort((a, b) -> routes.forum.heat(b) - routes.forum.heat(a));
-        JSONArray body = J.list(Store.page(threads, r.page(), 5), t -> J.o("cover", routes.forum.cover(t),
+        JSONArray body = Jsons.list(Store.page(threads, r.page(), 5), t -> Jsons.object("cover", routes.forum.cover(t),
                 "new_title", t.getString("title"), "type", 1, "dataid", String.valueOf(t.getIntValue("id")),
                 "url", Routes.direct("thread?tid=" + t.getIntValue("id"))));
         if (body.isEmpty()) {
             return new JSONArray();
         }
-        return J.a(J.o("pushtime", Store.date(Store.now(), "MM-dd HH:mm"), "items",
-                J.o("header", body.get(0), "body", body.subList(1, body.size()))));
+        return Jsons.array(Jsons.object("pushtime", Store.date(Store.now(), "MM-dd HH:mm"), "items",
+                Jsons.object("header", body.get(0), "body", body.subList(1, body.size()))));
     }
 
     /** The weather of a city the seed knows (the weather provider is outside). */
@@ -389,10 +389,10 @@ final class Home {
         for (int i = 0; i < 3; i++) {
             // the seed's forecast of the city, from today
             JSONObject day = w.getJSONArray("days").getJSONObject(i);
-            days[i] = J.o("date", Store.date(Store.now() + i * 86400L, "MM-dd"), "weather", day.getString("weather"),
+            days[i] = Jsons.object("date", Store.date(Store.now() + i * 86400L, "MM-dd"), "weather", day.getString("weather"),
                     "temperature", day.getIntValue("min") + "~" + day.getIntValue("max") + "℃", "air_quality", day.getString("air_quality"), "weather_code", day.getString("weather_code"));
         }
-        return J.o("area", w.getString("area"), "weather", w.getString("weather"), "temperature", w.getString("temperature"),
+        return Jsons.object("area", w.getString("area"), "weather", w.getString("weather"), "temperature", w.getString("temperature"),
                 "weather_code", w.getString("weather_code"), "air_quality", w.getString("air_quality"), "air", w.getString("air_quality"),
                 "wind_direction", w.getString("wind_direction"), "wind_power", w.getString("wind_power"),
                 "uv", w.getString("weather").contains("晴") ? "强" : "弱", "uv_power", w.getString("weather").contains("晴") ? "7" : "1",
@@ -406,10 +406,10 @@ final class Home {
         JSONObject today = w.getJSONArray("days").getJSONObject(0);
         boolean sunny = w.getString("weather").contains("晴");
         boolean clean = w.getString("air_quality").matches("优|良");
-        return J.a(J.o("title", t < 10 ? "寒冷" : t < 20 ? "凉爽" : t < 28 ? "舒适" : "炎热", "detail", "气温" + t + "℃，最高" + today.getIntValue("max") + "℃，最低" + today.getIntValue("min") + "℃"),
-                J.o("title", sunny ? "紫外线强" : "紫外线弱", "detail", sunny ? "外出请涂防晒霜、戴遮阳帽" : "无需特别防护"),
-                J.o("title", "空气" + w.getString("air_quality"), "detail", clean ? "适宜户外活动" : "减少户外活动，外出戴口罩"),
-                J.o("title", t < 10 ? "穿羽绒服" : t < 20 ? "穿外套" : t < 28 ? "穿长袖" : "穿短袖", "detail", "按今天" + today.getIntValue("min") + "~" + today.getIntValue("max") + "℃的温差增减衣物"));
+        return Jsons.array(Jsons.object("title", t < 10 ? "寒冷" : t < 20 ? "凉爽" : t < 28 ? "舒适" : "炎热", "detail", "气温" + t + "℃，最高" + today.getIntValue("max") + "℃，最低" + today.getIntValue("min") + "℃"),
+                Jsons.object("title", sunny ? "紫外线强" : "紫外线弱", "detail", sunny ? "外出请涂防晒霜、戴遮阳帽" : "无需特别防护"),
+                Jsons.object("title", "空气" + w.getString("air_quality"), "detail", clean ? "适宜户外活动" : "减少户外活动，外出戴口罩"),
+                Jsons.object("title", t < 10 ? "穿羽绒服" : t < 20 ? "穿外套" : t < 28 ? "穿长袖" : "穿短袖", "detail", "按今天" + today.getIntValue("min") + "~" + today.getIntValue("max") + "℃的温差增减衣物"));
     }
 
     private Object weather15(Req r) {
@@ -420,7 +420,7 @@ final class Home {
         for (int i = 0; i < forecast.size(); i++) {
             long day = Store.now() + i * 86400L;
             JSONObject f = forecast.getJSONObject(i);
-            days.add(J.o("date", Store.date(day, "MM/dd"), "week", week[(int) ((day / 86400 + 4) % 7)],
+            days.add(Jsons.object("date", Store.date(day, "MM/dd"), "week", week[(int) ((day / 86400 + 4) % 7)],
                     "weather", f.getString("weather"), "weather_code", f.getString("weather_code"),
                     "max_temperature", f.getIntValue("max"), "min_temperature", f.getIntValue("min")));
         }
@@ -429,14 +429,14 @@ final class Home {
 
     private Object weatherCity(Req r) {
         String name = r.s("name");
-        return J.o("list", J.list(store.find("weather", w -> name.isEmpty() || w.getString("area").contains(name)),
-                w -> J.o("city_id", String.valueOf(w.getIntValue("id")), "city_name", w.getString("area"), "area_name", w.getString("area"),
+        return Jsons.object("list", Jsons.list(store.find("weather", w -> name.isEmpty() || w.getString("area").contains(name)),
+                w -> Jsons.object("city_id", String.valueOf(w.getIntValue("id")), "city_name", w.getString("area"), "area_name", w.getString("area"),
                         "area_code", w.getString("area_code"))));
     }
 
     /** The crash reports the app posts; kept as rows. */
     private Object uploadLog(Req r) {
-        store.add("logs", J.o("uid", r.uid(), "log", r.p));
+        store.add("logs", Jsons.object("uid", r.uid(), "log", r.p));
         return "{\"code\":0,\"text\":\"\"}";
     }
 

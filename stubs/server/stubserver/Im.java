@@ -96,25 +96,25 @@ final class Im {
     private void dispatch(JSONObject m) {
         messages.put(m.getString("id"), m);
         for (String account : receivers(m)) {
-            deliver(account, "m:" + m.getString("id"), J.o("type", "message", "message", m));
+            deliver(account, "m:" + m.getString("id"), Jsons.object("type", "message", "message", m));
         }
     }
 
     /** A text message from one user to another, made by the server (the customer service greeting). */
     void direct(JSONObject from, JSONObject to, String text) {
         int fromId = from.getIntValue("id"), toId = to.getIntValue("id");
-        dispatch(J.o("id", UUID.randomUUID().toString(), "chat_type", 1, "from", String.valueOf(fromId), "to", String.valueOf(toId),
+        dispatch(Jsons.object("id", UUID.randomUUID().toString(), "chat_type", 1, "from", String.valueOf(fromId), "to", String.valueOf(toId),
                 "type", 1, "content", text, "send_time", System.currentTimeMillis(),
-                "ext", J.o("from_uid", String.valueOf(fromId), "from_nickname", from.getString("username"), "from_avatar", store.avatar(from),
+                "ext", Jsons.object("from_uid", String.valueOf(fromId), "from_nickname", from.getString("username"), "from_avatar", store.avatar(from),
                         "to_uid", String.valueOf(toId), "to_nickname", to.getString("username"), "to_avatar", store.avatar(to))));
     }
 
     /** A message the server posts for a user (a paid red packet): to its receivers, and back to the sender's own chat. */
     void post(JSONObject from, int chatType, String to, String content, JSONObject ext) {
-        JSONObject m = J.o("id", UUID.randomUUID().toString(), "chat_type", chatType, "from", String.valueOf(from.getIntValue("id")), "to", to,
+        JSONObject m = Jsons.object("id", UUID.randomUUID().toString(), "chat_type", chatType, "from", String.valueOf(from.getIntValue("id")), "to", to,
                 "type", 1, "content", content, "send_time", System.currentTimeMillis(), "ext", ext);
         dispatch(m);
-        deliver(m.getString("from"), "m:" + m.getString("id"), J.o("type", "message", "message", m));
+        deliver(m.getString("from"), "m:" + m.getString("id"), Jsons.object("type", "message", "message", m));
     }
 
     private final class Session extends WebSocketListener {
@@ -142,14 +142,14 @@ final class Im {
                 }
                 Object seq = frame.get("seq");
                 if (account == null || online.get(account) != socket) {
-                    send(socket, J.o("type", "ack", "seq", seq, "code", 401, "reason", "not logged in"));
+                    send(socket, Jsons.object("type", "ack", "seq", seq, "code", 401, "reason", "not logged in"));
                     return;
                 }
                 try {
                     handle(type, frame);
-                    send(socket, J.o("type", "ack", "seq", seq, "code", 0, "reason", ""));
+                    send(socket, Jsons.object("type", "ack", "seq", seq, "code", 0, "reason", ""));
                 } catch (Req.Fail f) {
-                    send(socket, J.o("type", "ack", "seq", seq, "code", f.ret, "reason", f.getMessage()));
+                    send(socket, Jsons.object("type", "ack", "seq", seq, "code", f.ret, "reason", f.getMessage()));
                 }
             }
         }
@@ -159,18 +159,18 @@ final class Im {
             String token = frame.getString("token");
             JSONObject user = store.userByIm(uid == null ? "" : uid);
             if (user == null || user.getIntValue("deleted") == 1) {
-                send(socket, J.o("type", "login_result", "code", 404, "reason", "no such account"));
+                send(socket, Jsons.object("type", "login_result", "code", 404, "reason", "no such account"));
                 socket.close(1000, "no such account");
                 return;
             }
             if (token == null || !(token.equals(user.getString("easemob")) || token.equals(sessions.get(uid)))) {
-                send(socket, J.o("type", "login_result", "code", 401, "reason", "wrong password or token"));
+                send(socket, Jsons.object("type", "login_result", "code", 401, "reason", "wrong password or token"));
                 socket.close(1000, "wrong password or token");
                 return;
             }
             WebSocket older = online.get(uid);
             if (older != null && older != socket) {
-                send(older, J.o("type", "kicked", "code", 206, "reason", "logged in on another device"));
+                send(older, Jsons.object("type", "kicked", "code", 206, "reason", "logged in on another device"));
                 older.close(1000, "kicked");
             }
             account = uid;
@@ -183,7 +183,7 @@ final class Im {
                     muted.add(String.valueOf(group.getIntValue("id")));
                 }
             }
-            send(socket, J.o("type", "login_result", "code", 0, "reason", "", "token", session, "muted_groups", muted));
+            send(socket, Jsons.object("type", "login_result", "code", 0, "reason", "", "token", session, "muted_groups", muted));
             LinkedHashMap<String, JSONObject> waiting = pending.get(uid);
             if (waiting != null) {
                 for (String key : new ArrayList<>(waiting.keySet())) {
@@ -205,7 +205,7 @@ final class Im {
                     if (m == null || !receivers(m).contains(account)) {
                         throw new Req.Fail(404, "unknown message");
                     }
-                    deliver(m.getString("from"), "r:" + m.getString("id") + ":" + account, J.o("type", "read", "id", m.getString("id"), "from", account));
+                    deliver(m.getString("from"), "r:" + m.getString("id") + ":" + account, Jsons.object("type", "read", "id", m.getString("id"), "from", account));
                     break;
                 }
                 case "recall": {
@@ -221,7 +221,7 @@ final class Im {
                         if (pending.containsKey(receiver)) {
                             pending.get(receiver).remove("m:" + m.getString("id"));
                         }
-                        deliver(receiver, "c:" + m.getString("id"), J.o("type", "recall", "id", m.getString("id"), "from", account));
+                        deliver(receiver, "c:" + m.getString("id"), Jsons.object("type", "recall", "id", m.getString("id"), "from", account));
                     }
                     break;
                 }
@@ -328,7 +328,7 @@ final class Im {
         Set<WebSocket> members = rooms.get(room);
         if (members != null) {
             for (WebSocket socket : members) {
-                send(socket, J.o("action", action, "data", data));
+                send(socket, Jsons.object("action", action, "data", data));
             }
         }
     }

@@ -22,10 +22,10 @@ final class Others {
         this.routes = routes;
         this.store = routes.store;
         routes.on("meet/list", this::meetList);
-        routes.on("meet/ad-list", r -> J.list(store.rows("meet_ads"), a -> J.o("id", a.getIntValue("id"), "name", a.getString("name"),
+        routes.on("meet/ad-list", r -> Jsons.list(store.rows("meet_ads"), a -> Jsons.object("id", a.getIntValue("id"), "name", a.getString("name"),
                 "img", StubServer.HOST + "static/ad_meet_" + a.getIntValue("id") + ".png", "direct", a.getString("direct"), "is_ad", 1)));
         routes.on("meet/choice", this::choice);
-        routes.on("meet/hi-words", r -> J.list(store.site.getJSONArray("hi_words"), w -> w));
+        routes.on("meet/hi-words", r -> Jsons.list(store.site.getJSONArray("hi_words"), w -> w));
         routes.on("meet/say-hi", this::sayHi);
         routes.on("meet/notice-list", this::meetNotices);
         routes.on("meet/my-meet", this::myMeet);
@@ -41,7 +41,7 @@ final class Others {
         routes.on("tribe/index", this::tribeIndex);
         routes.on("home/activities", this::activities);
         routes.on("tribe/activity-join", this::join);
-        routes.on("tribe/view", r -> Routes.modules(J.a(Routes.item(506, activity(store.need("tribe_activities", r.i("side_id"), "活动"), r.uid()))), null, J.o()));
+        routes.on("tribe/view", r -> Routes.modules(Jsons.array(Routes.item(506, activity(store.need("tribe_activities", r.i("side_id"), "活动"), r.uid()))), null, Jsons.object()));
         routes.on("tribe/activity-user-list", this::activityUsers);
         routes.on("live/create", this::createLive);
         routes.on("live/view", r -> liveEntity(current(r.me()), r.uid()));
@@ -55,7 +55,7 @@ final class Others {
         routes.on("live/add-goods", this::addGoods);
         routes.on("live/delete-goods", this::deleteGoods);
         routes.on("upload/token", this::uploadToken);
-        routes.on("upload/private-urls", r -> J.o("urls", J.list(r.list("urls"), u -> Account.url(String.valueOf(u)))));
+        routes.on("upload/private-urls", r -> Jsons.object("urls", Jsons.list(r.list("urls"), u -> Account.url(String.valueOf(u)))));
         routes.on("cloud-ad/uuid", this::adUuid);
         routes.on("cloud-ad/content", r -> null);
         routes.on("cloud-ad/statistics", r -> null);
@@ -83,9 +83,9 @@ final class Others {
         int gender = r.i("gender");
         List<JSONObject> people = store.find("users", u -> u.getIntValue("join_meet") == 1 && u.getIntValue("id") != viewer
                 && (gender == 0 || u.getIntValue("gender") == gender) && !Store.holds(me, "meet_seen", u.getIntValue("id")));
-        return J.list(Store.page(people, r.page(), 10), u -> {
+        return Jsons.list(Store.page(people, r.page(), 10), u -> {
             JSONObject meet = routes.account.meet(u);
-            return J.o("user_id", u.getIntValue("id"), "user_name", u.getString("username"), "avatar", store.avatar(u), "avatar_type", 0,
+            return Jsons.object("user_id", u.getIntValue("id"), "user_name", u.getString("username"), "avatar", store.avatar(u), "avatar_type", 0,
                     "height", meet.getString("height"), "age", age(u), "distance", "", "like_times_total", String.valueOf(likedBy(u.getIntValue("id")).size()),
                     "is_liked", Store.holds(me, "meet_likes", u.getIntValue("id")) ? 1 : 0, "have_audio", meet.get("audio") instanceof JSONObject && !"".equals(meet.getJSONObject("audio").getOrDefault("url", "")) ? 1 : 0,
                     "hot_tag", 0, "updated_at", u.getIntValue("time"));
@@ -98,8 +98,8 @@ final class Others {
         int viewer = me.getIntValue("id");
         List<JSONObject> people = store.find("users", u -> u.getIntValue("join_meet") == 1 && u.getIntValue("id") != viewer
                 && !Store.holds(me, "meet_seen", u.getIntValue("id")));
-        return J.o("meet_allow", me.getIntValue("join_meet"), "is_full", 0, "have_more", people.size() > 20 ? 1 : 0, "last_time", Store.now(),
-                "show_meet_vip_direct", routes.account.showMeetVip(me), "list", J.list(Store.page(people, 1, 20), u -> J.o("user_id", u.getIntValue("id"),
+        return Jsons.object("meet_allow", me.getIntValue("join_meet"), "is_full", 0, "have_more", people.size() > 20 ? 1 : 0, "last_time", Store.now(),
+                "show_meet_vip_direct", routes.account.showMeetVip(me), "list", Jsons.list(Store.page(people, 1, 20), u -> Jsons.object("user_id", u.getIntValue("id"),
                         "user_name", u.getString("username"), "user_avatar", store.avatar(u), "user_avatar_type", 0, "age", age(u),
                         "height", routes.account.meet(u).getString("height"), "distance", "", "constellation", "",
                         "like_times_total", String.valueOf(likedBy(u.getIntValue("id")).size()))));
@@ -108,8 +108,8 @@ final class Others {
     private Object vipInfo(Req r) {
         JSONObject me = r.me();
         boolean vip = Account.meetVip(me);
-        return J.o("is_vip", vip ? 1 : 0, "expire_text", vip ? Store.date(me.getIntValue("meet_vip_until"), "yyyy-MM-dd") + "到期" : "",
-                "cards", J.list(store.rows("vip_cards"), c -> J.o("id", c.getIntValue("id"), "name", c.getString("name"), "price", c.getString("price"),
+        return Jsons.object("is_vip", vip ? 1 : 0, "expire_text", vip ? Store.date(me.getIntValue("meet_vip_until"), "yyyy-MM-dd") + "到期" : "",
+                "cards", Jsons.list(store.rows("vip_cards"), c -> Jsons.object("id", c.getIntValue("id"), "name", c.getString("name"), "price", c.getString("price"),
                         "monthly_price", c.getString("monthly_price"), "time_text", c.getIntValue("days") + "天")));
     }
 
@@ -134,7 +134,7 @@ final class Others {
             routes.chat.notice(uid, "meet", me.getIntValue("id"), me.getString("username") + " 喜欢了你", me.getIntValue("id"));
         }
         boolean both = like && Store.holds(other, "meet_likes", me.getIntValue("id"));
-        return J.o("uid", uid, "user_icon", store.avatar(other), "like_name", other.getString("username"), "height", routes.account.meet(other).getString("height"),
+        return Jsons.object("uid", uid, "user_icon", store.avatar(other), "like_name", other.getString("username"), "height", routes.account.meet(other).getString("height"),
                 "age", age(other), "distance", "", "is_join", me.getIntValue("join_meet"), "is_like_both", both ? 1 : 0, "like_yet", like ? 1 : 0);
     }
 
@@ -152,13 +152,13 @@ final class Others {
         if (text == null) {
             throw new Req.Fail(1, "招呼语不存在");
         }
-        return J.o("message", text, "uid", String.valueOf(other.getIntValue("id")), "username", other.getString("username"), "avatar", store.avatar(other));
+        return Jsons.object("message", text, "uid", String.valueOf(other.getIntValue("id")), "username", other.getString("username"), "avatar", store.avatar(other));
     }
 
     private Object meetNotices(Req r) {
         int uid = r.me().getIntValue("id");
         List<JSONObject> notices = store.find("notices", n -> n.getIntValue("uid") == uid && "meet".equals(n.getString("kind")) && n.getIntValue("read") == 0);
-        return J.o("number", notices.size(), "txt", notices.isEmpty() ? "" : notices.get(0).getString("text"));
+        return Jsons.object("number", notices.size(), "txt", notices.isEmpty() ? "" : notices.get(0).getString("text"));
     }
 
     /** type 1: who liked me; else whom I liked. */
@@ -166,9 +166,9 @@ final class Others {
         JSONObject me = r.me();
         int uid = me.getIntValue("id");
         List<JSONObject> people = r.i("type") == 1 ? likedBy(uid) : store.find("users", u -> Store.holds(me, "meet_likes", u.getIntValue("id")));
-        return J.list(Store.page(people, r.page(), 20), u -> J.o("user_id", u.getIntValue("id"), "user_name", u.getString("username"),
+        return Jsons.list(Store.page(people, r.page(), 20), u -> Jsons.object("user_id", u.getIntValue("id"), "user_name", u.getString("username"),
                 "avatar", store.avatar(u), "age", age(u), "height", u.getJSONObject("meet") == null ? 0 : routes.account.meet(u).getIntValue("height"),
-                "distance", "", "badges", new JSONArray(), "tags", J.o("groups", new JSONArray())));
+                "distance", "", "badges", new JSONArray(), "tags", Jsons.object("groups", new JSONArray())));
     }
 
     // ---- tribes
@@ -180,9 +180,9 @@ final class Others {
     private Object tribeStatus(Req r) {
         JSONObject tribe = tribeOf(r.me());
         if (tribe != null) {
-            return J.o("tribe_id", tribe.getIntValue("id"), "alert_obj", null);
+            return Jsons.object("tribe_id", tribe.getIntValue("id"), "alert_obj", null);
         }
-        return J.o("tribe_id", 0, "alert_obj", J.o("message", "你还没有加入部落", "buttons", J.a(J.o("text", "知道了", "direct", ""))));
+        return Jsons.object("tribe_id", 0, "alert_obj", Jsons.object("message", "你还没有加入部落", "buttons", Jsons.array(Jsons.object("text", "知道了", "direct", ""))));
     }
 
     private int score(JSONObject tribe) {
@@ -200,20 +200,20 @@ final class Others {
         JSONArray list = new JSONArray();
         int index = (r.page() - 1) * Math.max(1, r.i("perPage", 30));
         for (JSONObject t : Store.page(tribes, r.page(), Math.max(1, r.i("perPage", 30)))) {
-            list.add(J.o("index", ++index, "name", t.getString("name"), "cover", StubServer.HOST + "static/tribe_" + t.getIntValue("id") + ".png",
+            list.add(Jsons.object("index", ++index, "name", t.getString("name"), "cover", StubServer.HOST + "static/tribe_" + t.getIntValue("id") + ".png",
                     "score", String.valueOf(score(t)), "unit", "人次", "badge", "",
                     "direct", Routes.direct("party?tribe_id=" + t.getIntValue("id") + "&title=" + t.getString("name"))));
         }
-        return J.o("title", "部落排行", "list", list);
+        return Jsons.object("title", "部落排行", "list", list);
     }
 
     JSONObject activity(JSONObject a, int viewer) {
         JSONArray joined = Store.ids(a, "joined");
-        return J.o("id", a.getIntValue("id"), "name", a.getString("name"), "category_name", a.getString("category"), "category_color", "#2F86F6",
+        return Jsons.object("id", a.getIntValue("id"), "name", a.getString("name"), "category_name", a.getString("category"), "category_color", "#2F86F6",
                 "cover", StubServer.HOST + "static/cover_activity_" + a.getIntValue("id") + ".png", "width", 750, "height", 400,
                 "create_user", routes.account.commonUser(a.getIntValue("uid"), viewer), "direct", "", "join_num", joined.size(),
                 "show_join", 1, "can_join", 1, "is_join", joined.contains(viewer) ? 1 : 0, "status", 1,
-                "join_users", J.list(Store.page(new ArrayList<>(joined), 1, 5), u -> J.o("user_id", u, "avatar", store.avatar(store.user((Integer) u)))));
+                "join_users", Jsons.list(Store.page(new ArrayList<>(joined), 1, 5), u -> Jsons.object("user_id", u, "avatar", store.avatar(store.user((Integer) u)))));
     }
 
     /** A tribe's page: its header and, per tab (category), its activities. */
@@ -230,16 +230,16 @@ final class Others {
         List<JSONObject> activities = store.find("tribe_activities", a -> a.getIntValue("tribe_id") == tribe.getIntValue("id")
                 && (category == null || category.equals(a.getString("category"))));
         List<JSONObject> head = new ArrayList<>();
-        head.add(Routes.item(607, J.o("name", tribe.getString("name"), "cover", StubServer.HOST + "static/tribe_" + tribe.getIntValue("id") + ".png",
+        head.add(Routes.item(607, Jsons.object("name", tribe.getString("name"), "cover", StubServer.HOST + "static/tribe_" + tribe.getIntValue("id") + ".png",
                 "background", StubServer.HOST + "static/cover_tribe_" + tribe.getIntValue("id") + ".png", "introduce", tribe.getString("desc"),
                 "is_admin", tribe.getIntValue("owner") == r.uid() ? 1 : 0, "tutorial_url", "",
-                "members", J.a(J.o("name", "成员", "num", String.valueOf(Store.ids(tribe, "members").size()))))));
+                "members", Jsons.array(Jsons.object("name", "成员", "num", String.valueOf(Store.ids(tribe, "members").size()))))));
         JSONArray tabs = new JSONArray();
         for (int i = 0; i < categories.size(); i++) {
-            tabs.add(J.o("tab_id", i + 1, "tab_name", categories.get(i)));
+            tabs.add(Jsons.object("tab_id", i + 1, "tab_name", categories.get(i)));
         }
-        return Routes.modules(head, J.list(Store.page(activities, Math.max(1, r.i("page", 1)), 10), a -> Routes.item(506, activity(a, r.uid()))),
-                J.o("title", tribe.getString("name"), "tabs", tabs));
+        return Routes.modules(head, Jsons.list(Store.page(activities, Math.max(1, r.i("page", 1)), 10), a -> Routes.item(506, activity(a, r.uid()))),
+                Jsons.object("title", tribe.getString("name"), "tabs", tabs));
     }
 
     /** Activities of a tribe (or all), by category; me=1 only those I joined. */
@@ -248,7 +248,7 @@ final class Others {
         List<JSONObject> activities = store.find("tribe_activities", a -> (!r.has("tribe_id") || a.getIntValue("tribe_id") == r.i("tribe_id"))
                 && (!r.has("cate_id") || r.s("cate_id").equals(a.getString("category")))
                 && (r.i("me") != 1 || Store.holds(a, "joined", viewer)));
-        return Routes.modules(null, J.list(Store.page(activities, r.page(), 10), a -> Routes.item(506, activity(a, viewer))), J.o());
+        return Routes.modules(null, Jsons.list(Store.page(activities, r.page(), 10), a -> Routes.item(506, activity(a, viewer))), Jsons.object());
     }
 
     private Object join(Req r) {
@@ -265,8 +265,8 @@ final class Others {
 
     private Object activityUsers(Req r) {
         JSONObject a = store.need("tribe_activities", r.i("activity_id"), "活动");
-        return Routes.modules(null, J.list(Store.page(new ArrayList<>(Store.ids(a, "joined")), r.page(), 20),
-                u -> Routes.item(141, routes.userRow((Integer) u))), J.o());
+        return Routes.modules(null, Jsons.list(Store.page(new ArrayList<>(Store.ids(a, "joined")), r.page(), 20),
+                u -> Routes.item(141, routes.userRow((Integer) u))), Jsons.object());
     }
 
     // ---- lives (the streams are outside: the stream addresses only name the room)
@@ -289,7 +289,7 @@ final class Others {
     }
 
     private JSONObject roomInfo(JSONObject live) {
-        return J.o("room_id", live.getString("room_id"), "status", live.getIntValue("status"), "view_num", String.valueOf(live.getIntValue("views")),
+        return Jsons.object("room_id", live.getString("room_id"), "status", live.getIntValue("status"), "view_num", String.valueOf(live.getIntValue("views")),
                 "like_num", String.valueOf(live.getIntValue("likes")), "hot", String.valueOf(live.getIntValue("views") + live.getIntValue("likes")),
                 "introduce", live.getString("bulletin"), "online_num", String.valueOf(Store.ids(live, "viewers").size()));
     }
@@ -297,15 +297,15 @@ final class Others {
     private Object liveEntity(JSONObject live, int viewer) {
         String room = live.getString("room_id");
         JSONObject data = roomInfo(live);
-        data.putAll(J.o("id", live.getIntValue("id"), "room_url", "ws://127.0.0.1:" + StubServer.PORT + "/live/" + room, "title", live.getString("title"),
+        data.putAll(Jsons.object("id", live.getIntValue("id"), "room_url", "ws://127.0.0.1:" + StubServer.PORT + "/live/" + room, "title", live.getString("title"),
                 "cover", Account.url(live.getString("cover")), "play_stream", "rtmp://127.0.0.1/live/" + room, "play_expire", Store.now() + 86400,
                 "view_user_num", String.valueOf(live.getIntValue("views")), "product_num", String.valueOf(Store.ids(live, "goods").size()),
                 "city", live.getString("city"), "start_time", Store.date(live.getIntValue("time"), "yyyy-MM-dd HH:mm"),
                 "user", routes.account.commonUser(live.getIntValue("uid"), viewer), "status_name", live.getIntValue("status") == 2 ? "已结束" : "直播中",
                 "created_at", Store.date(live.getIntValue("time"), "yyyy-MM-dd HH:mm"),
-                "share", J.o("title", live.getString("title"), "content", live.getString("bulletin"), "url", StubServer.HOST + "wap/live?id=" + live.getIntValue("id"),
+                "share", Jsons.object("title", live.getString("title"), "content", live.getString("bulletin"), "url", StubServer.HOST + "wap/live?id=" + live.getIntValue("id"),
                         "image", Account.url(live.getString("cover")), "direct", "")));
-        return J.o("status", live.getIntValue("status"), "message", "", "permission", "", "live", J.o("type", 1, "line", 1, "data", data),
+        return Jsons.object("status", live.getIntValue("status"), "message", "", "permission", "", "live", Jsons.object("type", 1, "line", 1, "data", data),
                 "push_stream", viewer == live.getIntValue("uid") ? "rtmp://127.0.0.1/live/" + room : "",
                 "push_stream_expire", String.valueOf(Store.now() + 86400), "live_num", String.valueOf(Store.ids(live, "viewers").size()),
                 "gift_num", String.valueOf(store.find("gift_logs", g -> g.getIntValue("type") == Wallet.GIFT_LIVE && g.getIntValue("target_id") == live.getIntValue("id")).size()));
@@ -319,7 +319,7 @@ final class Others {
         for (JSONObject old : store.find("lives", l -> l.getIntValue("uid") == me.getIntValue("id") && l.getIntValue("status") != 2)) {
             old.put("status", 2);
         }
-        JSONObject live = store.add("lives", J.o("uid", me.getIntValue("id"), "title", r.need("title", "请输入直播标题"), "cover", r.s("cover"),
+        JSONObject live = store.add("lives", Jsons.object("uid", me.getIntValue("id"), "title", r.need("title", "请输入直播标题"), "cover", r.s("cover"),
                 "bulletin", r.s("bulletin"), "city", r.s("city"), "address", r.s("address"), "status", 1, "views", 0, "likes", 0));
         live.put("room_id", String.valueOf(100000 + live.getIntValue("id")));
         return liveEntity(live, me.getIntValue("id"));
@@ -372,9 +372,9 @@ final class Others {
         if (routes.home.filtered(content)) {
             throw new Req.Fail(1, "评论内容含有敏感词");
         }
-        JSONObject row = store.add("live_comments", J.o("live_id", live.getIntValue("id"), "uid", me.getIntValue("id"), "content", content));
+        JSONObject row = store.add("live_comments", Jsons.object("live_id", live.getIntValue("id"), "uid", me.getIntValue("id"), "content", content));
         JSONObject user = routes.account.commonUser(me.getIntValue("id"), 0);
-        routes.im.broadcast(live.getString("room_id"), "bullet", J.o("id", row.getIntValue("id"), "room_id", live.getString("room_id"),
+        routes.im.broadcast(live.getString("room_id"), "bullet", Jsons.object("id", row.getIntValue("id"), "room_id", live.getString("room_id"),
                 "content", content, "user", user));
         return "";
     }
@@ -383,7 +383,7 @@ final class Others {
     void liveGift(int liveId, JSONObject sender, JSONObject gift, int num) {
         JSONObject live = store.get("lives", liveId);
         if (live != null) {
-            routes.im.broadcast(live.getString("room_id"), "gift", J.o("id", gift.getIntValue("id"), "room_id", live.getString("room_id"),
+            routes.im.broadcast(live.getString("room_id"), "gift", Jsons.object("id", gift.getIntValue("id"), "room_id", live.getString("room_id"),
                     "num", String.valueOf(num), "cover", StubServer.HOST + "static/gift_" + gift.getIntValue("id") + ".png",
                     "send_hint", "送出" + gift.getString("name"), "send_user", routes.account.commonUser(sender.getIntValue("id"), 0)));
         }
@@ -391,9 +391,9 @@ final class Others {
 
     private Object liveGoods(Req r) {
         JSONObject live = live(r);
-        return J.list(Store.ids(live, "goods"), id -> {
+        return Jsons.list(Store.ids(live, "goods"), id -> {
             JSONObject g = store.get("goods", (Integer) id);
-            return g == null ? null : J.o("type", 1, "line", 1, "data", J.o("id", g.getIntValue("id"), "title", g.getString("title"),
+            return g == null ? null : Jsons.object("type", 1, "line", 1, "data", Jsons.object("id", g.getIntValue("id"), "title", g.getString("title"),
                     "cover", StubServer.HOST + "static/cover_goods_" + g.getIntValue("id") + ".png", "price_format", "¥" + g.getString("price"), "url", g.getString("url")));
         });
     }
@@ -426,14 +426,14 @@ final class Others {
     private Object uploadToken(Req r) {
         r.me();
         JSONArray kinds = r.list("mine_types");
-        JSONObject data = J.o("rename", 1);
-        for (Object kind : kinds.isEmpty() ? J.a("img", "video") : kinds) {
+        JSONObject data = Jsons.object("rename", 1);
+        for (Object kind : kinds.isEmpty() ? Jsons.array("img", "video") : kinds) {
             // the storage's token form, which its client SDK checks before uploading:
             // access key : signature : URL-safe Base64 of the put policy (scope, deadline)
-            String policy = J.o("scope", "forum", "deadline", Store.now() + 3600).toJSONString();
+            String policy = Jsons.object("scope", "forum", "deadline", Store.now() + 3600).toJSONString();
             String token = "stub:" + UUID.randomUUID().toString().replace("-", "") + ":"
                     + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            store.add("upload_tokens", J.o("token", token, "uid", r.uid(), "position", r.s("position"), "kind", kind));
+            store.add("upload_tokens", Jsons.object("token", token, "uid", r.uid(), "position", r.s("position"), "kind", kind));
             data.put(String.valueOf(kind), token);
         }
         return data;
@@ -444,15 +444,15 @@ final class Others {
         String umid = r.s("umid");
         JSONObject device = store.first("ad_devices", d -> d.getString("umid").equals(umid));
         if (device == null) {
-            device = store.add("ad_devices", J.o("umid", umid, "uuid", UUID.randomUUID().toString()));
+            device = store.add("ad_devices", Jsons.object("umid", umid, "uuid", UUID.randomUUID().toString()));
         }
-        return J.o("uuid", device.getString("uuid"));
+        return Jsons.object("uuid", device.getString("uuid"));
     }
 
     /** The paid-course shop's sign-in token for the user (the shop itself is outside). */
     private Object xiaoeToken(Req r) {
         JSONObject me = r.me();
-        return J.o("token_key", "xe_token", "token_value", me.getString("token"), "user_id", String.valueOf(me.getIntValue("id")),
+        return Jsons.object("token_key", "xe_token", "token_value", me.getString("token"), "user_id", String.valueOf(me.getIntValue("id")),
                 "sdk_user_id", r.has("app_user_id") ? r.s("app_user_id") : String.valueOf(me.getIntValue("id")), "expires", Store.now() + 7200);
     }
 }

@@ -39,7 +39,7 @@ final class Pai {
         routes.on("side/like", this::like);
         routes.on("side/collect", this::collect);
         routes.on("side/like-user-list", this::likers);
-        routes.on("side/publish-tag-list", r -> J.list(hotTopics(), t -> J.o("id", t.getIntValue("id"), "name", t.getString("name"),
+        routes.on("side/publish-tag-list", r -> Jsons.list(hotTopics(), t -> Jsons.object("id", t.getIntValue("id"), "name", t.getString("name"),
                 "direct", Routes.direct("topic?tid=" + t.getIntValue("id")))));
         routes.on("side/topic-info", this::topic);
         routes.on("side/follow-topic", this::followTopic);
@@ -67,7 +67,7 @@ final class Pai {
         for (Object id : Store.ids(s, "topics")) {
             JSONObject t = store.get("topics", (Integer) id);
             if (t != null) {
-                out.add(J.o("id", t.getIntValue("id"), "name", t.getString("name"), "direct", Routes.direct("topic?tid=" + t.getIntValue("id"))));
+                out.add(Jsons.object("id", t.getIntValue("id"), "name", t.getString("name"), "direct", Routes.direct("topic?tid=" + t.getIntValue("id"))));
             }
         }
         return out;
@@ -84,18 +84,18 @@ final class Pai {
         JSONArray likes = Store.ids(s, "likes");
         List<JSONObject> replies = replies(id);
         JSONObject video = s.getJSONObject("video");
-        JSONObject data = J.o("id", id, "user_id", uid, "nickname", store.name(uid), "avatar", store.avatar(store.user(uid)),
+        JSONObject data = Jsons.object("id", id, "user_id", uid, "nickname", store.name(uid), "avatar", store.avatar(store.user(uid)),
                 "content", s.getString("content"), "direct", Routes.direct("side?sid=" + id), "is_ad", 0,
                 "is_liked", likes.contains(viewer) ? 1 : 0, "like_num", likes.size(), "reply_num", replies.size(),
                 "is_join_meet", store.user(uid) == null ? 0 : store.user(uid).getIntValue("join_meet"),
                 "time", Store.ago(s.getIntValue("time")), "address", s.getString("address"), "topics", topicsOf(s),
-                "attaches", J.list(attaches(s), a -> J.o("url", a.getString("url"), "big_url", a.getString("url"), "width", a.getIntValue("width"),
+                "attaches", Jsons.list(attaches(s), a -> Jsons.object("url", a.getString("url"), "big_url", a.getString("url"), "width", a.getIntValue("width"),
                         "height", a.getIntValue("height"), "type", a.getIntValue("type"), "side_id", id, "direct", Routes.direct("side?sid=" + id),
                         "video_url", a.getIntValue("type") == 2 ? video.getString("url") : "")),
-                "video", video == null ? null : J.o("time_length", video.getIntValue("time_length"), "url", video.getString("url"), "cover", video.getString("cover")),
-                "likes", J.list(Store.page(new ArrayList<>(likes), 1, 10), u -> J.o("user_id", u, "avatar", store.avatar(store.user((Integer) u)),
+                "video", video == null ? null : Jsons.object("time_length", video.getIntValue("time_length"), "url", video.getString("url"), "cover", video.getString("cover")),
+                "likes", Jsons.list(Store.page(new ArrayList<>(likes), 1, 10), u -> Jsons.object("user_id", u, "avatar", store.avatar(store.user((Integer) u)),
                         "username", store.name((Integer) u))),
-                "replies", J.list(Store.page(replies, 1, 3), p -> J.o("id", p.getIntValue("id"), "user_id", p.getIntValue("uid"),
+                "replies", Jsons.list(Store.page(replies, 1, 3), p -> Jsons.object("id", p.getIntValue("id"), "user_id", p.getIntValue("uid"),
                         "nickname", store.name(p.getIntValue("uid")), "content", p.getString("content"), "reward_type", 0,
                         "reply_user_id", replyTo(p), "reply_nickname", store.name(replyTo(p)))));
         return Routes.item(121, data);
@@ -117,7 +117,7 @@ final class Pai {
         }
         JSONObject video = s.getJSONObject("video");
         if (video != null && video.getString("url") != null) {
-            out.add(0, J.o("type", 2, "url", video.getString("cover"), "width", video.getIntValue("w"), "height", video.getIntValue("h"),
+            out.add(0, Jsons.object("type", 2, "url", video.getString("cover"), "width", video.getIntValue("w"), "height", video.getIntValue("h"),
                     "play_url", video.getString("url"), "origin_url", video.getString("url")));
         }
         return out;
@@ -140,7 +140,7 @@ final class Pai {
         JSONArray pictures = new JSONArray();
         for (Object o : r.list("attaches")) {
             JSONObject a = (JSONObject) o;
-            pictures.add(J.o("type", 1, "url", Account.url(a.getString("url")), "width", a.getIntValue("w"), "height", a.getIntValue("h")));
+            pictures.add(Jsons.object("type", 1, "url", Account.url(a.getString("url")), "width", a.getIntValue("w"), "height", a.getIntValue("h")));
         }
         JSONObject video = r.p.getJSONObject("video");
         if (video != null && video.getString("url") != null && !video.getString("url").isEmpty()) {
@@ -155,7 +155,7 @@ final class Pai {
         if (routes.home.filtered(content)) {
             throw new Req.Fail(1, "内容含有敏感词");
         }
-        JSONObject s = store.add("sides", J.o("uid", me.getIntValue("id"), "content", content, "attaches", pictures, "video", video,
+        JSONObject s = store.add("sides", Jsons.object("uid", me.getIntValue("id"), "content", content, "attaches", pictures, "video", video,
                 "address", r.s("address"), "lat", r.has("latitude") ? r.s("latitude") : r.s("lat"),
                 "lng", r.has("longitude") ? r.s("longitude") : r.s("lng")));
         Set<Integer> topicIds = new LinkedHashSet<>();
@@ -164,7 +164,7 @@ final class Pai {
             String name = m.group(1);
             JSONObject topic = store.first("topics", t -> t.getString("name").equals(name));
             if (topic == null) {
-                topic = store.add("topics", J.o("name", name, "uid", me.getIntValue("id"), "desc", ""));
+                topic = store.add("topics", Jsons.object("name", name, "uid", me.getIntValue("id"), "desc", ""));
             }
             topicIds.add(topic.getIntValue("id"));
         }
@@ -173,7 +173,7 @@ final class Pai {
             routes.chat.notice(Integer.parseInt(String.valueOf(uid)), "at", me.getIntValue("id"), me.getString("username") + " 在动态中提到了你", s.getIntValue("id"));
         }
         int id = s.getIntValue("id");
-        return J.o("id", id, "share_url", StubServer.HOST + "wap/side?id=" + id, "share_img", attaches(s).isEmpty() ? "" : attaches(s).get(0).getString("url"),
+        return Jsons.object("id", id, "share_url", StubServer.HOST + "wap/side?id=" + id, "share_img", attaches(s).isEmpty() ? "" : attaches(s).get(0).getString("url"),
                 "direct", Routes.direct("side?sid=" + id));
     }
 
@@ -203,7 +203,7 @@ final class Pai {
         JSONObject me = store.user(viewer);
         List<JSONObject> sides = store.find("sides", s -> r.i("type") != 2 || Store.holds(me, "follows", s.getIntValue("uid")));
         sides.sort((a, b) -> b.getIntValue("time") - a.getIntValue("time"));
-        return Routes.modules(null, modules(Store.page(sides, r.page(), 10), viewer), J.o("new_post", 0));
+        return Routes.modules(null, modules(Store.page(sides, r.page(), 10), viewer), Jsons.object("new_post", 0));
     }
 
     private int heat(JSONObject s) {
@@ -215,19 +215,19 @@ final class Pai {
         int since = Store.now() - (r.i("type") == 2 ? 30 : r.i("type") == 1 ? 7 : 1) * 86400;
         List<JSONObject> sides = store.find("sides", s -> s.getIntValue("time") >= since);
         sides.sort((a, b) -> heat(b) - heat(a));
-        return Routes.modules(null, J.list(Store.page(sides, r.page(), 10), s -> Routes.item(121, routes.home.paiCard(s, r.uid()))), J.o());
+        return Routes.modules(null, Jsons.list(Store.page(sides, r.page(), 10), s -> Routes.item(121, routes.home.paiCard(s, r.uid()))), Jsons.object());
     }
 
     /** type 1 every video, 2 the videos of the people I follow; as short-video cards. */
     private Object videos(Req r) {
         JSONObject me = store.user(r.uid());
         List<JSONObject> sides = store.find("sides", s -> isVideo(s) && (r.i("type") != 2 || Store.holds(me, "follows", s.getIntValue("uid"))));
-        return Routes.modules(null, J.list(Store.page(sides, r.page(), 10), s -> Routes.item(121, shortVideo(s, r.uid()))), J.o());
+        return Routes.modules(null, Jsons.list(Store.page(sides, r.page(), 10), s -> Routes.item(121, shortVideo(s, r.uid()))), Jsons.object());
     }
 
     /** A post's video as a video attach (type 3): its cover as url, the video to play. */
     static JSONObject videoAttach(JSONObject video) {
-        return J.o("type", 3, "url", video.getString("cover"), "thumb_url", video.getString("cover"), "play_url", video.getString("url"),
+        return Jsons.object("type", 3, "url", video.getString("cover"), "thumb_url", video.getString("cover"), "play_url", video.getString("url"),
                 "origin_url", video.getString("url"), "width", video.getIntValue("w"), "height", video.getIntValue("h"));
     }
 
@@ -237,8 +237,8 @@ final class Pai {
         JSONObject video = s.getJSONObject("video");
         JSONArray likes = Store.ids(s, "likes");
         int seconds = video.getIntValue("time_length");
-        return J.o("id", id, "direct", Routes.direct("video?first_target_id=" + id), "content", s.getString("content"), "show_ad", 0,
-                "attaches", J.a(videoAttach(video)),
+        return Jsons.object("id", id, "direct", Routes.direct("video?first_target_id=" + id), "content", s.getString("content"), "show_ad", 0,
+                "attaches", Jsons.array(videoAttach(video)),
                 "author", routes.account.commonUser(s.getIntValue("uid"), viewer), "like_num", likes.size(), "is_liked", likes.contains(viewer) ? 1 : 0,
                 "video_time", seconds > 0 ? String.format("%02d:%02d", seconds / 60, seconds % 60) : "");
     }
@@ -248,7 +248,7 @@ final class Pai {
         List<JSONObject> sides = store.find("sides", this::isVideo);
         int first = r.i("first_target_id");
         sides.sort((a, b) -> (b.getIntValue("id") == first ? 1 : 0) - (a.getIntValue("id") == first ? 1 : 0));
-        return Routes.modules(null, J.list(Store.page(sides, r.page(), 5), s -> Routes.item(127, detail(s, r.uid()))), J.o());
+        return Routes.modules(null, Jsons.list(Store.page(sides, r.page(), 5), s -> Routes.item(127, detail(s, r.uid()))), Jsons.object());
     }
 
     // ---- the detail page
@@ -269,12 +269,12 @@ final class Pai {
         for (JSONObject g : given) {
             givers.add(g.getIntValue("uid"));
         }
-        return J.o("id", id, "content", s.getString("content"), "author", routes.account.commonUser(s.getIntValue("uid"), viewer),
+        return Jsons.object("id", id, "content", s.getString("content"), "author", routes.account.commonUser(s.getIntValue("uid"), viewer),
                 "attaches", attaches(s), "reply_num", replies(id).size(), "like_num", likes.size(), "is_liked", likes.contains(viewer) ? 1 : 0,
-                "address", s.getString("address"), "location", J.o("string", s.getString("address")),
+                "address", s.getString("address"), "location", Jsons.object("string", s.getString("address")),
                 "is_collected", routes.forum.collected(viewer, id, 1) ? 1 : 0, "liked_users", likers, "topics", topicsOf(s), "tags", topicsOf(s),
                 "time", Store.ago(s.getIntValue("time")), "type", isVideo(s) ? 1 : 0, "target_type", 2, "target_id", id,
-                "share", share(s), "reward_mode", rewardMode, "reward_list", J.list(givers, u -> routes.account.commonUser(u, viewer)),
+                "share", share(s), "reward_mode", rewardMode, "reward_list", Jsons.list(givers, u -> routes.account.commonUser(u, viewer)),
                 "reward_str", String.valueOf(givers.size()), "reply_url", "", "reply_anonymous_type", 0,
                 "redpackage", routes.wallet.sharePacket(2, id), "has_package", routes.wallet.sharePacketStatus(2, id));
     }
@@ -282,7 +282,7 @@ final class Pai {
     private JSONObject share(JSONObject s) {
         int id = s.getIntValue("id");
         List<JSONObject> attaches = attaches(s);
-        return J.o("title", store.name(s.getIntValue("uid")) + "的动态", "content", s.getString("content"), "desc", s.getString("content"),
+        return Jsons.object("title", store.name(s.getIntValue("uid")) + "的动态", "content", s.getString("content"), "desc", s.getString("content"),
                 "url", StubServer.HOST + "wap/side?id=" + id, "image", attaches.isEmpty() ? "" : attaches.get(0).getString("url"),
                 "pic", attaches.isEmpty() ? "" : attaches.get(0).getString("url"), "direct", Routes.direct("side?sid=" + id));
     }
@@ -292,11 +292,11 @@ final class Pai {
         JSONArray likes = Store.ids(p, "likes");
         List<JSONObject> children = store.find("side_replies", c -> c.getIntValue("reply_id") == p.getIntValue("id"));
         children.sort((a, b) -> a.getIntValue("id") - b.getIntValue("id"));
-        return J.o("id", p.getIntValue("id"), "content", p.getString("content"), "user", routes.account.commonUser(p.getIntValue("uid"), viewer),
+        return Jsons.object("id", p.getIntValue("id"), "content", p.getString("content"), "user", routes.account.commonUser(p.getIntValue("uid"), viewer),
                 "to_user", replyTo(p) == 0 ? null : routes.account.commonUser(replyTo(p), viewer), "type", 0,
                 "time", Store.ago(p.getIntValue("time")), "is_author", p.getIntValue("uid") == side.getIntValue("uid") ? 1 : 0,
                 "is_liked", likes.contains(viewer) ? 1 : 0, "liked_num", String.valueOf(likes.size()), "reply_num", String.valueOf(children.size()),
-                "items", J.list(children, c -> replyEntity(c, side, viewer)));
+                "items", Jsons.list(children, c -> replyEntity(c, side, viewer)));
     }
 
     /** A post's comments, a module each: all in order (flat: the post's page), or those on the post with theirs nested (a video's list). */
@@ -319,7 +319,7 @@ final class Pai {
         s.put("views", s.getIntValue("views") + 1);
         List<JSONObject> feed = new ArrayList<>();
         feed.add(Routes.item(125, detail(s, r.uid())));
-        JSONObject data = Routes.modules(null, feed, J.o("type", isVideo(s) ? 1 : 0, "reply_num", replies(s.getIntValue("id")).size(),
+        JSONObject data = Routes.modules(null, feed, Jsons.object("type", isVideo(s) ? 1 : 0, "reply_num", replies(s.getIntValue("id")).size(),
                 "share", share(s)));
         data.put("foot", replyModules(s, 1, r.uid(), 0, true));
         return data;
@@ -327,7 +327,7 @@ final class Pai {
 
     private Object replyList(Req r, boolean flat) {
         JSONObject s = side(r.i("side_id"));
-        return Routes.modules(null, replyModules(s, r.page(), r.uid(), r.i("reply_id"), flat), J.o("reply_num", replies(s.getIntValue("id")).size()));
+        return Routes.modules(null, replyModules(s, r.page(), r.uid(), r.i("reply_id"), flat), Jsons.object("reply_num", replies(s.getIntValue("id")).size()));
     }
 
     private Object reply(Req r) {
@@ -341,7 +341,7 @@ final class Pai {
             throw new Req.Fail(1, "对方已将你拉黑，无法评论");
         }
         JSONObject parent = r.i("reply_id") > 0 ? store.need("side_replies", r.i("reply_id"), "评论") : null;
-        JSONObject p = store.add("side_replies", J.o("side_id", s.getIntValue("id"), "uid", me.getIntValue("id"),
+        JSONObject p = store.add("side_replies", Jsons.object("side_id", s.getIntValue("id"), "uid", me.getIntValue("id"),
                 "reply_id", parent == null ? 0 : parent.getIntValue("id"), "content", content, "is_anonymous", r.i("is_anonymous")));
         routes.chat.notice(s.getIntValue("uid"), "comment", me.getIntValue("id"), me.getString("username") + " 评论了你的动态：" + content, s.getIntValue("id"));
         if (parent != null && parent.getIntValue("uid") != s.getIntValue("uid")) {
@@ -350,7 +350,7 @@ final class Pai {
         for (Object uid : r.list("at_uids")) {
             routes.chat.notice(Integer.parseInt(String.valueOf(uid).trim()), "at", me.getIntValue("id"), me.getString("username") + " 在评论中提到了你", s.getIntValue("id"));
         }
-        return J.o("id", p.getIntValue("id"), "reply", J.o("line", 1, "data", replyEntity(p, s, me.getIntValue("id"))));
+        return Jsons.object("id", p.getIntValue("id"), "reply", Jsons.object("line", 1, "data", replyEntity(p, s, me.getIntValue("id"))));
     }
 
     private Object deleteReply(Req r) {
@@ -389,7 +389,7 @@ final class Pai {
     void setCollect(int uid, int target, int source, boolean on) {
         JSONObject row = store.first("collects", c -> c.getIntValue("uid") == uid && c.getIntValue("target") == target && c.getIntValue("source") == source);
         if (on && row == null) {
-            store.add("collects", J.o("uid", uid, "target", target, "source", source));
+            store.add("collects", Jsons.object("uid", uid, "target", target, "source", source));
         } else if (!on && row != null) {
             store.remove("collects", row.getIntValue("id"));
         }
@@ -401,7 +401,7 @@ final class Pai {
         for (Object uid : Store.ids(s, "likes")) {
             likers.add(Routes.item(141, routes.userRow((Integer) uid)));
         }
-        return Routes.modules(null, Store.page(likers, r.page(), 20), J.o());
+        return Routes.modules(null, Store.page(likers, r.page(), 20), Jsons.object());
     }
 
     // ---- topics
@@ -417,13 +417,13 @@ final class Pai {
     }
 
     private JSONObject topicItem(JSONObject t, int viewer) {
-        return J.o("id", t.getIntValue("id"), "title", t.getString("name"), "desc", postsOf(t).size() + "条动态",
+        return Jsons.object("id", t.getIntValue("id"), "title", t.getString("name"), "desc", postsOf(t).size() + "条动态",
                 "icon", StubServer.HOST + "static/topic_" + t.getIntValue("id") + ".png", "direct", Routes.direct("topic?tid=" + t.getIntValue("id")),
                 "type", 0, "is_follow", Store.holds(t, "followers", viewer) ? 1 : 0);
     }
 
     private Object topics(Req r, List<JSONObject> topics) {
-        return Routes.modules(null, J.list(Store.page(topics, r.page(), 20), t -> Routes.item(118, topicItem(t, r.uid()))), J.o());
+        return Routes.modules(null, Jsons.list(Store.page(topics, r.page(), 20), t -> Routes.item(118, topicItem(t, r.uid()))), Jsons.object());
     }
 
     /** A topic page: its detail, tabs (1 newest, 2 hottest) and its posts. */
@@ -439,15 +439,15 @@ final class Pai {
             people.add(s.getIntValue("uid"));
         }
         List<JSONObject> head = new ArrayList<>();
-        head.add(Routes.item(119, J.o("title", t.getString("name"), "desc", t.getString("desc"), "introduce", t.getString("desc"),
+        head.add(Routes.item(119, Jsons.object("title", t.getString("name"), "desc", t.getString("desc"), "introduce", t.getString("desc"),
                 "is_follow", Store.holds(t, "followers", viewer) ? 1 : 0, "banner", StubServer.HOST + "static/cover_topic_" + t.getIntValue("id") + ".png",
-                "banner_w", "750", "banner_h", 300, "user", J.o("user_num", people.size(),
-                        "user_list", J.list(Store.page(new ArrayList<>(people), 1, 8), u -> routes.account.commonUser(u, viewer)),
+                "banner_w", "750", "banner_h", 300, "user", Jsons.object("user_num", people.size(),
+                        "user_list", Jsons.list(Store.page(new ArrayList<>(people), 1, 8), u -> routes.account.commonUser(u, viewer)),
                         "owner", t.getIntValue("uid") == 0 ? null : routes.account.commonUser(t.getIntValue("uid"), viewer)))));
-        JSONObject ext = J.o("tabs", J.a(J.o("tab_id", 1, "tab_name", "最新"), J.o("tab_id", 2, "tab_name", "最热")),
-                "topic", J.o("id", t.getIntValue("id"), "name", t.getString("name"), "icon", StubServer.HOST + "static/topic_" + t.getIntValue("id") + ".png",
+        JSONObject ext = Jsons.object("tabs", Jsons.array(Jsons.object("tab_id", 1, "tab_name", "最新"), Jsons.object("tab_id", 2, "tab_name", "最热")),
+                "topic", Jsons.object("id", t.getIntValue("id"), "name", t.getString("name"), "icon", StubServer.HOST + "static/topic_" + t.getIntValue("id") + ".png",
                         "show_entrance", 1, "join_img_numStr", people.size() + "人参与"),
-                "share", J.o("title", "#" + t.getString("name") + "#", "url", StubServer.HOST + "wap/topic?id=" + t.getIntValue("id"),
+                "share", Jsons.object("title", "#" + t.getString("name") + "#", "url", StubServer.HOST + "wap/topic?id=" + t.getIntValue("id"),
                         "image", StubServer.HOST + "static/topic_" + t.getIntValue("id") + ".png", "direct", Routes.direct("topic?tid=" + t.getIntValue("id"))));
         JSONObject page = Routes.modules(r.page() == 1 ? head : null, modules(Store.page(posts, r.page(), 10), viewer), ext);
         // the topic's chat group, which the page offers to join
@@ -465,7 +465,7 @@ final class Pai {
 
     private JSONObject participant(int uid, int viewer, String numText, int time) {
         JSONObject u = store.user(uid);
-        return J.o("user_id", uid, "user_name", store.name(uid), "avatar", store.avatar(u), "user_icon", store.avatar(u),
+        return Jsons.object("user_id", uid, "user_name", store.name(uid), "avatar", store.avatar(u), "user_icon", store.avatar(u),
                 "user_gender", u == null ? 0 : u.getIntValue("gender"), "user_sign_message", u == null ? "" : u.getString("sign"),
                 "is_followed", store.follows(viewer, uid) ? 1 : 0, "num_str", numText, "dateline", time, "user_vip", 0,
                 "is_join_meet", u == null ? 0 : u.getIntValue("join_meet"), "badges", new JSONArray(), "user_badges", new JSONArray());
@@ -501,9 +501,9 @@ final class Pai {
         List<Integer> people = new ArrayList<>(count.keySet());
         people.sort((a, b) -> count.get(b) - count.get(a));
         // the lists' tabs (tab_id 1: the last 24 hours, 2: the last 7 days) come with every page
-        return Routes.modules(null, J.list(Store.page(people, r.page(), 20), u -> Routes.item(141,
+        return Routes.modules(null, Jsons.list(Store.page(people, r.page(), 20), u -> Routes.item(141,
                 participant(u, r.uid(), count.get(u) + "条动态", 0))),
-                J.o("tabs", J.a(J.o("tab_id", 1, "tab_name", "24小时"), J.o("tab_id", 2, "tab_name", "7天"))));
+                Jsons.object("tabs", Jsons.array(Jsons.object("tab_id", 1, "tab_name", "24小时"), Jsons.object("tab_id", 2, "tab_name", "7天"))));
     }
 
     private static double distance(String lat1, String lng1, String lat2, String lng2) {
@@ -522,7 +522,7 @@ final class Pai {
         String lat = at != null ? at.getString("lat") : r.s("latitude"), lng = at != null ? at.getString("lng") : r.s("longitude");
         List<JSONObject> sides = store.find("sides", s -> distance(lat, lng, s.getString("lat"), s.getString("lng")) < 50);
         sides.sort((a, b) -> Double.compare(distance(lat, lng, a.getString("lat"), a.getString("lng")), distance(lat, lng, b.getString("lat"), b.getString("lng"))));
-        return Routes.modules(null, modules(Store.page(sides, r.page(), 10), r.uid()), J.o());
+        return Routes.modules(null, modules(Store.page(sides, r.page(), 10), r.uid()), Jsons.object());
     }
 
     /**
@@ -549,10 +549,10 @@ final class Pai {
             if (uid != r.uid() && u != null && seen.add(uid) && (gender == 0 || u.getIntValue("gender") == gender)
                     && s.getIntValue("time") >= since && s.getIntValue("time") > u.getIntValue("location_cleared") && ageFits) {
                 double km = distance(lat, lng, s.getString("lat"), s.getString("lng"));
-                out.add(J.o("user_id", uid, "user_name", u.getString("username"), "user_icon", store.avatar(u),
+                out.add(Jsons.object("user_id", uid, "user_name", u.getString("username"), "user_icon", store.avatar(u),
                         "user_gender", String.valueOf(u.getIntValue("gender")), "user_sign_message", u.getString("sign"),
                         "near_distance", String.format("%.1fkm", km), "near_last_time", Store.ago(s.getIntValue("time")), "km", km,
-                        "badges", new JSONArray(), "tags", J.o("groups", new JSONArray())));
+                        "badges", new JSONArray(), "tags", Jsons.object("groups", new JSONArray())));
             }
         }
         out.sort((a, b) -> Double.compare(a.getDoubleValue("km"), b.getDoubleValue("km")));
@@ -560,7 +560,7 @@ final class Pai {
     }
 
     private Object nearUsers(Req r) {
-        return Routes.modules(null, J.list(Store.page(nearby(r), r.page(), 20), u -> Routes.item(141, u)), J.o());
+        return Routes.modules(null, Jsons.list(Store.page(nearby(r), r.page(), 20), u -> Routes.item(141, u)), Jsons.object());
     }
 
     private Object radar(Req r) {
@@ -580,7 +580,7 @@ final class Pai {
         } catch (RuntimeException e) {
             throw new Req.Fail(1, "日志格式不正确");
         }
-        return J.o();
+        return Jsons.object();
     }
 
     /** What a share of a post (target_type 2) or thread (1) carries. */
@@ -588,11 +588,11 @@ final class Pai {
         int id = r.i("target_id");
         if (r.i("target_type") == 1) {
             JSONObject t = store.need("threads", id, "帖子");
-            return J.o("share", J.o("title", t.getString("title"), "url", StubServer.HOST + "wap/thread?tid=" + id, "image", routes.forum.cover(t),
+            return Jsons.object("share", Jsons.object("title", t.getString("title"), "url", StubServer.HOST + "wap/thread?tid=" + id, "image", routes.forum.cover(t),
                     "direct", Routes.direct("thread?tid=" + id)), "collect", routes.forum.collected(r.uid(), id, 0) ? 1 : 0, "download", 1);
         }
         JSONObject s = side(id);
-        return J.o("share", share(s), "collect", routes.forum.collected(r.uid(), id, 1) ? 1 : 0,
+        return Jsons.object("share", share(s), "collect", routes.forum.collected(r.uid(), id, 1) ? 1 : 0,
                 "download", Store.settings(store.user(s.getIntValue("uid")) == null ? new JSONObject() : store.user(s.getIntValue("uid"))).getIntValue("video_download") == 0 ? 1 : 0);
     }
 }

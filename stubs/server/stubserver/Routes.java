@@ -79,16 +79,16 @@ final class Routes {
     JSONObject upload(Req r) {
         synchronized (store) {
             if (r.files.isEmpty()) {
-                return J.o("error", "no file");
+                return Jsons.object("error", "no file");
             }
             String field = r.files.containsKey("file") ? "file" : r.files.keySet().iterator().next();
             if (r.path.equals("qiniu") && store.first("upload_tokens", t -> t.getString("token").equals(r.s("token"))) == null) {
-                return J.o("error", "invalid upload token");
+                return Jsons.object("error", "invalid upload token");
             }
             String name = r.has("key") ? r.s("key") : null;
             name = save(r.files.get(field), name != null ? name : r.fileNames.get(field), name != null);
             if (r.path.equals("im/upload")) {
-                return J.o("url", StubServer.HOST + "files/" + name);
+                return Jsons.object("url", StubServer.HOST + "files/" + name);
             }
             return stored(name, r.files.get(field));
         }
@@ -104,14 +104,14 @@ final class Routes {
         synchronized (store) {
             String token = authorization != null && authorization.startsWith("UpToken ") ? authorization.substring(8) : "";
             if (store.first("upload_tokens", t -> t.getString("token").equals(token)) == null) {
-                return J.o("error", "invalid upload token");
+                return Jsons.object("error", "invalid upload token");
             }
             String[] part = path.split("/");
             if (part[0].equals("mkblk") || part[0].equals("bput") && part.length == 3) {
                 // a chunk after the first goes on at the end of its block, which its new context then names
                 byte[] before = part[0].equals("mkblk") ? new byte[0] : store.blocks.get(part[1]);
                 if (before == null || part[0].equals("bput") && !part[2].equals(String.valueOf(before.length))) {
-                    return J.o("error", "invalid context or offset");
+                    return Jsons.object("error", "invalid context or offset");
                 }
                 byte[] block = Arrays.copyOf(before, before.length + body.length);
                 System.arraycopy(body, 0, block, before.length, body.length);
@@ -122,21 +122,21 @@ final class Routes {
                 store.blocks.put(ctx, block);
                 CRC32 crc = new CRC32();
                 crc.update(body);
-                return J.o("ctx", ctx, "crc32", crc.getValue(), "offset", block.length);
+                return Jsons.object("ctx", ctx, "crc32", crc.getValue(), "offset", block.length);
             }
             if (!part[0].equals("mkfile") || part.length < 2) {
-                return J.o("error", "not found: " + path);
+                return Jsons.object("error", "not found: " + path);
             }
             ByteArrayOutputStream file = new ByteArrayOutputStream();
             for (String ctx : new String(body, StandardCharsets.UTF_8).split(",")) {
                 byte[] block = store.blocks.remove(ctx);
                 if (block == null) {
-                    return J.o("error", "invalid context");
+                    return Jsons.object("error", "invalid context");
                 }
                 file.write(block, 0, block.length);
             }
             if (!part[1].equals(String.valueOf(file.size()))) {
-                return J.o("error", "the blocks do not make the size given");
+                return Jsons.object("error", "the blocks do not make the size given");
             }
             String key = null;
             String fileName = null;
@@ -161,7 +161,7 @@ final class Routes {
             poster = name + "_poster.png";
             store.files.put(poster, StubServer.placeholder("cover_" + name));
         }
-        JSONObject answer = J.o("key", name, "name", name, "host", StubServer.HOST + "files/", "hash", Integer.toHexString(Arrays.hashCode(bytes)),
+        JSONObject answer = Jsons.object("key", name, "name", name, "host", StubServer.HOST + "files/", "hash", Integer.toHexString(Arrays.hashCode(bytes)),
                 "size", String.valueOf(bytes.length), "poster", poster, "thumbnail", "");
         // a picture's size, as the storage's answer gives it (the app reads "w" and "h")
         try {
@@ -203,26 +203,26 @@ final class Routes {
     /** A user row (module 141) as the app's user-row module reads it. */
     JSONObject userRow(int uid) {
         JSONObject u = store.user(uid);
-        return J.o("user_id", uid, "user_name", u == null ? "" : u.getString("username"), "user_icon", store.avatar(u),
+        return Jsons.object("user_id", uid, "user_name", u == null ? "" : u.getString("username"), "user_icon", store.avatar(u),
                 "user_gender", u == null ? "0" : String.valueOf(u.getIntValue("gender")), "user_sign_message", u == null ? "" : u.getString("sign"),
                 "badges", new com.alibaba.fastjson.JSONArray());
     }
 
     JSONObject userBrief(int uid) {
         JSONObject u = store.user(uid);
-        return J.o("user_id", uid, "uid", uid, "username", u == null ? "" : u.getString("username"),
+        return Jsons.object("user_id", uid, "uid", uid, "username", u == null ? "" : u.getString("username"),
                 "nickname", u == null ? "" : u.getString("username"), "avatar", store.avatar(u),
                 "gender", u == null ? 0 : u.getIntValue("gender"), "sign", u == null ? "" : u.getString("sign"),
                 "hx_id", String.valueOf(uid));
     }
 
     static JSONObject item(int type, Object data) {
-        return J.o("type", type, "data", data, "line", 1);
+        return Jsons.object("type", type, "data", data, "line", 1);
     }
 
     /** A module page: {head, top, feed, foot, ext, cursors}. */
     static JSONObject modules(List<?> head, List<?> feed, JSONObject ext) {
-        return J.o("head", head == null ? new JSONArray() : head, "top", new JSONArray(),
+        return Jsons.object("head", head == null ? new JSONArray() : head, "top", new JSONArray(),
                 "feed", feed == null ? new JSONArray() : feed, "foot", new JSONArray(),
                 "ext", ext == null ? new JSONObject() : ext, "cursors", "");
     }

@@ -245,7 +245,7 @@ public final class StubServer {
                 return Routes.fail(1, "not an image");
             }
             String type = Req.contentTypeOf(path);
-            return J.o("format", type.substring(type.indexOf('/') + 1), "width", image.getWidth(), "height", image.getHeight(),
+            return Jsons.object("format", type.substring(type.indexOf('/') + 1), "width", image.getWidth(), "height", image.getHeight(),
                     "size", bytes.length, "colorModel", "rgb", "orientation", "");
         } catch (IOException e) {
             return Routes.fail(1, "not an image");

@@ -33,9 +33,9 @@ final class Wallet {
         this.routes = routes;
         this.store = routes.store;
         routes.on("wallet/my", this::my);
-        routes.on("wallet/recharge-info", r -> J.o("min", store.site.getString("recharge_min"), "order_id", 0));
+        routes.on("wallet/recharge-info", r -> Jsons.object("min", store.site.getString("recharge_min"), "order_id", 0));
         routes.on("wallet/recharge", this::recharge);
-        routes.on("wallet/buy-gold-info", r -> J.o("price", store.site.getString("gold_price"), "gold_name", store.site.getString("gold_name")));
+        routes.on("wallet/buy-gold-info", r -> Jsons.object("price", store.site.getString("gold_price"), "gold_name", store.site.getString("gold_name")));
         routes.on("wallet/buy-gold", this::buyGold);
         routes.on("wallet/bill-list", this::bills);
         routes.on("wallet/bill-info", this::bill);
@@ -47,7 +47,7 @@ final class Wallet {
         routes.on("wallet/verify-code", this::verifyCode);
         routes.on("wallet/bind-third-info", r -> {
             JSONObject linked = Account.third(r.me());
-            return J.o("qq", linked.containsKey("qq") ? 1 : 0, "wechat", linked.containsKey("wechat") ? 1 : 0,
+            return Jsons.object("qq", linked.containsKey("qq") ? 1 : 0, "wechat", linked.containsKey("wechat") ? 1 : 0,
                     "weibo", linked.containsKey("sinaweibo") ? 1 : 0);
         });
         routes.on("wallet/bind-third", this::bindThird);
@@ -55,7 +55,7 @@ final class Wallet {
         routes.on("payment/create-for-js-v22", this::createOrderJs);
         routes.on("payment/info-for-pay", this::payInfo);
         routes.on("payment/pay", this::pay);
-        routes.on("payment/query-is-pay", r -> J.o("is_pay", order(r.i("order_id"), r.me()).getIntValue("paid")).toJSONString());
+        routes.on("payment/query-is-pay", r -> Jsons.object("is_pay", order(r.i("order_id"), r.me()).getIntValue("paid")).toJSONString());
         routes.on("/wap/pay", r -> Home.html("等待支付", "<p>订单号 " + r.i("order_id") + " 等待第三方支付结果。</p>"));
         routes.on("address/list", this::addresses);
         routes.on("address/add", r -> saveAddress(r, null));
@@ -80,7 +80,7 @@ final class Wallet {
         routes.on("envelope/open", this::openUserEnvelope);
         routes.on("envelope/skin", this::openUserEnvelope);
         routes.on("envelope/check-code", this::checkEnvelopeCode);
-        routes.on("gift/dialog-list", r -> J.list(store.rows("gifts"), g -> J.o("id", g.getIntValue("id"), "name", g.getString("name"),
+        routes.on("gift/dialog-list", r -> Jsons.list(store.rows("gifts"), g -> Jsons.object("id", g.getIntValue("id"), "name", g.getString("name"),
                 "icon", StubServer.HOST + "static/gift_" + g.getIntValue("id") + ".png", "gold", g.getIntValue("gold"), "popularity", g.getIntValue("popularity"))));
         routes.on("gift/send", this::sendGift);
         routes.on("gift/list", this::giftList);
@@ -110,7 +110,7 @@ final class Wallet {
 
     private Object my(Req r) {
         JSONObject me = r.me();
-        return J.o("balance", Store.yuan(me.getLongValue("cash")), "gold", String.valueOf(me.getLongValue("gold")),
+        return Jsons.object("balance", Store.yuan(me.getLongValue("cash")), "gold", String.valueOf(me.getLongValue("gold")),
                 "gold_name", store.site.getString("gold_name"), "buy_gold", 1, "cash", 1, "charge", 1, "show_store_entry", 0,
                 "encourage_desc", "", "encourage_coin", "0.00", "tips", "", "tips_type", 0, "gold_store_name", "", "gold_url", "", "store_url", "",
                 "encourage_transfer_url", "", "record", StubServer.HOST + "wap/wallet-record", "open_tbk", 0);
@@ -119,7 +119,7 @@ final class Wallet {
     // ---- orders
 
     JSONObject newOrder(JSONObject me, String kind, long cents, long gold, String title, int target) {
-        return store.add("orders", J.o("uid", me.getIntValue("id"), "kind", kind, "amount", cents, "gold", gold, "title", title,
+        return store.add("orders", Jsons.object("uid", me.getIntValue("id"), "kind", kind, "amount", cents, "gold", gold, "title", title,
                 "target", target, "paid", 0));
     }
 
@@ -136,7 +136,7 @@ final class Wallet {
         if (cents < cents(store.site.getString("recharge_min"))) {
             throw new Req.Fail(1, "充值金额不能低于" + store.site.getString("recharge_min") + "元");
         }
-        return J.o("order_id", newOrder(r.me(), "recharge", cents, 0, "余额充值", 0).getIntValue("id"), "min", store.site.getString("recharge_min"));
+        return Jsons.object("order_id", newOrder(r.me(), "recharge", cents, 0, "余额充值", 0).getIntValue("id"), "min", store.site.getString("recharge_min"));
     }
 
     private Object buyGold(Req r) {
@@ -162,7 +162,7 @@ final class Wallet {
         String price = item.containsKey("price") ? item.getString("price") : item.getString("amount");
         JSONObject o = newOrder(r.me(), "js", cents(price), 0, item.getString("title") == null ? "订单" : item.getString("title"), 0);
         o.put("item", item);
-        return J.o("order_id", String.valueOf(o.getIntValue("id")));
+        return Jsons.object("order_id", String.valueOf(o.getIntValue("id")));
     }
 
     private Object payInfo(Req r) {
@@ -175,11 +175,11 @@ final class Wallet {
         if (!"recharge".equals(o.getString("kind"))) {
             boolean noPassword = Store.settings(me).getString("pay_password") == null;
             int err = noPassword ? 1 : me.getLongValue("cash") < o.getLongValue("amount") ? 2 : 0;
-            types.add(J.o("pay_type", PAY_BALANCE, "is_default", err == 0 ? 1 : 0, "err_code", err, "desc", "余额 " + Store.yuan(me.getLongValue("cash")) + "元"));
+            types.add(Jsons.object("pay_type", PAY_BALANCE, "is_default", err == 0 ? 1 : 0, "err_code", err, "desc", "余额 " + Store.yuan(me.getLongValue("cash")) + "元"));
         }
-        types.add(J.o("pay_type", PAY_WX, "is_default", 0, "err_code", 0, "desc", "微信支付"));
-        types.add(J.o("pay_type", PAY_ALI, "is_default", 0, "err_code", 0, "desc", "支付宝支付"));
-        return J.o("title", o.getString("title"), "price", Store.yuan(o.getLongValue("amount")), "pay_types", types);
+        types.add(Jsons.object("pay_type", PAY_WX, "is_default", 0, "err_code", 0, "desc", "微信支付"));
+        types.add(Jsons.object("pay_type", PAY_ALI, "is_default", 0, "err_code", 0, "desc", "支付宝支付"));
+        return Jsons.object("title", o.getString("title"), "price", Store.yuan(o.getLongValue("amount")), "pay_types", types);
     }
 
     private Object pay(Req r) {
@@ -203,7 +203,7 @@ final class Wallet {
             }
             store.charge(me, "cash", -o.getLongValue("amount"), o.getString("title"), 2);
             settle(o);
-            return J.o("is_pay", 1, "href", "");
+            return Jsons.object("is_pay", 1, "href", "");
         }
         if (type == PAY_GOLD) {
             if (o.getLongValue("gold") <= 0 || "gold".equals(o.getString("kind"))) {
@@ -211,12 +211,12 @@ final class Wallet {
             }
             store.charge(me, "gold", -o.getLongValue("gold"), o.getString("title"), 1);
             settle(o);
-            return J.o("is_pay", 1, "href", "");
+            return Jsons.object("is_pay", 1, "href", "");
         }
         if (type != PAY_WX && type != PAY_ALI) {
             throw new Req.Fail(1, "不支持的支付方式");
         }
-        return J.o("is_pay", 0, "href", StubServer.HOST + "wap/pay?order_id=" + o.getIntValue("id"));
+        return Jsons.object("is_pay", 0, "href", StubServer.HOST + "wap/pay?order_id=" + o.getIntValue("id"));
     }
 
     /** The outside provider reports the order paid (a test's call). */
@@ -268,8 +268,8 @@ final class Wallet {
     private Object bills(Req r) {
         int uid = r.me().getIntValue("id");
         String asset = r.i("type") == 1 ? "gold" : r.i("type") == 2 ? "cash" : "bounty";
-        return J.list(Store.page(store.find("bills", b -> b.getIntValue("uid") == uid && asset.equals(b.getString("asset"))), r.page(), 20),
-                b -> J.o("id", b.getIntValue("id"), "title", b.getString("title"), "date", Store.date(b.getIntValue("time"), "yyyy-MM-dd HH:mm"),
+        return Jsons.list(Store.page(store.find("bills", b -> b.getIntValue("uid") == uid && asset.equals(b.getString("asset"))), r.page(), 20),
+                b -> Jsons.object("id", b.getIntValue("id"), "title", b.getString("title"), "date", Store.date(b.getIntValue("time"), "yyyy-MM-dd HH:mm"),
                         "amount", amountText(b), "balance", "cash".equals(asset) ? Store.yuan(b.getLongValue("balance")) : String.valueOf(b.getLongValue("balance")),
                         "tips", ""));
     }
@@ -279,16 +279,16 @@ final class Wallet {
         if (b.getIntValue("uid") != r.me().getIntValue("id")) {
             throw new Req.Fail(404, "账单不存在");
         }
-        return J.o("note", "", "list", J.a(J.o("key", "类型", "val", b.getString("title")), J.o("key", "金额", "val", amountText(b)),
-                J.o("key", "时间", "val", Store.date(b.getIntValue("time"), "yyyy-MM-dd HH:mm:ss")), J.o("key", "账单编号", "val", String.valueOf(b.getIntValue("id")))));
+        return Jsons.object("note", "", "list", Jsons.array(Jsons.object("key", "类型", "val", b.getString("title")), Jsons.object("key", "金额", "val", amountText(b)),
+                Jsons.object("key", "时间", "val", Store.date(b.getIntValue("time"), "yyyy-MM-dd HH:mm:ss")), Jsons.object("key", "账单编号", "val", String.valueOf(b.getIntValue("id")))));
     }
 
     /** The rewards I received: type 1 in cash, 2 in gold. */
     private Object rewards(Req r) {
         int uid = r.me().getIntValue("id");
         String asset = r.i("type") == 2 ? "gold" : "cash";
-        return J.list(Store.page(store.find("rewards", w -> w.getIntValue("to_uid") == uid && asset.equals(w.getString("asset"))), r.page(), 20),
-                w -> J.o("user", routes.account.commonUser(w.getIntValue("uid"), uid), "date", Store.date(w.getIntValue("time"), "yyyy-MM-dd HH:mm"),
+        return Jsons.list(Store.page(store.find("rewards", w -> w.getIntValue("to_uid") == uid && asset.equals(w.getString("asset"))), r.page(), 20),
+                w -> Jsons.object("user", routes.account.commonUser(w.getIntValue("uid"), uid), "date", Store.date(w.getIntValue("time"), "yyyy-MM-dd HH:mm"),
                         "desc", w.getString("desc"), "amount", "cash".equals(asset) ? Store.yuan(w.getLongValue("amount")) : String.valueOf(w.getLongValue("amount")),
                         "sourcetype", w.getIntValue("target_type"), "sourceid", String.valueOf(w.getIntValue("target_id")), "sourcelink", w.getString("link")));
     }
@@ -301,7 +301,7 @@ final class Wallet {
         JSONObject wx = third == null ? null : third.getJSONObject("wechat");
         // the site pays out by WeChat and Alipay; the WeChat bound here while it is still the account's WeChat link
         String nickname = wx != null && wx.getString("openid").equals(Account.third(me).getString("wechat")) ? wx.getString("nickname") : "";
-        return J.o("balance", Store.yuan(me.getLongValue("cash")), "pwd", Store.settings(me).getString("pay_password") == null ? 0 : 1,
+        return Jsons.object("balance", Store.yuan(me.getLongValue("cash")), "pwd", Store.settings(me).getString("pay_password") == null ? 0 : 1,
                 "is_wx", 1, "nickname", nickname,
                 "is_ali", 1, "account", "", "ali_nickname", "", "phone", me.getString("phone") == null || me.getString("phone").isEmpty() ? 0 : 1,
                 "min", store.site.getIntValue("withdraw_min"), "max", "5000", "fee", 0, "fee_min", 0, "fee_max", 0, "tips", "提现将在1-3个工作日内到账");
@@ -376,7 +376,7 @@ final class Wallet {
             bound = new JSONObject();
             settings.put("wallet_third", bound);
         }
-        bound.put(r.s("thirdPartyType"), J.o("openid", r.s("openId"), "nickname", r.s("nickname")));
+        bound.put(r.s("thirdPartyType"), Jsons.object("openid", r.s("openId"), "nickname", r.s("nickname")));
         return "";
     }
 
@@ -401,7 +401,7 @@ final class Wallet {
         String name = r.need("name", "请输入收货人");
         String mobile = r.need("mobile", "请输入手机号");
         String detail = r.need("detail", "请输入详细地址");
-        JSONObject a = existing != null ? existing : store.add("addresses", J.o("uid", me.getIntValue("id")));
+        JSONObject a = existing != null ? existing : store.add("addresses", Jsons.object("uid", me.getIntValue("id")));
         a.put("name", name);
         a.put("mobile", mobile);
         a.put("province", r.s("province"));
@@ -416,7 +416,7 @@ final class Wallet {
 
     private Object addresses(Req r) {
         int uid = r.me().getIntValue("id");
-        return J.list(store.find("addresses", a -> a.getIntValue("uid") == uid), a -> J.o("aid", a.getIntValue("id"), "name", a.getString("name"),
+        return Jsons.list(store.find("addresses", a -> a.getIntValue("uid") == uid), a -> Jsons.object("aid", a.getIntValue("id"), "name", a.getString("name"),
                 "mobile", a.getString("mobile"), "is_default", a.getIntValue("is_default"), "province", a.getString("province"),
                 "city", a.getString("city"), "area", a.getString("area"), "detail", a.getString("detail")));
     }
@@ -424,13 +424,13 @@ final class Wallet {
     private Object areas(int parent) {
         List<JSONObject> areas = store.find("areas", a -> a.getIntValue("parent") == parent);
         areas.sort((a, b) -> a.getIntValue("id") - b.getIntValue("id"));
-        return J.list(areas, a -> J.o("id", a.getIntValue("id"), "name", a.getString("name")));
+        return Jsons.list(areas, a -> Jsons.object("id", a.getIntValue("id"), "name", a.getString("name")));
     }
 
     // ---- red packets (target_type / source: 1 thread, 2 Pai, 3 chat, 4 group, 5 again)
 
     private Object envelopeConfig(Req r) {
-        return J.o("share_status", store.site.getJSONObject("init").getIntValue("package_share_status"), "share_num", 100, "share_max", 200, "share_min", 1, "bottom_text", "未领取的红包将于24小时后退回",
+        return Jsons.object("share_status", store.site.getJSONObject("init").getIntValue("package_share_status"), "share_num", 100, "share_max", 200, "share_min", 1, "bottom_text", "未领取的红包将于24小时后退回",
                 "description_text", "红包金额由发红包的人支付");
     }
 
@@ -447,7 +447,7 @@ final class Wallet {
         if (cents > 20000 * 100L) {
             throw new Req.Fail(1, "红包金额过大");
         }
-        JSONObject envelope = store.add("envelopes", J.o("uid", me.getIntValue("id"), "type", r.i("type"), "num", num, "amount", cents,
+        JSONObject envelope = store.add("envelopes", Jsons.object("uid", me.getIntValue("id"), "type", r.i("type"), "num", num, "amount", cents,
                 "msg", r.has("msg") ? r.s("msg") : "恭喜发财，大吉大利", "target_type", r.i("target_type"), "target_id", r.i("target_id"),
                 "active", 0, "takes", new JSONArray()));
         return newOrder(me, "envelope", cents, 0, "发红包", envelope.getIntValue("id")).getIntValue("id");
@@ -456,7 +456,7 @@ final class Wallet {
     /** The paid share packet of a thread (1) or Pai post (2), as the post's page reads it: its id and status (1 some left, 2 all taken), or null. */
     JSONObject sharePacket(int type, int id) {
         List<JSONObject> paid = store.find("envelopes", e -> e.getIntValue("target_type") == type && e.getIntValue("target_id") == id && e.getIntValue("active") == 1);
-        return paid.isEmpty() ? null : J.o("id", paid.get(0).getIntValue("id"),
+        return paid.isEmpty() ? null : Jsons.object("id", paid.get(0).getIntValue("id"),
                 "status", paid.get(0).getJSONArray("takes").size() >= paid.get(0).getIntValue("num") ? 2 : 1);
     }
 
@@ -472,14 +472,14 @@ final class Wallet {
         if (type != 3 && type != 4) {
             return;
         }
-        JSONObject ext = J.o("from_uid", String.valueOf(payer.getIntValue("id")), "from_nickname", payer.getString("username"), "from_avatar", store.avatar(payer),
-                "red_packet", J.o("red_packet_id", envelope.getIntValue("id"), "red_packet_msg", envelope.getString("msg"), "red_packet_status", 1));
+        JSONObject ext = Jsons.object("from_uid", String.valueOf(payer.getIntValue("id")), "from_nickname", payer.getString("username"), "from_avatar", store.avatar(payer),
+                "red_packet", Jsons.object("red_packet_id", envelope.getIntValue("id"), "red_packet_msg", envelope.getString("msg"), "red_packet_status", 1));
         if (type == 3) {
             JSONObject to = store.need("users", target, "用户");
-            ext.putAll(J.o("to_uid", String.valueOf(target), "to_nickname", to.getString("username"), "to_avatar", store.avatar(to)));
+            ext.putAll(Jsons.object("to_uid", String.valueOf(target), "to_nickname", to.getString("username"), "to_avatar", store.avatar(to)));
         } else {
             JSONObject group = store.need("groups", target, "群组");
-            ext.putAll(J.o("group_name", group.getString("name"), "group_avatar", routes.chat.cover(group)));
+            ext.putAll(Jsons.object("group_name", group.getString("name"), "group_avatar", routes.chat.cover(group)));
         }
         routes.im.post(payer, type == 3 ? 1 : 2, String.valueOf(target), "[红包]" + envelope.getString("msg"), ext);
     }
@@ -504,10 +504,10 @@ final class Wallet {
         JSONObject envelope = store.need("envelopes", r.i("id"), "红包");
         JSONArray takes = envelope.getJSONArray("takes");
         int uid = me.getIntValue("id");
-        JSONObject js = J.o("pid", envelope.getIntValue("id"), "text", envelope.getString("msg"), "username", store.name(envelope.getIntValue("uid")),
+        JSONObject js = Jsons.object("pid", envelope.getIntValue("id"), "text", envelope.getString("msg"), "username", store.name(envelope.getIntValue("uid")),
                 "avatar", store.avatar(store.user(envelope.getIntValue("uid"))), "uid", envelope.getIntValue("uid"), "need_read", 0, "read_time_max", 0);
         if (envelope.getIntValue("active") == 0) {
-            return J.o("status", 3, "msg", "红包尚未支付", "js_data", js);
+            return Jsons.object("status", 3, "msg", "红包尚未支付", "js_data", js);
         }
         int target = envelope.getIntValue("target_id");
         JSONObject group = envelope.getIntValue("target_type") == 4 ? store.get("groups", target) : null;
@@ -518,17 +518,17 @@ final class Wallet {
         for (Object t : takes) {
             if (((JSONObject) t).getIntValue("uid") == uid) {
                 js.put("amt", Store.yuan(((JSONObject) t).getLongValue("amount")));
-                return J.o("status", 2, "msg", "你已领取过该红包", "js_data", js);
+                return Jsons.object("status", 2, "msg", "你已领取过该红包", "js_data", js);
             }
         }
         if (takes.size() >= envelope.getIntValue("num")) {
-            return J.o("status", 3, "msg", "红包已被抢完", "js_data", js);
+            return Jsons.object("status", 3, "msg", "红包已被抢完", "js_data", js);
         }
         long amount = share(envelope);
-        takes.add(J.o("uid", uid, "amount", amount, "time", Store.now()));
+        takes.add(Jsons.object("uid", uid, "amount", amount, "time", Store.now()));
         store.charge(me, "cash", amount, "领取红包", 2);
         js.put("amt", Store.yuan(amount));
-        return J.o("status", 1, "msg", "领取成功", "js_data", js);
+        return Jsons.object("status", 1, "msg", "领取成功", "js_data", js);
     }
 
     private Object envelopeDetail(Req r) {
@@ -547,13 +547,13 @@ final class Wallet {
             }
         }
         JSONObject sender = store.user(envelope.getIntValue("uid"));
-        return J.o("user_id", envelope.getIntValue("uid"), "username", sender.getString("username"), "avatar", store.avatar(sender),
+        return Jsons.object("user_id", envelope.getIntValue("uid"), "username", sender.getString("username"), "avatar", store.avatar(sender),
                 "msg", envelope.getString("msg"), "type", envelope.getIntValue("type"), "source", envelope.getIntValue("target_type"),
                 "sourceid", envelope.getIntValue("target_id"), "amt", mine, "status", takes.size() >= envelope.getIntValue("num") ? 0 : 1,
                 "expire", false, "needRead", false, "read_amt", mine.isEmpty() ? "0.00" : mine, "need_read", "0", "read_time_max", "0",
-                "user_list", J.list(Store.page(new ArrayList<>(takes), r.page(), 20), t -> {
+                "user_list", Jsons.list(Store.page(new ArrayList<>(takes), r.page(), 20), t -> {
                     JSONObject take = (JSONObject) t;
-                    return J.o("itemType", 1, "type", 1, "user_id", take.getIntValue("uid"), "nickname", store.name(take.getIntValue("uid")),
+                    return Jsons.object("itemType", 1, "type", 1, "user_id", take.getIntValue("uid"), "nickname", store.name(take.getIntValue("uid")),
                             "avatar", store.avatar(store.user(take.getIntValue("uid"))), "time", Store.date(take.getIntValue("time"), "MM-dd HH:mm"),
                             "amt", Store.yuan(take.getLongValue("amount")), "lucky", envelope.getIntValue("type") == 1 && take.getLongValue("amount") == lucky ? 1 : 0);
                 }));
@@ -567,7 +567,7 @@ final class Wallet {
         if (r.i("type") != 1) {
             for (JSONObject e : store.find("envelopes", e -> e.getIntValue("uid") == uid && e.getIntValue("active") == 1)) {
                 sum += e.getLongValue("amount");
-                list.add(J.o("title", e.getString("msg"), "time", Store.date(e.getIntValue("time"), "MM-dd HH:mm"), "read_amt", Store.yuan(e.getLongValue("amount")),
+                list.add(Jsons.object("title", e.getString("msg"), "time", Store.date(e.getIntValue("time"), "MM-dd HH:mm"), "read_amt", Store.yuan(e.getLongValue("amount")),
                         "state", e.getJSONArray("takes").size() + "/" + e.getIntValue("num"), "type", e.getIntValue("type"),
                         "direct", Routes.direct("packetdetail?pid=" + e.getIntValue("id"))));
             }
@@ -577,20 +577,20 @@ final class Wallet {
                     JSONObject take = (JSONObject) t;
                     if (take.getIntValue("uid") == uid) {
                         sum += take.getLongValue("amount");
-                        list.add(J.o("title", store.name(e.getIntValue("uid")) + "的红包", "time", Store.date(take.getIntValue("time"), "MM-dd HH:mm"),
+                        list.add(Jsons.object("title", store.name(e.getIntValue("uid")) + "的红包", "time", Store.date(take.getIntValue("time"), "MM-dd HH:mm"),
                                 "read_amt", Store.yuan(take.getLongValue("amount")), "state", "已领取", "type", e.getIntValue("type"),
                                 "direct", Routes.direct("packetdetail?pid=" + e.getIntValue("id"))));
                     }
                 }
             }
         }
-        return J.o("list", Store.page(list, r.page(), 20), "sum", Store.yuan(sum), "num", String.valueOf(list.size()));
+        return Jsons.object("list", Store.page(list, r.page(), 20), "sum", Store.yuan(sum), "num", String.valueOf(list.size()));
     }
 
     /** The packets a user won (the site's activity prizes, seeded as user_envelopes). */
     private Object userEnvelopes(Req r) {
         int uid = r.me().getIntValue("id");
-        return J.list(Store.page(store.find("user_envelopes", e -> e.getIntValue("uid") == uid), r.page(), 20), this::userEnvelope);
+        return Jsons.list(Store.page(store.find("user_envelopes", e -> e.getIntValue("uid") == uid), r.page(), 20), this::userEnvelope);
     }
 
     /**
@@ -610,10 +610,10 @@ final class Wallet {
 
     private JSONObject userEnvelope(JSONObject e) {
         // the envelope is what the open dialog shows: its cover, and the coin to tap while unopened (0)
-        JSONObject envelope = J.o("cover", StubServer.HOST + "static/cover_envelope.png", "notice", e.getString("reward"),
+        JSONObject envelope = Jsons.object("cover", StubServer.HOST + "static/cover_envelope.png", "notice", e.getString("reward"),
                 "status", e.getIntValue("status"), "cover_theme", 0, "packetName", e.getString("name"),
                 "user_envelope_id", e.getIntValue("id"), "packetId", 0, "source", e.getString("source"), "scheme", "");
-        return J.o("user_envelope_id", e.getIntValue("id"), "status", shownStatus(e), "envelope", envelope, "item_id", e.getIntValue("item_id"),
+        return Jsons.object("user_envelope_id", e.getIntValue("id"), "status", shownStatus(e), "envelope", envelope, "item_id", e.getIntValue("item_id"),
                 "name", e.getString("name"), "source", e.getString("source"), "get_time", Store.date(e.getIntValue("time"), "yyyy-MM-dd"),
                 "open_time", e.getIntValue("opened") == 0 ? "" : Store.date(e.getIntValue("opened"), "yyyy-MM-dd"), "reward", e.getString("reward"),
                 "active_time", e.containsKey("active_days") ? Store.date(e.getIntValue("time") + e.getIntValue("active_days") * 86400L, "yyyy-MM-dd") : "",
@@ -637,7 +637,7 @@ final class Wallet {
         }
         // the award as the detail shows it: the amount, then its unit
         boolean cash = e.getLongValue("cash") > 0;
-        return J.o("status", shownStatus(e), "award_name", cash ? Store.yuan(e.getLongValue("cash")) : e.getString("reward"),
+        return Jsons.object("status", shownStatus(e), "award_name", cash ? Store.yuan(e.getLongValue("cash")) : e.getString("reward"),
                 "award_name_unit", cash ? "元" : "", "award_desc", e.getString("name"),
                 "packetName", e.getString("name"), "user_envelope_id", e.getIntValue("id"), "user_envelope", userEnvelope(e),
                 "cover", StubServer.HOST + "static/cover_envelope.png", "story_items", new JSONArray(), "custom_cover", 0, "story_type", 0);
@@ -671,16 +671,16 @@ final class Wallet {
         int num = Math.max(1, r.i("num"));
         long cost = (long) gift.getIntValue("gold") * num;
         store.charge(me, "gold", -cost, "赠送" + gift.getString("name"), 1);
-        JSONObject log = store.add("gift_logs", J.o("uid", me.getIntValue("id"), "to_uid", to.getIntValue("id"), "gift_id", gift.getIntValue("id"),
+        JSONObject log = store.add("gift_logs", Jsons.object("uid", me.getIntValue("id"), "to_uid", to.getIntValue("id"), "gift_id", gift.getIntValue("id"),
                 "num", num, "gold", cost, "popularity", gift.getIntValue("popularity") * num, "type", r.i("type"), "target_id", r.i("target_id")));
         to.put("gift_gold", to.getLongValue("gift_gold") + cost / 2);
         if (r.i("type") == GIFT_LIVE) {
             routes.others.liveGift(r.i("target_id"), me, gift, num);
         } else if (r.i("type") == GIFT_USER) {
             // a gift to a person shows in the chat with them as a gift card (type 1: the receiver may give one back)
-            JSONObject card = J.o("icon", StubServer.HOST + "static/gift_" + gift.getIntValue("id") + ".png", "title", gift.getString("name") + "×" + num,
+            JSONObject card = Jsons.object("icon", StubServer.HOST + "static/gift_" + gift.getIntValue("id") + ".png", "title", gift.getString("name") + "×" + num,
                     "desc", "人气+" + log.getIntValue("popularity"), "right", cost + store.site.getString("gold_name"), "bottom", "", "url", "", "type", 1);
-            routes.im.post(me, 1, String.valueOf(to.getIntValue("id")), "[礼物]" + gift.getString("name"), J.o("from_uid", String.valueOf(me.getIntValue("id")),
+            routes.im.post(me, 1, String.valueOf(to.getIntValue("id")), "[礼物]" + gift.getString("name"), Jsons.object("from_uid", String.valueOf(me.getIntValue("id")),
                     "from_nickname", me.getString("username"), "from_avatar", store.avatar(me), "to_uid", String.valueOf(to.getIntValue("id")),
                     "to_nickname", to.getString("username"), "to_avatar", store.avatar(to), "card", card));
         }
@@ -698,7 +698,7 @@ final class Wallet {
     private JSONObject record(JSONObject log, boolean sent) {
         JSONObject gift = store.get("gifts", log.getIntValue("gift_id"));
         int other = sent ? log.getIntValue("to_uid") : log.getIntValue("uid");
-        return J.o("user_id", other, "user_name", store.name(other), "avatar", store.avatar(store.user(other)), "type", log.getIntValue("type"),
+        return Jsons.object("user_id", other, "user_name", store.name(other), "avatar", store.avatar(store.user(other)), "type", log.getIntValue("type"),
                 "target_id", log.getIntValue("target_id"), "gift_info", gift.getString("name") + "×" + log.getIntValue("num"),
                 "type_name", sent ? "送出" : "收到", "cost", log.getLongValue("gold") + store.site.getString("gold_name"), "is_vip", 0,
                 "time", Store.date(log.getIntValue("time"), "MM-dd HH:mm"));
@@ -710,7 +710,7 @@ final class Wallet {
             count.merge(log.getIntValue("gift_id"), log.getIntValue("num"), Integer::sum);
         }
         JSONArray out = new JSONArray();
-        count.forEach((id, n) -> out.add(J.o("num", n, "cover", StubServer.HOST + "static/gift_" + id + ".png", "name", store.get("gifts", id).getString("name"))));
+        count.forEach((id, n) -> out.add(Jsons.object("num", n, "cover", StubServer.HOST + "static/gift_" + id + ".png", "name", store.get("gifts", id).getString("name"))));
         return out;
     }
 
@@ -728,36 +728,36 @@ final class Wallet {
         int place = 1;
         JSONObject mine = null;
         for (Map.Entry<Integer, Long> e : ranked) {
-            JSONObject row = J.o("sender_id", e.getKey(), "sender_name", store.name(e.getKey()), "avatar", store.avatar(store.user(e.getKey())),
+            JSONObject row = Jsons.object("sender_id", e.getKey(), "sender_name", store.name(e.getKey()), "avatar", store.avatar(store.user(e.getKey())),
                     "gold_cost", String.valueOf(e.getValue()), "cash_cost", "0", "hot", String.valueOf(e.getValue()), "rank", String.valueOf(place++), "is_vip", 0);
             rank.add(row);
             if (e.getKey() == r.uid()) {
                 mine = row;
             }
         }
-        return J.o("items", giftTotals(logs), "rank", Store.page(rank, r.page(), 20), "user_send", mine);
+        return Jsons.object("items", giftTotals(logs), "rank", Store.page(rank, r.page(), 20), "user_send", mine);
     }
 
     private Object giftsReceived(Req r) {
         JSONObject me = r.me();
         int uid = me.getIntValue("id");
         List<JSONObject> logs = store.find("gift_logs", g -> g.getIntValue("to_uid") == uid);
-        return J.o("gifts_num", String.valueOf(logs.stream().mapToInt(g -> g.getIntValue("num")).sum()), "gold", String.valueOf(me.getLongValue("gift_gold")),
+        return Jsons.object("gifts_num", String.valueOf(logs.stream().mapToInt(g -> g.getIntValue("num")).sum()), "gold", String.valueOf(me.getLongValue("gift_gold")),
                 "cash", Store.yuan(me.getLongValue("gift_gold") * cents(store.site.getString("gold_price"))), "cash_convert", 1, "gold_convert", 1, "pay_enable", 1,
-                "log", J.list(Store.page(logs, r.page(), 20), g -> record(g, false)));
+                "log", Jsons.list(Store.page(logs, r.page(), 20), g -> record(g, false)));
     }
 
     private Object giftsSent(Req r) {
         int uid = r.me().getIntValue("id");
         List<JSONObject> logs = store.find("gift_logs", g -> g.getIntValue("uid") == uid);
-        return J.o("items", giftTotals(logs), "log", J.list(Store.page(logs, r.page(), 20), g -> record(g, true)));
+        return Jsons.object("items", giftTotals(logs), "log", Jsons.list(Store.page(logs, r.page(), 20), g -> record(g, true)));
     }
 
     private Object convertIndex(Req r) {
         JSONObject me = r.me();
         long gold = me.getLongValue("gift_gold");
-        return J.o("gold", J.o("is_open", 1, "num", String.valueOf(gold), "text", "可兑换" + store.site.getString("gold_name")),
-                "cash", J.o("is_open", 1, "num", Store.yuan(gold * cents(store.site.getString("gold_price"))), "text", "可兑换现金"));
+        return Jsons.object("gold", Jsons.object("is_open", 1, "num", String.valueOf(gold), "text", "可兑换" + store.site.getString("gold_name")),
+                "cash", Jsons.object("is_open", 1, "num", Store.yuan(gold * cents(store.site.getString("gold_price"))), "text", "可兑换现金"));
     }
 
     /** Turns the whole gift income (gold) into gold (type 0) or into cash at the gold price (type 1). */
@@ -771,8 +771,8 @@ final class Wallet {
         boolean cash = r.i("type") == 1;
         long amount = cash ? gold * cents(store.site.getString("gold_price")) : gold;
         store.charge(me, cash ? "cash" : "gold", amount, "礼物兑换", 2);
-        store.add("conversions", J.o("uid", me.getIntValue("id"), "type", cash ? 1 : 0, "amount", amount));
-        return J.o("title", "兑换成功", "msg", "已兑换" + (cash ? Store.yuan(amount) + "元到余额" : amount + store.site.getString("gold_name")));
+        store.add("conversions", Jsons.object("uid", me.getIntValue("id"), "type", cash ? 1 : 0, "amount", amount));
+        return Jsons.object("title", "兑换成功", "msg", "已兑换" + (cash ? Store.yuan(amount) + "元到余额" : amount + store.site.getString("gold_name")));
     }
 
     /** The conversions of one type (0 gold, 1 cash), newest first, and their total. */
@@ -781,8 +781,8 @@ final class Wallet {
         boolean cash = r.i("type") == 1;
         List<JSONObject> rows = store.find("conversions", c -> c.getIntValue("uid") == uid && c.getIntValue("type") == (cash ? 1 : 0));
         long total = rows.stream().mapToLong(c -> c.getLongValue("amount")).sum();
-        return J.o("total", cash ? Store.yuan(total) : String.valueOf(total), "list", J.list(Store.page(rows, r.page(), 20),
-                c -> J.o("num", cash ? Store.yuan(c.getLongValue("amount")) : String.valueOf(c.getLongValue("amount")),
+        return Jsons.object("total", cash ? Store.yuan(total) : String.valueOf(total), "list", Jsons.list(Store.page(rows, r.page(), 20),
+                c -> Jsons.object("num", cash ? Store.yuan(c.getLongValue("amount")) : String.valueOf(c.getLongValue("amount")),
                         "time", Store.date(c.getIntValue("time"), "yyyy-MM-dd HH:mm"))));
     }
 
@@ -800,27 +800,27 @@ final class Wallet {
         if (amount <= 0) {
             throw new Req.Fail(1, "请选择打赏金额");
         }
-        JSONObject reward = J.o("uid", me.getIntValue("id"), "to_uid", to.getIntValue("id"), "asset", gold ? "gold" : "cash", "amount", amount,
+        JSONObject reward = Jsons.object("uid", me.getIntValue("id"), "to_uid", to.getIntValue("id"), "asset", gold ? "gold" : "cash", "amount", amount,
                 "target_type", r.i("targettype"), "target_id", r.i("targetid"), "link", r.s("targetlink"), "desc", r.s("desc"));
         if (!gold) {
             // A cash reward is an order the app then pays (its pay screen gets the order id); it counts once paid.
             JSONObject o = newOrder(me, "reward", amount, 0, "打赏" + to.getString("username"), to.getIntValue("id"));
             o.put("reward", reward);
-            return J.o("gold", 0, "cash", o.getIntValue("id"));
+            return Jsons.object("gold", 0, "cash", o.getIntValue("id"));
         }
         store.charge(me, "gold", -amount, "打赏" + to.getString("username"), 1);
         store.charge(to, "gold", amount, "收到打赏", 1);
         store.add("rewards", reward);
-        return J.o("gold", amount, "cash", 0);
+        return Jsons.object("gold", amount, "cash", 0);
     }
 
     private Object rewardInfo(Req r) {
         JSONObject u = store.need("users", r.i("uid"), "用户");
         String title = Store.settings(u).getString("reward_title");
-        JSONObject user = J.o("username", u.getString("username"), "avatar", store.avatar(u), "default_desc", title == null ? "感谢你的支持" : title,
+        JSONObject user = Jsons.object("username", u.getString("username"), "avatar", store.avatar(u), "default_desc", title == null ? "感谢你的支持" : title,
                 "default_placeholder_desc", "说点什么吧");
         // the preset amounts of each kind of tip, one for each of the tip screen's five tiles (a kind that is closed has none: null)
-        return J.o("user", user, "reward", J.o("gold", J.a("1", "5", "10", "50", "100"), "cash", J.a("1", "2", "5", "10", "20"),
+        return Jsons.object("user", user, "reward", Jsons.object("gold", Jsons.array("1", "5", "10", "50", "100"), "cash", Jsons.array("1", "2", "5", "10", "20"),
                 "beg_text", title == null ? "" : title, "default_text", "感谢你的支持"));
     }
 
@@ -836,8 +836,8 @@ final class Wallet {
         JSONArray list = new JSONArray();
         int floor = 1;
         for (Map.Entry<Integer, Long> e : Store.page(ranked, r.page(), 20)) {
-            list.add(J.o("user", routes.account.commonUser(e.getKey(), r.uid()), "amount", Store.yuan(e.getValue()), "floor", String.valueOf(floor++)));
+            list.add(Jsons.object("user", routes.account.commonUser(e.getKey(), r.uid()), "amount", Store.yuan(e.getValue()), "floor", String.valueOf(floor++)));
         }
-        return J.o("list", list);
+        return Jsons.object("list", list);
     }
 }

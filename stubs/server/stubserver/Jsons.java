@@ -8,12 +8,12 @@ import java.util.Collection;
 import java.util.function.Function;
 
 /** JSON helpers: an ordered object from key/value pairs, and a list mapped from rows. */
-final class J {
+final class Jsons {
 
-    private J() {
+    private Jsons() {
     }
 
-    static JSONObject o(Object... keysAndValues) {
+    static JSONObject object(Object... keysAndValues) {
         JSONObject object = new JSONObject(true);
         for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
             object.put(String.valueOf(keysAndValues[i]), keysAndValues[i + 1]);
@@ -32,7 +32,7 @@ final class J {
         return out;
     }
 
-    static JSONArray a(Object... items) {
+    static JSONArray array(Object... items) {
         JSONArray out = new JSONArray();
         for (Object item : items) {
             out.add(item);
