@@ -29,7 +29,7 @@ final class Account {
     Account(Routes routes) {
         this.routes = routes;
         this.store = routes.store;
-        routes.on("user/img-code", r -> Jsons.object("sessKey", r.has("sessKey") ? r.s("sessKey") : UUID.randomUUID().toString(),
+        routes.on("user/img-code", r -> Jsons.object("sessKey", r.has("sessKey") ? r.text("sessKey") : UUID.randomUUID().toString(),
                 "open", 0, "captcha", ""));
         routes.on("user/send-verify-code", this::sendCode);
         routes.on("wallet/send-code", this::sendCode);
@@ -60,10 +60,10 @@ final class Account {
         routes.on("user/update-avatar", this::updateAvatar);
         routes.on("user/edit-info", this::editInfo);
         routes.on("user/meet-info", this::meetInfo);
-        routes.on("user/default-avatar", r -> Jsons.object("avatars", Jsons.array(StubServer.HOST + "static/avatar_default_" + r.i("gender") + "_1.png",
-                StubServer.HOST + "static/avatar_default_" + r.i("gender") + "_2.png"), "register_text", "选择一个头像"));
+        routes.on("user/default-avatar", r -> Jsons.object("avatars", Jsons.array(StubServer.HOST + "static/avatar_default_" + r.integer("gender") + "_1.png",
+                StubServer.HOST + "static/avatar_default_" + r.integer("gender") + "_2.png"), "register_text", "选择一个头像"));
         routes.on("user/change-bg", r -> {
-            r.me().put("cover", r.s("cover"));
+            r.me().put("cover", r.text("cover"));
             return "";
         });
         routes.on("user/is-bind-phone", r -> userData(r.me(), false));
@@ -75,29 +75,29 @@ final class Account {
         routes.on("user/contacts", r -> contacts(r.me(), null));
         routes.on("user/search", this::search);
         routes.on("user/set-remark", r -> {
-            store.need("users", r.i("uid"), "用户");
-            Store.settings(r.me()).put("remark_" + r.i("uid"), r.s("name").trim());
+            store.need("users", r.integer("uid"), "用户");
+            Store.settings(r.me()).put("remark_" + r.integer("uid"), r.text("name").trim());
             return "";
         });
         routes.on("user/black-list", this::blackList);
         routes.on("chat/black-add", r -> black(r, true));
         routes.on("chat/black-remove", r -> black(r, false));
         routes.on("user/privacy-info", this::privacyInfo);
-        routes.on("user/set-privacy", r -> setting(r, "privacy_status", r.i("value")));
-        routes.on("user/set-chat-privacy", r -> setting(r, "chat_privacy_status", r.i("value")));
-        routes.on("user/set-home-privacy", r -> setting(r, r.i("type") == 1 ? "user_list_how_long" : "user_list_who", r.i("value")));
+        routes.on("user/set-privacy", r -> setting(r, "privacy_status", r.integer("value")));
+        routes.on("user/set-chat-privacy", r -> setting(r, "chat_privacy_status", r.integer("value")));
+        routes.on("user/set-home-privacy", r -> setting(r, r.integer("type") == 1 ? "user_list_how_long" : "user_list_who", r.integer("value")));
         routes.on("user/chat-setting-list", this::chatSettings);
         routes.on("user/chat-setting", this::chatSetting);
         routes.on("user/set-reward-title", r -> {
-            Store.settings(r.me()).put("reward_title", r.s("title"));
+            Store.settings(r.me()).put("reward_title", r.text("title"));
             return "";
         });
         routes.on("user/tags", this::tags);
         routes.on("user/set-tags", this::setTags);
         routes.on("user/tag-switch", r -> {
             // a held badge is shown by the name or hidden; the answer is its new is_show
-            boolean shown = Store.holds(r.me(), "hidden_badges", r.i("group_id"));
-            Store.toggle(r.me(), "hidden_badges", r.i("group_id"), !shown);
+            boolean shown = Store.holds(r.me(), "hidden_badges", r.integer("group_id"));
+            Store.toggle(r.me(), "hidden_badges", r.integer("group_id"), !shown);
             return shown ? 1 : 0;
         });
         routes.on("user/auth-list", this::authList);
@@ -105,7 +105,7 @@ final class Account {
         routes.on("user/profile-judge", this::profileJudge);
         routes.on("user/face-auth", this::faceAuth);
         routes.on("user/face-linked-phone", r -> Jsons.object("is_auth", faceStatus(r.me()), "auth_status", faceStatus(r.me()),
-                "message", "", "phones", linkedPhones(r.s("idcard")), "action", 0, "action_str", ""));
+                "message", "", "phones", linkedPhones(r.text("idcard")), "action", 0, "action_str", ""));
         routes.on("user/face-result", r -> Jsons.object("status", faceStatus(r.me()), "reason",
                 faceStatus(r.me()) == -1 ? "尚未认证" : ""));
         routes.on("user/center", this::center);
@@ -153,7 +153,7 @@ final class Account {
         if (!phone.replace("+", "").replace(" ", "").matches("[0-9]{6,15}")) {
             throw new Req.Fail(1, "手机号格式不正确");
         }
-        int type = r.i("type");
+        int type = r.integer("type");
         JSONObject owner = store.userByPhone(phone);
         if (type == SMS_REGISTER && owner != null) {
             throw new Req.Fail(705, "该手机号已被注册");
@@ -184,7 +184,7 @@ final class Account {
 
     private Object checkCode(Req r) {
         String phone = r.need("phone", "请输入手机号");
-        consume(phone, r.has("verifyCode") ? r.s("verifyCode") : r.s("code"));
+        consume(phone, r.has("verifyCode") ? r.text("verifyCode") : r.text("code"));
         store.table("verified_phones").put(phone.hashCode(), Jsons.object("id", phone.hashCode(), "phone", phone, "time", Store.now()));
         return "";
     }
@@ -204,8 +204,8 @@ final class Account {
 
     /** The password as sent: Base64 when "encode" is 1, else plain. */
     private static String password(Req r) {
-        String raw = r.s("password");
-        if (r.i("encode") == 1) {
+        String raw = r.text("password");
+        if (r.integer("encode") == 1) {
             try {
                 return new String(Base64.getMimeDecoder().decode(raw.trim()), StandardCharsets.UTF_8);
             } catch (IllegalArgumentException e) {
@@ -241,10 +241,10 @@ final class Account {
         if (password.isEmpty() && !third) {
             throw new Req.Fail(1, "请输入密码");
         }
-        if (third && userByThird(r.s("thirdPartyType"), r.s("openId")) != null) {
+        if (third && userByThird(r.text("thirdPartyType"), r.text("openId")) != null) {
             throw new Req.Fail(1, "该账号已绑定其他用户");
         }
-        String phone = r.s("phone").trim();
+        String phone = r.text("phone").trim();
         if (!phone.isEmpty()) {
             if (store.userByPhone(phone) != null) {
                 throw new Req.Fail(705, "该手机号已被注册");
@@ -256,10 +256,10 @@ final class Account {
             throw new Req.Fail(1, "请先验证手机号");
         }
         // the verification is used up only by an account made: a refused name leaves it for the next try
-        JSONObject u = newUser(username, password.isEmpty() ? null : password, phone, r.i("gender"));
+        JSONObject u = newUser(username, password.isEmpty() ? null : password, phone, r.integer("gender"));
         takeVerified(phone);
         if (third) {
-            third(u).put(r.s("thirdPartyType"), r.s("openId"));
+            third(u).put(r.text("thirdPartyType"), r.text("openId"));
         }
         return userData(u, true);
     }
@@ -292,7 +292,7 @@ final class Account {
 
     private Object smsLogin(Req r) {
         String phone = r.need("phone", "请输入手机号");
-        consume(phone, r.s("verifyCode"));
+        consume(phone, r.text("verifyCode"));
         JSONObject u = store.userByPhone(phone);
         if (u == null || u.getIntValue("deleted") == 1) {
             throw new Req.Fail(1, "该手机号尚未注册");
@@ -338,18 +338,18 @@ final class Account {
 
     /** Unbinds my social account, or (the bind conflict page, user_id given) frees the one that user holds for me. */
     private Object relieveBind(Req r) {
-        JSONObject u = r.has("user_id") ? store.need("users", r.i("user_id"), "用户") : r.me();
-        String phone = r.s("phone");
-        if (r.s("thirdPartyType").isEmpty() && !phone.isEmpty()) {
+        JSONObject u = r.has("user_id") ? store.need("users", r.integer("user_id"), "用户") : r.me();
+        String phone = r.text("phone");
+        if (r.text("thirdPartyType").isEmpty() && !phone.isEmpty()) {
             // a phone that account holds: the code sent to it shows the caller has it, and it is freed from that account
-            if (store.userByPhone(phone) != u || !verified(phone) && !r.s("phone_code").equals(store.smsCodes.get(phone))) {
+            if (store.userByPhone(phone) != u || !verified(phone) && !r.text("phone_code").equals(store.smsCodes.get(phone))) {
                 throw new Req.Fail(1, "验证码错误");
             }
             u.remove("phone");
             return "";
         }
         String type = r.need("thirdPartyType", "缺少解绑方式");
-        if (u != r.me() && !r.s("openId").equals(third(u).getString(type))) {
+        if (u != r.me() && !r.text("openId").equals(third(u).getString(type))) {
             throw new Req.Fail(1, "该账号未绑定此用户");
         }
         third(u).remove(type);
@@ -360,7 +360,7 @@ final class Account {
     private Object bindAccount(Req r) {
         JSONObject u = store.userByName(r.need("username", "请输入用户名"));
         if (u == null) {
-            u = store.userByPhone(r.s("username"));
+            u = store.userByPhone(r.text("username"));
         }
         if (u == null || !password(r).equals(u.getString("password"))) {
             throw new Req.Fail(1, "用户名或密码错误");
@@ -393,20 +393,20 @@ final class Account {
 
     private Object changePassword(Req r) {
         JSONObject me = r.me();
-        if (!r.s("old_password").equals(me.getString("password"))) {
+        if (!r.text("old_password").equals(me.getString("password"))) {
             throw new Req.Fail(1, "原密码错误");
         }
-        if (r.s("new_password").length() < 6) {
+        if (r.text("new_password").length() < 6) {
             throw new Req.Fail(1, "密码至少6位");
         }
-        me.put("password", r.s("new_password"));
+        me.put("password", r.text("new_password"));
         return "";
     }
 
     /** Who holds the phone, or (the withdrawal's WeChat bind) the social account; user_id 0 when no other user does. */
     private Object bindInfo(Req r) {
         boolean social = r.has("thirdPartyType");
-        JSONObject u = social ? userByThird(r.s("thirdPartyType"), r.need("openId", "授权失败")) : store.userByPhone(r.need("phone", "请输入手机号"));
+        JSONObject u = social ? userByThird(r.text("thirdPartyType"), r.need("openId", "授权失败")) : store.userByPhone(r.need("phone", "请输入手机号"));
         if (u == null || u == r.user) {
             return Jsons.object("user_id", 0);
         }
@@ -426,7 +426,7 @@ final class Account {
             throw new Req.Fail(705, "该手机号已被其他账号绑定");
         }
         if (!takeVerified(phone)) {
-            consume(phone, r.s("code"));
+            consume(phone, r.text("code"));
         }
         me.put("phone", phone);
         return "";
@@ -464,10 +464,10 @@ final class Account {
     private Object changeInfo(Req r) {
         JSONObject me = r.me();
         if (r.has("avatar")) {
-            me.put("avatar", url(r.s("avatar")));
+            me.put("avatar", url(r.text("avatar")));
         }
         if (r.has("username")) {
-            String name = r.s("username").trim();
+            String name = r.text("username").trim();
             JSONObject other = store.userByName(name);
             if (other != null && other != me) {
                 throw new Req.Fail(1, "该用户名已被使用");
@@ -475,7 +475,7 @@ final class Account {
             me.put("username", name);
         }
         if (r.has("gender")) {
-            me.put("gender", r.i("gender"));
+            me.put("gender", r.integer("gender"));
         }
         return Jsons.object("avatar", store.avatar(me));
     }
@@ -483,15 +483,15 @@ final class Account {
     private Object updateAvatar(Req r) {
         JSONObject me = r.me();
         if (r.has("avatar")) {
-            me.put("avatar", url(r.s("avatar")));
+            me.put("avatar", url(r.text("avatar")));
         }
         for (String key : new String[]{"sign", "birthday"}) {
-            if (r.p.containsKey(key)) {
-                me.put(key, r.s(key));
+            if (r.params.containsKey(key)) {
+                me.put(key, r.text(key));
             }
         }
         if (r.has("gender")) {
-            me.put("gender", r.i("gender"));
+            me.put("gender", r.integer("gender"));
         }
         return Jsons.object("avatar", store.avatar(me), "is_avatar_verify", 0);
     }
@@ -502,19 +502,19 @@ final class Account {
         JSONObject meet = meet(me);
         for (String key : new String[]{"gender", "birthday", "height", "weight", "education", "job", "income",
                 "want_gender", "house", "car", "marital_status", "privacy_status", "sync_avatar", "declaration", "audio"}) {
-            if (r.p.containsKey(key)) {
+            if (r.params.containsKey(key)) {
                 // a choice comes as its place (from 1) in the site's list, a height or weight as its number; 0 is no answer
                 JSONArray choices = store.site.getJSONObject("meet_options").getJSONArray(key);
-                meet.put(key, choices != null ? (r.i(key) > 0 && r.i(key) <= choices.size() ? choices.getString(r.i(key) - 1) : "")
-                        : key.equals("height") || key.equals("weight") ? (r.i(key) > 0 ? String.valueOf(r.i(key)) : "") : r.p.get(key));
+                meet.put(key, choices != null ? (r.integer(key) > 0 && r.integer(key) <= choices.size() ? choices.getString(r.integer(key) - 1) : "")
+                        : key.equals("height") || key.equals("weight") ? (r.integer(key) > 0 ? String.valueOf(r.integer(key)) : "") : r.params.get(key));
             }
         }
-        if (r.p.containsKey("gender")) {
-            me.put("gender", r.i("gender"));
+        if (r.params.containsKey("gender")) {
+            me.put("gender", r.integer("gender"));
         }
-        if (r.i("birthday") > 0) {
+        if (r.integer("birthday") > 0) {
             // the birthday comes as its time in seconds; the profile keeps and shows the date
-            me.put("birthday", Store.date(r.i("birthday"), "yyyy-MM-dd"));
+            me.put("birthday", Store.date(r.integer("birthday"), "yyyy-MM-dd"));
         }
         JSONArray photos = Store.ids(meet, "photos");
         for (Object del : r.list("photo_del_ids")) {
@@ -552,7 +552,7 @@ final class Account {
     }
 
     private Object meetInfo(Req r) {
-        JSONObject u = r.has("uid") ? store.need("users", r.i("uid"), "用户") : r.me();
+        JSONObject u = r.has("uid") ? store.need("users", r.integer("uid"), "用户") : r.me();
         JSONObject meet = meet(u);
         JSONObject info = new JSONObject(true);
         for (String key : new String[]{"height", "weight", "education", "job", "income", "house", "car", "marital_status", "want_gender"}) {
@@ -590,11 +590,11 @@ final class Account {
 
     private Object follow(Req r) {
         JSONObject me = r.me();
-        JSONObject target = store.need("users", r.i("uid"), "用户");
+        JSONObject target = store.need("users", r.integer("uid"), "用户");
         if (target == me) {
             throw new Req.Fail(1, "不能关注自己");
         }
-        boolean on = r.i("type") == 1;
+        boolean on = r.integer("type") == 1;
         if (on && Store.holds(target, "blacklist", me.getIntValue("id"))) {
             throw new Req.Fail(1, "对方已将你拉黑，无法关注");
         }
@@ -610,12 +610,12 @@ final class Account {
         JSONArray uids = r.list("uids");
         if (r.has("uid")) {
             // one person (the suggestions page's row) is named by uid, several by uids
-            uids.add(r.s("uid"));
+            uids.add(r.text("uid"));
         }
         for (Object uid : uids) {
             int id = Integer.parseInt(String.valueOf(uid));
             if (store.user(id) != null && id != me.getIntValue("id")) {
-                Store.toggle(me, "follows", id, r.i("type", 1) == 1);
+                Store.toggle(me, "follows", id, r.integer("type", 1) == 1);
             }
         }
         return "";
@@ -634,16 +634,16 @@ final class Account {
     private Object myFriends(Req r) {
         JSONObject me = r.me();
         int uid = me.getIntValue("id");
-        List<JSONObject> people = r.i("type") == 1 ? store.followers(uid)
+        List<JSONObject> people = r.integer("type") == 1 ? store.followers(uid)
                 : store.find("users", u -> Store.holds(me, "follows", u.getIntValue("id")));
-        return Jsons.object("ext", Jsons.object("tab_id", r.i("type")), "feed", Jsons.list(Store.page(people, r.page(), 20), u -> Jsons.object("data", person(u, uid))));
+        return Jsons.object("ext", Jsons.object("tab_id", r.integer("type")), "feed", Jsons.list(Store.page(people, r.page(), 20), u -> Jsons.object("data", person(u, uid))));
     }
 
     private Object recommendUsers(Req r) {
         int viewer = r.uid();
         List<JSONObject> people = store.find("users", u -> u.getIntValue("id") != viewer && !store.follows(viewer, u.getIntValue("id")));
         people.sort((a, b) -> store.followers(b.getIntValue("id")).size() - store.followers(a.getIntValue("id")).size());
-        return Jsons.object("list", Jsons.list(Store.page(people, r.page(), Math.max(1, r.i("limit", 10))), u -> Jsons.object("data", person(u, viewer))));
+        return Jsons.object("list", Jsons.list(Store.page(people, r.page(), Math.max(1, r.integer("limit", 10))), u -> Jsons.object("data", person(u, viewer))));
     }
 
     /**
@@ -669,7 +669,7 @@ final class Account {
     }
 
     private Object search(Req r) {
-        String keyword = r.s("keyword").trim();
+        String keyword = r.text("keyword").trim();
         int viewer = r.uid();
         List<JSONObject> found = store.find("users", u -> !keyword.isEmpty() && u.getIntValue("id") != viewer
                 && (u.getString("username").contains(keyword) || String.valueOf(u.getIntValue("id")).equals(keyword)));
@@ -700,7 +700,7 @@ final class Account {
 
     private Object black(Req r, boolean on) {
         JSONObject me = r.me();
-        JSONObject target = store.need("users", r.i("uid"), "用户");
+        JSONObject target = store.need("users", r.integer("uid"), "用户");
         Store.toggle(me, "blacklist", target.getIntValue("id"), on);
         if (on) {
             Store.toggle(me, "follows", target.getIntValue("id"), false);
@@ -741,7 +741,7 @@ final class Account {
 
     /** Turns one kind of chat notice off (value 1) or on (0). */
     private Object chatSetting(Req r) {
-        Store.settings(r.me()).put("chat_ignore_" + r.i("type"), r.i("value") == 1);
+        Store.settings(r.me()).put("chat_ignore_" + r.integer("type"), r.integer("value") == 1);
         return Jsons.object("ret", 0, "data", chatSettingList(r.me()));
     }
 
@@ -776,7 +776,7 @@ final class Account {
         JSONObject me = r.me();
         JSONArray mine = Store.ids(me, "auth_groups");
         return Jsons.object("instructions", store.site.getString("auth_instructions"), "list", Jsons.list(store.rows("auth_groups"), g ->
-                (r.i("type") == 2) == mine.contains(g.getIntValue("id")) ? Jsons.object("group_id", g.getIntValue("id"), "name", g.getString("name"),
+                (r.integer("type") == 2) == mine.contains(g.getIntValue("id")) ? Jsons.object("group_id", g.getIntValue("id"), "name", g.getString("name"),
                         "text", mine.contains(g.getIntValue("id")) ? "已认证" : "去申请", "color", g.getString("color").replace("#", ""),
                         "direct", StubServer.HOST + "wap/auth?group_id=" + g.getIntValue("id"), "is_show", Store.holds(me, "hidden_badges", g.getIntValue("id")) ? 0 : 1, "allow_change", 1, "is_vip", 0,
                         "tag", Jsons.array(Jsons.object("text", g.getString("name"), "color", "#FFFFFF", "bgcolor", g.getString("color"), "show", 1))) : null));
@@ -815,12 +815,12 @@ final class Account {
     private Object faceAuth(Req r) {
         JSONObject me = r.me();
         r.need("name", "请输入姓名");
-        if (!r.s("idcard").matches("[0-9]{17}[0-9Xx]")) {
+        if (!r.text("idcard").matches("[0-9]{17}[0-9Xx]")) {
             throw new Req.Fail(1, "身份证号格式不正确");
         }
         me.put("face_auth", 0);
-        me.put("idcard", r.s("idcard"));
-        return Jsons.object("is_auth", 0, "auth_status", 0, "message", "认证审核中", "phones", me.getString("phone"), "action", r.i("action"), "action_str", "");
+        me.put("idcard", r.text("idcard"));
+        return Jsons.object("is_auth", 0, "auth_status", 0, "message", "认证审核中", "phones", me.getString("phone"), "action", r.integer("action"), "action_str", "");
     }
 
     // ---- the user centre and person pages
@@ -868,7 +868,7 @@ final class Account {
 
     /** A person's home: the header and the relation to the viewer; tabs of posts, album and make-friends profile. */
     private Object home(Req r) {
-        JSONObject u = store.need("users", r.i("uid"), "用户");
+        JSONObject u = store.need("users", r.integer("uid"), "用户");
         int uid = u.getIntValue("id");
         int viewer = r.uid();
         JSONObject settings = Store.settings(u);
@@ -896,7 +896,7 @@ final class Account {
 
     /** The "about" tab of a person page: its profile as a list. */
     private Object profile(Req r) {
-        JSONObject u = store.need("users", r.i("uid"), "用户");
+        JSONObject u = store.need("users", r.integer("uid"), "用户");
         List<JSONObject> feed = new ArrayList<>();
         feed.add(Routes.item(139, Jsons.object("title", "个人资料", "items", Jsons.array(Jsons.object("name", "性别", "text", u.getIntValue("gender") == 1 ? "男" : u.getIntValue("gender") == 2 ? "女" : "保密"),
                 Jsons.object("name", "生日", "text", u.getString("birthday")), Jsons.object("name", "签名", "text", u.getString("sign")),
@@ -906,7 +906,7 @@ final class Account {
 
     /** A person's posts: threads and Pai posts, newest first, as dynamics (138). */
     private Object dynamics(Req r) {
-        JSONObject u = store.need("users", r.i("uid"), "用户");
+        JSONObject u = store.need("users", r.integer("uid"), "用户");
         int uid = u.getIntValue("id");
         int viewer = r.uid();
         if (uid != viewer && Store.holds(u, "blacklist", viewer)) {
@@ -937,8 +937,8 @@ final class Account {
 
     /** A person's album: the pictures of their Pai posts, by post. */
     private Object gallery(Req r) {
-        int uid = r.i("uid");
-        int lastId = r.i("last_id");
+        int uid = r.integer("uid");
+        int lastId = r.integer("last_id");
         List<JSONObject> sides = store.find("sides", s -> s.getIntValue("uid") == uid && (lastId == 0 || s.getIntValue("id") < lastId)
                 && s.getJSONArray("attaches") != null && !s.getJSONArray("attaches").isEmpty());
         return Jsons.list(Store.page(sides, 1, 10), s -> Jsons.object("dateline", Store.date(s.getIntValue("time"), "yyyy-MM-dd"),
@@ -952,7 +952,7 @@ final class Account {
 
     /** The ranking of who gave a user the most gift popularity. */
     private Object hotList(Req r) {
-        int uid = r.i("uid");
+        int uid = r.integer("uid");
         Map<Integer, Integer> byGiver = new TreeMap<>();
         for (JSONObject gift : store.find("gift_logs", g -> g.getIntValue("to_uid") == uid)) {
             byGiver.merge(gift.getIntValue("uid"), gift.getIntValue("popularity"), Integer::sum);
@@ -978,7 +978,7 @@ final class Account {
     /** type 0: my threads; 1: threads I replied to. */
     private Object myThreads(Req r) {
         int uid = r.me().getIntValue("id");
-        List<JSONObject> threads = r.i("type") == 1
+        List<JSONObject> threads = r.integer("type") == 1
                 ? store.find("threads", t -> !store.find("posts", p -> p.getIntValue("tid") == t.getIntValue("id") && p.getIntValue("uid") == uid).isEmpty())
                 : store.find("threads", t -> t.getIntValue("uid") == uid);
         return Routes.modules(null, Jsons.list(Store.page(threads, r.page(), 10), routes.forum::threadModule), Jsons.object());
@@ -987,14 +987,14 @@ final class Account {
     /** type 0: my Pai posts; 1: the Pai posts I commented on. */
     private Object mySides(Req r) {
         int uid = r.me().getIntValue("id");
-        List<JSONObject> sides = r.i("type") == 1
+        List<JSONObject> sides = r.integer("type") == 1
                 ? store.find("sides", s -> !store.find("side_replies", p -> p.getIntValue("side_id") == s.getIntValue("id") && p.getIntValue("uid") == uid).isEmpty())
                 : store.find("sides", s -> s.getIntValue("uid") == uid);
         return Jsons.object("feed", Jsons.list(Store.page(sides, r.page(), 10), s -> {
             JSONArray attaches = s.getJSONArray("attaches") == null ? new JSONArray() : s.getJSONArray("attaches");
             JSONObject first = attaches.isEmpty() ? null : attaches.getJSONObject(0);
             return Jsons.object("data", Jsons.object("id", s.getIntValue("id"), "content", s.getString("content"), "username", store.name(s.getIntValue("uid")),
-                    "dateline", r.i("type") == 1 ? Store.date(s.getIntValue("time"), "MM-dd HH:mm") : String.valueOf(s.getIntValue("time")),
+                    "dateline", r.integer("type") == 1 ? Store.date(s.getIntValue("time"), "MM-dd HH:mm") : String.valueOf(s.getIntValue("time")),
                     "direct", Routes.direct("side?sid=" + s.getIntValue("id")),
                     "images", Jsons.list(attaches, a -> Jsons.object("url", ((JSONObject) a).getString("url"), "w", "300", "h", "300")),
                     "image", first == null ? null : Jsons.object("url", first.getString("url")), "imgstr", attaches.isEmpty() ? "" : attaches.size() + "张",
@@ -1024,9 +1024,9 @@ final class Account {
 
     private Object deleteCollect(Req r) {
         int uid = r.me().getIntValue("id");
-        int id = r.i("id");
+        int id = r.integer("id");
         JSONObject c = store.first("collects", x -> x.getIntValue("uid") == uid
-                && x.getIntValue("target") == id && x.getIntValue("source") == r.i("source"));
+                && x.getIntValue("target") == id && x.getIntValue("source") == r.integer("source"));
         if (c == null) {
             throw new Req.Fail(404, "收藏不存在");
         }

@@ -24,15 +24,15 @@ final class Chat {
         routes.on("group/modify", this::modify);
         routes.on("group/notice", this::announce);
         routes.on("group/can-search", r -> {
-            admin(r).put("can_search", r.i("can_search"));
+            admin(r).put("can_search", r.integer("can_search"));
             return null;
         });
-        routes.on("group/detail", r -> detail(group(r.s("eid")), r.me()));
-        routes.on("group/im-detail", r -> detail(group(r.s("im_group_id")), r.me()));
+        routes.on("group/detail", r -> detail(group(r.text("eid")), r.me()));
+        routes.on("group/im-detail", r -> detail(group(r.text("im_group_id")), r.me()));
         routes.on("group/members", this::members);
         routes.on("group/search-members", this::members);
-        routes.on("group/at-list", r -> memberLetters(group(r.s("gid")), r.me()));
-        routes.on("group/follow-user-list", r -> routes.account.contacts(r.me(), group(r.s("gid"))));
+        routes.on("group/at-list", r -> memberLetters(group(r.text("gid")), r.me()));
+        routes.on("group/follow-user-list", r -> routes.account.contacts(r.me(), group(r.text("gid"))));
         routes.on("group/invite", this::invite);
         routes.on("group/delete-user", this::removeUsers);
         routes.on("group/quit", this::quit);
@@ -90,7 +90,7 @@ final class Chat {
     }
 
     private JSONObject admin(Req r) {
-        JSONObject g = group(r.s("gid"));
+        JSONObject g = group(r.text("gid"));
         if (g.getIntValue("owner") != r.me().getIntValue("id")) {
             throw new Req.Fail(1, "只有群主可以操作");
         }
@@ -103,7 +103,7 @@ final class Chat {
             throw new Req.Fail(1, "群名称含有敏感词");
         }
         int uid = me.getIntValue("id");
-        JSONObject g = store.add("groups", Jsons.object("name", name, "cover", Account.url(r.s("cover")), "desc", r.s("desc"), "owner", uid,
+        JSONObject g = store.add("groups", Jsons.object("name", name, "cover", Account.url(r.text("cover")), "desc", r.text("desc"), "owner", uid,
                 "members", Jsons.array(uid), "notice", "", "can_search", 1, "max_num", 200));
         return g;
     }
@@ -135,13 +135,13 @@ final class Chat {
     private Object modify(Req r) {
         JSONObject g = admin(r);
         if (r.has("name")) {
-            g.put("name", r.s("name"));
+            g.put("name", r.text("name"));
         }
         if (r.has("cover")) {
-            g.put("cover", Account.url(r.s("cover")));
+            g.put("cover", Account.url(r.text("cover")));
         }
         if (r.has("desc")) {
-            g.put("desc", r.s("desc"));
+            g.put("desc", r.text("desc"));
         }
         if (review(g) == 2) {
             // a rejected group sent again is reviewed again: by the site's filter words, as at its creation
@@ -159,7 +159,7 @@ final class Chat {
 
     private Object announce(Req r) {
         JSONObject g = admin(r);
-        g.put("notice", r.s("notice"));
+        g.put("notice", r.text("notice"));
         g.put("notice_at", Store.date(Store.now(), "yyyy-MM-dd HH:mm"));
         return null;
     }
@@ -189,8 +189,8 @@ final class Chat {
     }
 
     private Object members(Req r) {
-        JSONObject g = group(r.s("gid"));
-        String keyword = r.s("keyword");
+        JSONObject g = group(r.text("gid"));
+        String keyword = r.text("keyword");
         List<Object> members = new ArrayList<>();
         for (Object uid : g.getJSONArray("members")) {
             if (keyword.isEmpty() || store.name((Integer) uid).contains(keyword)) {
@@ -213,7 +213,7 @@ final class Chat {
 
     /** Adds the people given; those already in, unknown or over the limit are given back. */
     private Object invite(Req r) {
-        JSONObject g = group(r.s("gid"));
+        JSONObject g = group(r.text("gid"));
         JSONObject me = r.me();
         if (!Store.holds(g, "members", me.getIntValue("id"))) {
             throw new Req.Fail(1, "你不在该群中");
@@ -243,7 +243,7 @@ final class Chat {
     }
 
     private Object quit(Req r) {
-        JSONObject g = group(r.s("gid"));
+        JSONObject g = group(r.text("gid"));
         int uid = r.me().getIntValue("id");
         if (g.getIntValue("owner") == uid) {
             throw new Req.Fail(1, "群主不能退出，请解散群聊");
@@ -265,7 +265,7 @@ final class Chat {
 
     /** The searchable groups, by name when a keyword is given. */
     private Object list(Req r) {
-        String keyword = r.s("keyword");
+        String keyword = r.text("keyword");
         List<JSONObject> groups = store.find("groups", g -> g.getIntValue("can_search") == 1 && review(g) == 1 && (keyword.isEmpty() || g.getString("name").contains(keyword)));
         return Jsons.object("list", Jsons.list(Store.page(groups, r.page(), 20), this::groupsData));
     }
@@ -277,7 +277,7 @@ final class Chat {
     }
 
     private Object canAdd(Req r) {
-        JSONObject g = group(r.s("gid"));
+        JSONObject g = group(r.text("gid"));
         int uid = r.me().getIntValue("id");
         if (Store.holds(g, "members", uid)) {
             return Jsons.object("in", 1, "text", "你已在该群中");
@@ -289,7 +289,7 @@ final class Chat {
     }
 
     private Object infoForApply(Req r) {
-        JSONObject g = group(r.s("gid"));
+        JSONObject g = group(r.text("gid"));
         return Jsons.object("group", Jsons.object("name", g.getString("name"), "cover", cover(g), "desc", g.getString("desc"), "num", g.getJSONArray("members").size(),
                 "is_max", g.getJSONArray("members").size() >= g.getIntValue("max_num") ? 1 : 0, "is_close", g.getIntValue("deleted"),
                 "eid", g.getIntValue("id"), "im_group_id", g.getIntValue("id")));
@@ -297,14 +297,14 @@ final class Chat {
 
     /** The review of a group I made (GroupsPendActivity): 1 approved, 2 rejected with the reason, 3 waiting. */
     private Object pending(Req r) {
-        JSONObject g = group(r.s("gid"));
+        JSONObject g = group(r.text("gid"));
         int status = review(g);
         return Jsons.object("status", status, "text", status == 2 ? g.getString("reject_reason") : status == 3 ? "审核中" : "", "eid", String.valueOf(g.getIntValue("id")),
                 "im_group_id", String.valueOf(g.getIntValue("id")), "name", g.getString("name"), "cover", cover(g), "desc", g.getString("desc"));
     }
 
     private Object apply(Req r) {
-        JSONObject g = group(r.s("gid"));
+        JSONObject g = group(r.text("gid"));
         int uid = r.me().getIntValue("id");
         if (Store.holds(g, "members", uid)) {
             throw new Req.Fail(1, "你已在该群中");
@@ -312,12 +312,12 @@ final class Chat {
         if (store.first("group_applies", a -> a.getIntValue("gid") == g.getIntValue("id") && a.getIntValue("uid") == uid && a.getIntValue("status") == 0) != null) {
             throw new Req.Fail(1, "已申请，请等待群主审核");
         }
-        store.add("group_applies", Jsons.object("gid", g.getIntValue("id"), "uid", uid, "reason", r.s("reason"), "status", 0));
+        store.add("group_applies", Jsons.object("gid", g.getIntValue("id"), "uid", uid, "reason", r.text("reason"), "status", 0));
         return null;
     }
 
     private JSONObject ownApply(Req r) {
-        JSONObject a = store.need("group_applies", r.i("apply_id"), "申请");
+        JSONObject a = store.need("group_applies", r.integer("apply_id"), "申请");
         JSONObject g = store.need("groups", a.getIntValue("gid"), "群组");
         if (g.getIntValue("owner") != r.me().getIntValue("id")) {
             throw new Req.Fail(1, "只有群主可以处理申请");
@@ -339,7 +339,7 @@ final class Chat {
         if (a.getIntValue("status") != 0) {
             throw new Req.Fail(1, "该申请已处理");
         }
-        int status = r.i("status") == 1 ? 1 : 2;
+        int status = r.integer("status") == 1 ? 1 : 2;
         JSONObject g = store.get("groups", a.getIntValue("gid"));
         if (status == 1) {
             if (g.getJSONArray("members").size() >= g.getIntValue("max_num")) {
@@ -370,8 +370,8 @@ final class Chat {
 
     /** ignore 1 mutes the group's notifications for me. */
     private Object ignore(Req r) {
-        JSONObject g = group(r.s("eid"));
-        Store.toggle(g, "ignore", r.me().getIntValue("id"), r.i("ignore") == 1);
+        JSONObject g = group(r.text("eid"));
+        Store.toggle(g, "ignore", r.me().getIntValue("id"), r.integer("ignore") == 1);
         return "";
     }
 
@@ -386,7 +386,7 @@ final class Chat {
 
     private Object switchProfile(Req r) {
         JSONObject me = r.me();
-        JSONObject g = group(r.s("gid"));
+        JSONObject g = group(r.text("gid"));
         boolean on = !Store.holds(me, "profile_groups", g.getIntValue("id"));
         Store.toggle(me, "profile_groups", g.getIntValue("id"), on);
         return Jsons.object("relate", on ? 1 : 0);
@@ -449,8 +449,8 @@ final class Chat {
     /** type 0 likes, 2 mentions; since last_id. */
     private Object messages(Req r) {
         int uid = r.me().getIntValue("id");
-        String kind = r.i("type") == 2 ? "at" : "like";
-        return Jsons.list(Store.page(notices(uid, r.i("last_id"), kind), 1, 20), n -> {
+        String kind = r.integer("type") == 2 ? "at" : "like";
+        return Jsons.list(Store.page(notices(uid, r.integer("last_id"), kind), 1, 20), n -> {
             markRead(n);
             JSONObject from = store.user(n.getIntValue("from"));
             return Jsons.object("id", n.getIntValue("id"), "user_id", n.getIntValue("from"), "user_name", store.name(n.getIntValue("from")),
@@ -461,7 +461,7 @@ final class Chat {
 
     private Object comments(Req r) {
         int uid = r.me().getIntValue("id");
-        return Jsons.list(Store.page(notices(uid, r.i("last_id"), "comment", "reply"), 1, 20), n -> {
+        return Jsons.list(Store.page(notices(uid, r.integer("last_id"), "comment", "reply"), 1, 20), n -> {
             int read = n.getIntValue("read");
             markRead(n);
             JSONObject thread = store.get("threads", n.getIntValue("target"));
@@ -474,7 +474,7 @@ final class Chat {
 
     private Object friendNotices(Req r) {
         int uid = r.me().getIntValue("id");
-        return Jsons.list(Store.page(notices(uid, r.i("last_id"), "follow", "meet"), 1, 20), n -> {
+        return Jsons.list(Store.page(notices(uid, r.integer("last_id"), "follow", "meet"), 1, 20), n -> {
             markRead(n);
             return Jsons.object("id", n.getIntValue("id"), "user_id", n.getIntValue("from"), "user_name", store.name(n.getIntValue("from")),
                     "user_icon", store.avatar(store.user(n.getIntValue("from"))), "content", n.getString("text"),
@@ -484,7 +484,7 @@ final class Chat {
 
     /** type 0 likes, 1 comments, 2 mentions. */
     private Object clear(Req r) {
-        int type = r.i("type");
+        int type = r.integer("type");
         return type == 1 ? clearKinds(r.me(), "comment", "reply") : clearKinds(r.me(), type == 2 ? "at" : "like");
     }
 
@@ -526,7 +526,7 @@ final class Chat {
     }
 
     private Object serviceDetail(Req r) {
-        JSONObject s = store.need("users", r.i("sid"), "服务号");
+        JSONObject s = store.need("users", r.integer("sid"), "服务号");
         int uid = r.uid();
         List<JSONObject> pushes = store.find("service_messages", m -> m.getIntValue("sid") == s.getIntValue("id"));
         return Jsons.object("uid", s.getIntValue("id"), "username", s.getString("username"), "avatar", store.avatar(s), "desc", s.getString("sign"),
@@ -538,7 +538,7 @@ final class Chat {
     }
 
     private Object serviceIgnore(Req r) {
-        JSONObject s = store.need("users", r.i("sid"), "服务号");
+        JSONObject s = store.need("users", r.integer("sid"), "服务号");
         int uid = r.me().getIntValue("id");
         boolean on = !Store.holds(s, "ignored_by", uid);
         Store.toggle(s, "ignored_by", uid, on);

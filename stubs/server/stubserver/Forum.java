@@ -36,7 +36,7 @@ final class Forum {
         routes.on("forum/sub-forums", this::subForums);
         routes.on("forum/plate", this::plate);
         routes.on("forum/publish-info", this::publishInfo);
-        routes.on("forum/anonymous-info", r -> Jsons.object("anonymous", forum(r.i("fid")).getIntValue("anonymous"), "select_anonymous_btn", 0));
+        routes.on("forum/anonymous-info", r -> Jsons.object("anonymous", forum(r.integer("fid")).getIntValue("anonymous"), "select_anonymous_btn", 0));
         routes.on("forum/favor", this::favor);
         routes.on("forum/thread-view", this::view);
         routes.on("forum/reply", this::reply);
@@ -67,7 +67,7 @@ final class Forum {
             body.append("<p><a href=\"").append(StubServer.HOST).append("wap/thread?tid=").append(t.getIntValue("id"))
                     .append("\">").append(escape(t.getString("title"))).append("</a></p>");
         }
-        return Home.html("搜索：" + escape(r.s("keyword")), body.length() == 0 ? "<p>没有找到相关内容</p>" : body.toString());
+        return Home.html("搜索：" + escape(r.text("keyword")), body.length() == 0 ? "<p>没有找到相关内容</p>" : body.toString());
     }
 
     JSONObject forum(int fid) {
@@ -204,7 +204,7 @@ final class Forum {
     // ---- board lists
 
     private Object index(Req r) {
-        int tab = r.i("tab");
+        int tab = r.integer("tab");
         List<JSONObject> threads = sorted(store.find("threads", t -> visible(t, r.uid())), tab == 3 ? TAB_REPLY : tab == 2 ? TAB_PUBLISH : 3);
         List<JSONObject> head = new ArrayList<>();
         if (r.page() == 1) {
@@ -268,7 +268,7 @@ final class Forum {
     }
 
     private Object subForums(Req r) {
-        int fid = r.i("fid");
+        int fid = r.integer("fid");
         List<JSONObject> children = store.find("forums", f -> f.getIntValue("parent") == fid);
         children.sort((a, b) -> a.getIntValue("id") - b.getIntValue("id"));
         return Jsons.list(Store.page(children, r.page(), 20), f -> subforum(f, r.uid()));
@@ -276,10 +276,10 @@ final class Forum {
 
     /** A board: its header, tabs and sticky threads, and its threads for the tab asked. */
     private Object plate(Req r) {
-        JSONObject f = forum(r.i("fid"));
+        JSONObject f = forum(r.integer("fid"));
         int fid = f.getIntValue("id");
-        int typeId = r.i("type_id", -1);
-        int tab = r.i("tab_id", 0);
+        int typeId = r.integer("type_id", -1);
+        int tab = r.integer("tab_id", 0);
         List<JSONObject> threads = store.find("threads", t -> t.getIntValue("fid") == fid && visible(t, r.uid())
                 && (typeId <= 0 || t.getIntValue("typeid") == typeId) && (tab != 3 || t.getIntValue("is_essence") == 1));
         List<JSONObject> head = new ArrayList<>();
@@ -308,7 +308,7 @@ final class Forum {
 
     /** A board's themes and, for a board with classified info, its sorts: each a form of fields (kindid, type, name, select …). */
     private Object publishInfo(Req r) {
-        JSONObject f = forum(r.i("fid"));
+        JSONObject f = forum(r.integer("fid"));
         return Jsons.object("type", themeType(f), "sort", f.containsKey("sorts") ? Jsons.object("types", f.getJSONArray("sorts")) : null);
     }
 
@@ -368,8 +368,8 @@ final class Forum {
     }
 
     private Object favor(Req r) {
-        JSONObject f = forum(r.i("fid"));
-        Store.toggle(f, "favors", r.me().getIntValue("id"), r.i("is_favor") == 1);
+        JSONObject f = forum(r.integer("fid"));
+        Store.toggle(f, "favors", r.me().getIntValue("id"), r.integer("is_favor") == 1);
         return null;
     }
 
@@ -377,7 +377,7 @@ final class Forum {
 
     /** The thread page: its HTML (with the replies of the page asked for) and its params. */
     JSONObject view(Req r) {
-        JSONObject t = store.get("threads", r.i("tid"));
+        JSONObject t = store.get("threads", r.integer("tid"));
         int viewer = r.uid();
         if (t == null || !visible(t, viewer)) {
             throw new Req.Fail(404, "帖子不存在或已被删除");
@@ -388,10 +388,10 @@ final class Forum {
         int author = t.getIntValue("uid");
         boolean anonymous = t.getIntValue("is_anonymous") == 1;
         List<JSONObject> replies = replies(t);
-        if (r.i("see_master") == 1) {
+        if (r.integer("see_master") == 1) {
             replies.removeIf(p -> p.getIntValue("uid") != author);
         }
-        if (r.i("reply_order") == 1) {
+        if (r.integer("reply_order") == 1) {
             java.util.Collections.reverse(replies);
         }
         int pages = Math.max(1, (replies.size() + 19) / 20);
@@ -457,7 +457,7 @@ final class Forum {
 
     private Object reply(Req r) {
         JSONObject me = r.me();
-        JSONObject t = store.need("threads", r.i("tid"), "帖子");
+        JSONObject t = store.need("threads", r.integer("tid"), "帖子");
         String content = r.need("content", "请输入回复内容");
         if (routes.home.filtered(content)) {
             throw new Req.Fail(1, "回复内容含有敏感词");
@@ -465,12 +465,12 @@ final class Forum {
         if (Store.holds(store.user(t.getIntValue("uid")), "blacklist", me.getIntValue("id"))) {
             throw new Req.Fail(1, "对方已将你拉黑，无法回复");
         }
-        JSONObject post = store.add("posts", Jsons.object("tid", t.getIntValue("id"), "uid", me.getIntValue("id"), "pid", r.i("pid"),
-                "content", content, "is_anonymous", r.i("is_anonymous")));
+        JSONObject post = store.add("posts", Jsons.object("tid", t.getIntValue("id"), "uid", me.getIntValue("id"), "pid", r.integer("pid"),
+                "content", content, "is_anonymous", r.integer("is_anonymous")));
         t.put("last_reply", post.getIntValue("time"));
-        String who = r.i("is_anonymous") == 1 ? "匿名用户" : me.getString("username");
+        String who = r.integer("is_anonymous") == 1 ? "匿名用户" : me.getString("username");
         routes.chat.notice(t.getIntValue("uid"), "reply", me.getIntValue("id"), who + " 回复了你的帖子「" + t.getString("title") + "」：" + content, t.getIntValue("id"));
-        JSONObject quoted = store.get("posts", r.i("pid"));
+        JSONObject quoted = store.get("posts", r.integer("pid"));
         if (quoted != null && quoted.getIntValue("uid") != t.getIntValue("uid")) {
             routes.chat.notice(quoted.getIntValue("uid"), "reply", me.getIntValue("id"), who + " 回复了你：" + content, t.getIntValue("id"));
         }
@@ -482,7 +482,7 @@ final class Forum {
 
     private Object delete(Req r) {
         JSONObject me = r.me();
-        JSONObject t = store.need("threads", r.i("tid"), "帖子");
+        JSONObject t = store.need("threads", r.integer("tid"), "帖子");
         if (t.getIntValue("uid") != me.getIntValue("id") && me.getIntValue("is_admin") != 1) {
             throw new Req.Fail(1, "无权删除该帖子");
         }
@@ -493,15 +493,15 @@ final class Forum {
     /** type 1 collects the thread, 0 takes it out of the collection. */
     private Object collect(Req r) {
         int uid = r.me().getIntValue("id");
-        JSONObject t = store.need("threads", r.i("id"), "帖子");
-        routes.pai.setCollect(uid, t.getIntValue("id"), 0, r.i("type") == 1);
+        JSONObject t = store.need("threads", r.integer("id"), "帖子");
+        routes.pai.setCollect(uid, t.getIntValue("id"), 0, r.integer("type") == 1);
         return null;
     }
 
     private Object like(Req r) {
         JSONObject me = r.me();
-        JSONObject t = store.need("threads", r.i("tid"), "帖子");
-        boolean on = r.i("type") == 1;
+        JSONObject t = store.need("threads", r.integer("tid"), "帖子");
+        boolean on = r.integer("type") == 1;
         boolean had = Store.holds(t, "likes", me.getIntValue("id"));
         Store.toggle(t, "likes", me.getIntValue("id"), on);
         if (on && !had) {
@@ -511,7 +511,7 @@ final class Forum {
     }
 
     private Object likeList(Req r) {
-        JSONObject t = store.need("threads", r.i("target_id"), "帖子");
+        JSONObject t = store.need("threads", r.integer("target_id"), "帖子");
         List<JSONObject> likers = new ArrayList<>();
         for (Object uid : Store.ids(t, "likes")) {
             likers.add(Routes.item(141, routes.userRow((Integer) uid)));
@@ -520,18 +520,18 @@ final class Forum {
     }
 
     private Object search(Req r) {
-        String keyword = r.s("keyword").trim();
+        String keyword = r.text("keyword").trim();
         routes.home.searched(keyword);
         List<JSONObject> threads = store.find("threads", t -> visible(t, r.uid()) && !keyword.isEmpty()
                 && (t.getString("title").contains(keyword) || html(t).contains(keyword))
-                && (r.i("type") != 1 || t.getIntValue("uid") == r.uid()));
+                && (r.integer("type") != 1 || t.getIntValue("uid") == r.uid()));
         return Routes.modules(null, Jsons.list(Store.page(threads, r.page(), 10), this::threadModule), Jsons.object());
     }
 
     // ---- publishing
 
     private Object publishInit(Req r) {
-        JSONObject f = forum(r.i("fid"));
+        JSONObject f = forum(r.integer("fid"));
         JSONObject init = store.site.getJSONObject("init");
         return Jsons.object("forum_name", f.getString("name"), "forum_type", themeType(f), "allow_publish", 1, "allow_publish_err", "",
                 "reward_open", 0, "reward_can", 0, "reward_err_txt", "", "reward_step", new JSONArray(),
@@ -547,7 +547,7 @@ final class Forum {
 
     /** An existing thread in the publish form, for editing (fid names the thread here). */
     private Object publishData(Req r) {
-        JSONObject t = store.need("threads", r.i("publish_id") > 0 ? r.i("publish_id") : r.i("fid"), "帖子");
+        JSONObject t = store.need("threads", r.integer("publish_id") > 0 ? r.integer("publish_id") : r.integer("fid"), "帖子");
         if (t.getIntValue("uid") != r.me().getIntValue("id")) {
             throw new Req.Fail(1, "只能编辑自己的帖子");
         }
@@ -563,10 +563,10 @@ final class Forum {
     /** A thread from the new editor (PublishForumPageData); target_id > 0 edits that thread. */
     private Object publish(Req r) {
         JSONObject me = r.me();
-        JSONObject t = saveThread(me, r.i("target_fid"), r.s("title"), r.p.getJSONArray("items_data"), r.p.getJSONArray("attaches"),
-                r.i("target_sid"), r.i("show_range"), r.i("target_id"), r.s("show_range").equals("3") ? 1 : 0);
-        t.put("publish", r.p);
-        t.put("address", r.s("address"));
+        JSONObject t = saveThread(me, r.integer("target_fid"), r.text("title"), r.params.getJSONArray("items_data"), r.params.getJSONArray("attaches"),
+                r.integer("target_sid"), r.integer("show_range"), r.integer("target_id"), r.text("show_range").equals("3") ? 1 : 0);
+        t.put("publish", r.params);
+        t.put("address", r.text("address"));
         JSONArray at = new JSONArray();
         for (Object item : r.list("items_data")) {
             at.addAll(Store.ids((JSONObject) item, "at_uid"));
@@ -622,7 +622,7 @@ final class Forum {
     /** The old publish form: content is a JSON list of text blocks with their pictures. */
     private Object postOld(Req r) {
         JSONObject me = r.me();
-        JSONArray blocks = r.has("content") ? JSON.parseArray(r.s("content")) : new JSONArray();
+        JSONArray blocks = r.has("content") ? JSON.parseArray(r.text("content")) : new JSONArray();
         StringBuilder content = new StringBuilder();
         for (Object o : blocks) {
             JSONObject block = (JSONObject) o;
@@ -637,12 +637,12 @@ final class Forum {
             }
         }
         JSONArray items = Jsons.array(Jsons.object("type", 7, "content", content.toString()));
-        JSONArray classify = classify(forum(r.i("fid")), r.i("sortid"), r.s("typeoption"));
-        JSONObject t = saveThread(me, r.i("fid"), r.s("title"), items, null, r.i("typeid"), 0, 0, r.i("anonymous"));
+        JSONArray classify = classify(forum(r.integer("fid")), r.integer("sortid"), r.text("typeoption"));
+        JSONObject t = saveThread(me, r.integer("fid"), r.text("title"), items, null, r.integer("typeid"), 0, 0, r.integer("anonymous"));
         t.put("classify", classify);
-        t.put("lat", r.s("lat"));
-        t.put("lng", r.s("lng"));
-        mentioned(me, r.i("anonymous") == 1 ? "匿名用户" : me.getString("username"), r.list("at_uid"), t);
+        t.put("lat", r.text("lat"));
+        t.put("lng", r.text("lng"));
+        mentioned(me, r.integer("anonymous") == 1 ? "匿名用户" : me.getString("username"), r.list("at_uid"), t);
         return Jsons.object("tid", t.getIntValue("id"), "tips", "发布成功");
     }
 
@@ -654,8 +654,8 @@ final class Forum {
     }
 
     private Object preview(Req r) {
-        JSONObject probe = Jsons.object("items", r.p.getJSONArray("items_data"), "attaches", r.p.getJSONArray("attaches"));
-        return Jsons.object("html", Home.html(escape(r.s("title")), html(probe)), "golds", 0, "cash", 0, "pay_type", 0);
+        JSONObject probe = Jsons.object("items", r.params.getJSONArray("items_data"), "attaches", r.params.getJSONArray("attaches"));
+        return Jsons.object("html", Home.html(escape(r.text("title")), html(probe)), "golds", 0, "cash", 0, "pay_type", 0);
     }
 
     /** Publishes that wait for a payment that never came. */
@@ -670,7 +670,7 @@ final class Forum {
     }
 
     private Object refund(Req r) {
-        JSONObject o = store.need("orders", r.i("publish_id"), "发布记录");
+        JSONObject o = store.need("orders", r.integer("publish_id"), "发布记录");
         if (o.getIntValue("uid") != r.me().getIntValue("id") || o.getIntValue("paid") == 1) {
             throw new Req.Fail(1, "该发布无需退款");
         }
@@ -679,7 +679,7 @@ final class Forum {
     }
 
     private Object goods(Req r) {
-        String keyword = r.s("keyword");
+        String keyword = r.text("keyword");
         return Jsons.list(Store.page(store.find("goods", g -> keyword.isEmpty() || g.getString("title").contains(keyword)), r.page(), 20),
                 g -> Jsons.object("type", 4, "id", String.valueOf(g.getIntValue("id")), "title", g.getString("title"), "price", g.getString("price"),
                         "cover", StubServer.HOST + "static/cover_goods_" + g.getIntValue("id") + ".png", "url", g.getString("url")));

@@ -82,7 +82,7 @@ final class Home {
     /** A rewarded ad of the site's own ads for this sign type, or none. */
     private Object rewardAd(Req r) {
         for (JSONObject ad : store.rows("reward_ads")) {
-            if (ad.getIntValue("sign_type") == r.i("sign_type")) {
+            if (ad.getIntValue("sign_type") == r.integer("sign_type")) {
                 return Jsons.object("ad", Routes.item(ad.getIntValue("type"), ad.get("data")), "nonce", store.code());
             }
         }
@@ -116,7 +116,7 @@ final class Home {
      * what the users one follows posted; newest first, ten a page.
      */
     private Object column(Req r) {
-        JSONObject column = column(r.i("tab_id", 1));
+        JSONObject column = column(r.integer("tab_id", 1));
         String kind = column == null ? "all" : column.getString("content");
         if ("special".equals(kind)) {
             // a special-topic column (HomeSpecialTopicFragment) in a channel asks by its column: the special it names
@@ -135,10 +135,10 @@ final class Home {
             activities.sort((a, b) -> b.getIntValue("time") - a.getIntValue("time"));
             items = Jsons.list(activities, a -> Routes.item(506, routes.others.activity(a, r.uid()))).toJavaList(JSONObject.class);
         } else {
-            items = feed(kind, r.uid(), r.s("area_code"));
+            items = feed(kind, r.uid(), r.text("area_code"));
         }
         // a web column (SystemWebViewFragment) in a channel opens the page its column links
-        JSONObject ext = Jsons.object("tab_id", r.i("tab_id"), "share_url", StubServer.HOST + "wap/home",
+        JSONObject ext = Jsons.object("tab_id", r.integer("tab_id"), "share_url", StubServer.HOST + "wap/home",
                 "share_title", store.site.getString("name"), "float_btn", "", "link", column == null ? "" : column.getString("link"));
         // the column's own modules (a search box, entrances …) head its first page
         List<?> head = column == null || r.page() > 1 ? null : column.getJSONArray("head");
@@ -200,13 +200,13 @@ final class Home {
     /** A special topic (the seed's "specials"): its tabs, and the threads of the tab that tid names (else the first). */
     private Object special(Req r) {
         if (r.has("sid")) {
-            return special(r, r.i("sid"), r.i("tid"));
+            return special(r, r.integer("sid"), r.integer("tid"));
         }
         // a tab's page (home/special-child) names only the tab: the special that holds it, else the column's special
-        int tid = r.i("tid");
+        int tid = r.integer("tid");
         JSONObject holder = store.first("specials", sp -> sp.containsKey("tabs")
                 && sp.getJSONArray("tabs").stream().anyMatch(t -> ((JSONObject) t).getIntValue("id") == tid));
-        JSONObject column = column(r.i("tab_id"));
+        JSONObject column = column(r.integer("tab_id"));
         return special(r, holder != null ? holder.getIntValue("id") : column != null ? column.getIntValue("special") : 0, tid);
     }
 
@@ -240,10 +240,10 @@ final class Home {
 
     /** A channel: its columns as tabs, and the first column's feed. */
     private Object channel(Req r) {
-        JSONObject channel = r.has("cid") ? store.get("channels", r.i("cid")) : null;
+        JSONObject channel = r.has("cid") ? store.get("channels", r.integer("cid")) : null;
         if (channel == null && r.has("col_id")) {
             for (JSONObject c : store.rows("channels")) {
-                if (c.getJSONArray("columns").contains(r.i("col_id"))) {
+                if (c.getJSONArray("columns").contains(r.integer("col_id"))) {
                     channel = c;
                 }
             }
@@ -295,7 +295,7 @@ final class Home {
     /** The newest version; an older client is told where to get it. */
     private Object version(Req r) {
         JSONObject latest = store.site.getJSONObject("version");
-        if (compare(r.s("version"), latest.getString("version_name")) >= 0) {
+        if (compare(r.text("version"), latest.getString("version_name")) >= 0) {
             throw new Req.Fail(10001, "已是最新版本");
         }
         return latest;
@@ -347,7 +347,7 @@ final class Home {
 
     /** Whether the text holds one of the site's filtered words. */
     private Object hasFilter(Req r) {
-        return Jsons.object("has_filter", filtered(r.s("content")) ? 1 : 0);
+        return Jsons.object("has_filter", filtered(r.text("content")) ? 1 : 0);
     }
 
     boolean filtered(String text) {
@@ -375,7 +375,7 @@ final class Home {
 
     /** The weather of a city the seed knows (the weather provider is outside). */
     private JSONObject city(Req r) {
-        String name = r.has("city_name") ? r.s("city_name") : r.s("name");
+        String name = r.has("city_name") ? r.text("city_name") : r.text("name");
         JSONObject found = store.first("weather", w -> name.isEmpty() || name.contains(w.getString("area")) || w.getString("area").contains(name));
         if (found == null) {
             throw new Req.Fail(404, "暂无该城市天气");
@@ -428,7 +428,7 @@ final class Home {
     }
 
     private Object weatherCity(Req r) {
-        String name = r.s("name");
+        String name = r.text("name");
         return Jsons.object("list", Jsons.list(store.find("weather", w -> name.isEmpty() || w.getString("area").contains(name)),
                 w -> Jsons.object("city_id", String.valueOf(w.getIntValue("id")), "city_name", w.getString("area"), "area_name", w.getString("area"),
                         "area_code", w.getString("area_code"))));
@@ -436,7 +436,7 @@ final class Home {
 
     /** The crash reports the app posts; kept as rows. */
     private Object uploadLog(Req r) {
-        store.add("logs", Jsons.object("uid", r.uid(), "log", r.p));
+        store.add("logs", Jsons.object("uid", r.uid(), "log", r.params));
         return "{\"code\":0,\"text\":\"\"}";
     }
 
@@ -447,7 +447,7 @@ final class Home {
                 case "thread":
                     return routes.forum.view(r).getString("data");
                 case "side": {
-                    JSONObject s = store.need("sides", r.i("id"), "动态");
+                    JSONObject s = store.need("sides", r.integer("id"), "动态");
                     StringBuilder body = new StringBuilder("<p>" + Forum.smileys(Forum.escape(s.getString("content"))) + "</p>");
                     for (JSONObject a : routes.pai.attaches(s)) {
                         body.append("<img style=\"max-width:100%\" src=\"").append(a.getString("url")).append("\">");
@@ -455,27 +455,27 @@ final class Home {
                     return html(store.name(s.getIntValue("uid")) + "的动态", body.toString());
                 }
                 case "user": {
-                    JSONObject u = store.need("users", r.i("uid"), "用户");
+                    JSONObject u = store.need("users", r.integer("uid"), "用户");
                     return html(u.getString("username"), "<p>" + Forum.escape(u.getString("sign")) + "</p>");
                 }
                 case "topic": {
-                    JSONObject t = store.need("topics", r.i("id"), "话题");
+                    JSONObject t = store.need("topics", r.integer("id"), "话题");
                     return html("#" + t.getString("name") + "#", "<p>" + Forum.escape(t.getString("desc")) + "</p>");
                 }
                 case "forum": {
-                    JSONObject f = store.need("forums", r.i("fid"), "版块");
+                    JSONObject f = store.need("forums", r.integer("fid"), "版块");
                     return html(f.getString("name"), "<p>" + Forum.escape(f.getString("desc")) + "</p>");
                 }
                 case "goods": {
-                    JSONObject g = store.need("goods", r.i("id"), "商品");
+                    JSONObject g = store.need("goods", r.integer("id"), "商品");
                     return html(g.getString("title"), "<p>¥" + g.getString("price") + "</p>");
                 }
                 case "live": {
-                    JSONObject l = store.need("lives", r.i("id"), "直播");
+                    JSONObject l = store.need("lives", r.integer("id"), "直播");
                     return html(l.getString("title"), "<p>" + Forum.escape(l.getString("bulletin")) + "</p>");
                 }
                 case "special": {
-                    JSONObject sp = store.need("specials", r.i("sid"), "专题");
+                    JSONObject sp = store.need("specials", r.integer("sid"), "专题");
                     StringBuilder body = new StringBuilder("<p>" + Forum.escape(sp.getString("desc")) + "</p>");
                     for (Object tid : sp.getJSONArray("tids")) {
                         JSONObject t = store.get("threads", (Integer) tid);
@@ -487,7 +487,7 @@ final class Home {
                     return html(sp.getString("title"), body.toString());
                 }
                 case "auth": {
-                    JSONObject g = store.need("auth_groups", r.i("group_id"), "认证");
+                    JSONObject g = store.need("auth_groups", r.integer("group_id"), "认证");
                     return html(g.getString("name"), "<p>" + store.site.getString("auth_instructions") + "</p><p>请联系管理员申请认证。</p>");
                 }
                 default:

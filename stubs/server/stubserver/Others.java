@@ -33,7 +33,7 @@ final class Others {
         routes.on("meet/vip-info", this::vipInfo);
         routes.on("meet/buy-vip", this::buyVip);
         routes.on("meet/drop-like", r -> {
-            Store.toggle(r.me(), "meet_likes", r.i("uid"), false);
+            Store.toggle(r.me(), "meet_likes", r.integer("uid"), false);
             return null;
         });
         routes.on("tribe/my-tribe-status", this::tribeStatus);
@@ -41,7 +41,7 @@ final class Others {
         routes.on("tribe/index", this::tribeIndex);
         routes.on("home/activities", this::activities);
         routes.on("tribe/activity-join", this::join);
-        routes.on("tribe/view", r -> Routes.modules(Jsons.array(Routes.item(506, activity(store.need("tribe_activities", r.i("side_id"), "活动"), r.uid()))), null, Jsons.object()));
+        routes.on("tribe/view", r -> Routes.modules(Jsons.array(Routes.item(506, activity(store.need("tribe_activities", r.integer("side_id"), "活动"), r.uid()))), null, Jsons.object()));
         routes.on("tribe/activity-user-list", this::activityUsers);
         routes.on("live/create", this::createLive);
         routes.on("live/view", r -> liveEntity(current(r.me()), r.uid()));
@@ -80,7 +80,7 @@ final class Others {
     private Object meetList(Req r) {
         int viewer = r.uid();
         JSONObject me = store.user(viewer);
-        int gender = r.i("gender");
+        int gender = r.integer("gender");
         List<JSONObject> people = store.find("users", u -> u.getIntValue("join_meet") == 1 && u.getIntValue("id") != viewer
                 && (gender == 0 || u.getIntValue("gender") == gender) && !Store.holds(me, "meet_seen", u.getIntValue("id")));
         return Jsons.list(Store.page(people, r.page(), 10), u -> {
@@ -114,7 +114,7 @@ final class Others {
     }
 
     private Object buyVip(Req r) {
-        JSONObject card = store.need("vip_cards", r.i("card_id"), "会员卡");
+        JSONObject card = store.need("vip_cards", r.integer("card_id"), "会员卡");
         return routes.wallet.newOrder(r.me(), "vip", Wallet.cents(card.getString("price")), 0, "交友会员" + card.getString("name"), card.getIntValue("id")).getIntValue("id");
     }
 
@@ -125,10 +125,10 @@ final class Others {
     /** type 1 likes, 0 passes; a like both ways is a match. */
     private Object choice(Req r) {
         JSONObject me = r.me();
-        JSONObject other = store.need("users", r.i("uid"), "用户");
+        JSONObject other = store.need("users", r.integer("uid"), "用户");
         int uid = other.getIntValue("id");
         Store.toggle(me, "meet_seen", uid, true);
-        boolean like = r.i("type") == 1;
+        boolean like = r.integer("type") == 1;
         if (like) {
             Store.toggle(me, "meet_likes", uid, true);
             routes.chat.notice(uid, "meet", me.getIntValue("id"), me.getString("username") + " 喜欢了你", me.getIntValue("id"));
@@ -141,11 +141,11 @@ final class Others {
     /** Says hi with one of the site's words: the app sends the greeting it is given as its own IM message. */
     private Object sayHi(Req r) {
         JSONObject me = r.me();
-        JSONObject other = store.need("users", r.i("uid"), "用户");
+        JSONObject other = store.need("users", r.integer("uid"), "用户");
         String text = null;
         for (Object o : store.site.getJSONArray("hi_words")) {
             JSONObject word = (JSONObject) o;
-            if (word.getIntValue("id") == r.i("hi_id")) {
+            if (word.getIntValue("id") == r.integer("hi_id")) {
                 text = word.getString("text");
             }
         }
@@ -165,7 +165,7 @@ final class Others {
     private Object myMeet(Req r) {
         JSONObject me = r.me();
         int uid = me.getIntValue("id");
-        List<JSONObject> people = r.i("type") == 1 ? likedBy(uid) : store.find("users", u -> Store.holds(me, "meet_likes", u.getIntValue("id")));
+        List<JSONObject> people = r.integer("type") == 1 ? likedBy(uid) : store.find("users", u -> Store.holds(me, "meet_likes", u.getIntValue("id")));
         return Jsons.list(Store.page(people, r.page(), 20), u -> Jsons.object("user_id", u.getIntValue("id"), "user_name", u.getString("username"),
                 "avatar", store.avatar(u), "age", age(u), "height", u.getJSONObject("meet") == null ? 0 : routes.account.meet(u).getIntValue("height"),
                 "distance", "", "badges", new JSONArray(), "tags", Jsons.object("groups", new JSONArray())));
@@ -194,12 +194,12 @@ final class Others {
     }
 
     private Object tribeRank(Req r) {
-        String name = r.s("name");
+        String name = r.text("name");
         List<JSONObject> tribes = store.find("tribes", t -> name.isEmpty() || t.getString("name").contains(name));
         tribes.sort((a, b) -> score(b) - score(a));
         JSONArray list = new JSONArray();
-        int index = (r.page() - 1) * Math.max(1, r.i("perPage", 30));
-        for (JSONObject t : Store.page(tribes, r.page(), Math.max(1, r.i("perPage", 30)))) {
+        int index = (r.page() - 1) * Math.max(1, r.integer("perPage", 30));
+        for (JSONObject t : Store.page(tribes, r.page(), Math.max(1, r.integer("perPage", 30)))) {
             list.add(Jsons.object("index", ++index, "name", t.getString("name"), "cover", StubServer.HOST + "static/tribe_" + t.getIntValue("id") + ".png",
                     "score", String.valueOf(score(t)), "unit", "人次", "badge", "",
                     "direct", Routes.direct("party?tribe_id=" + t.getIntValue("id") + "&title=" + t.getString("name"))));
@@ -218,14 +218,14 @@ final class Others {
 
     /** A tribe's page: its header and, per tab (category), its activities. */
     private Object tribeIndex(Req r) {
-        JSONObject tribe = store.need("tribes", r.i("tribe_id"), "部落");
+        JSONObject tribe = store.need("tribes", r.integer("tribe_id"), "部落");
         List<String> categories = new ArrayList<>();
         for (JSONObject a : store.find("tribe_activities", a -> a.getIntValue("tribe_id") == tribe.getIntValue("id"))) {
             if (!categories.contains(a.getString("category"))) {
                 categories.add(a.getString("category"));
             }
         }
-        int tab = r.i("subject_id");
+        int tab = r.integer("subject_id");
         String category = tab > 0 && tab <= categories.size() ? categories.get(tab - 1) : null;
         List<JSONObject> activities = store.find("tribe_activities", a -> a.getIntValue("tribe_id") == tribe.getIntValue("id")
                 && (category == null || category.equals(a.getString("category"))));
@@ -238,21 +238,21 @@ final class Others {
         for (int i = 0; i < categories.size(); i++) {
             tabs.add(Jsons.object("tab_id", i + 1, "tab_name", categories.get(i)));
         }
-        return Routes.modules(head, Jsons.list(Store.page(activities, Math.max(1, r.i("page", 1)), 10), a -> Routes.item(506, activity(a, r.uid()))),
+        return Routes.modules(head, Jsons.list(Store.page(activities, Math.max(1, r.integer("page", 1)), 10), a -> Routes.item(506, activity(a, r.uid()))),
                 Jsons.object("title", tribe.getString("name"), "tabs", tabs));
     }
 
     /** Activities of a tribe (or all), by category; me=1 only those I joined. */
     private Object activities(Req r) {
         int viewer = r.uid();
-        List<JSONObject> activities = store.find("tribe_activities", a -> (!r.has("tribe_id") || a.getIntValue("tribe_id") == r.i("tribe_id"))
-                && (!r.has("cate_id") || r.s("cate_id").equals(a.getString("category")))
-                && (r.i("me") != 1 || Store.holds(a, "joined", viewer)));
+        List<JSONObject> activities = store.find("tribe_activities", a -> (!r.has("tribe_id") || a.getIntValue("tribe_id") == r.integer("tribe_id"))
+                && (!r.has("cate_id") || r.text("cate_id").equals(a.getString("category")))
+                && (r.integer("me") != 1 || Store.holds(a, "joined", viewer)));
         return Routes.modules(null, Jsons.list(Store.page(activities, r.page(), 10), a -> Routes.item(506, activity(a, viewer))), Jsons.object());
     }
 
     private Object join(Req r) {
-        JSONObject a = store.need("tribe_activities", r.i("activity_id"), "活动");
+        JSONObject a = store.need("tribe_activities", r.integer("activity_id"), "活动");
         int uid = r.me().getIntValue("id");
         // the app calls the same link to leave an event it joined
         if (Store.holds(a, "joined", uid)) {
@@ -264,7 +264,7 @@ final class Others {
     }
 
     private Object activityUsers(Req r) {
-        JSONObject a = store.need("tribe_activities", r.i("activity_id"), "活动");
+        JSONObject a = store.need("tribe_activities", r.integer("activity_id"), "活动");
         return Routes.modules(null, Jsons.list(Store.page(new ArrayList<>(Store.ids(a, "joined")), r.page(), 20),
                 u -> Routes.item(141, routes.userRow((Integer) u))), Jsons.object());
     }
@@ -280,8 +280,8 @@ final class Others {
     }
 
     private JSONObject live(Req r) {
-        JSONObject live = r.has("live_id") ? store.need("lives", r.i("live_id"), "直播")
-                : store.first("lives", l -> l.getString("room_id").equals(r.s("room_id")));
+        JSONObject live = r.has("live_id") ? store.need("lives", r.integer("live_id"), "直播")
+                : store.first("lives", l -> l.getString("room_id").equals(r.text("room_id")));
         if (live == null) {
             throw new Req.Fail(404, "直播不存在");
         }
@@ -319,8 +319,8 @@ final class Others {
         for (JSONObject old : store.find("lives", l -> l.getIntValue("uid") == me.getIntValue("id") && l.getIntValue("status") != 2)) {
             old.put("status", 2);
         }
-        JSONObject live = store.add("lives", Jsons.object("uid", me.getIntValue("id"), "title", r.need("title", "请输入直播标题"), "cover", r.s("cover"),
-                "bulletin", r.s("bulletin"), "city", r.s("city"), "address", r.s("address"), "status", 1, "views", 0, "likes", 0));
+        JSONObject live = store.add("lives", Jsons.object("uid", me.getIntValue("id"), "title", r.need("title", "请输入直播标题"), "cover", r.text("cover"),
+                "bulletin", r.text("bulletin"), "city", r.text("city"), "address", r.text("address"), "status", 1, "views", 0, "likes", 0));
         live.put("room_id", String.valueOf(100000 + live.getIntValue("id")));
         return liveEntity(live, me.getIntValue("id"));
     }
@@ -329,7 +329,7 @@ final class Others {
         JSONObject live = current(r.me());
         for (String key : new String[]{"title", "cover", "bulletin"}) {
             if (r.has(key)) {
-                live.put(key, r.s(key));
+                live.put(key, r.text(key));
             }
         }
         routes.im.broadcast(live.getString("room_id"), "info", roomInfo(live));
@@ -360,7 +360,7 @@ final class Others {
     private Object likeLive(Req r) {
         JSONObject live = live(r);
         r.me();
-        live.put("likes", live.getIntValue("likes") + Math.max(1, r.i("count")));
+        live.put("likes", live.getIntValue("likes") + Math.max(1, r.integer("count")));
         routes.im.broadcast(live.getString("room_id"), "info", roomInfo(live));
         return liveEntity(live, r.uid());
     }
@@ -416,7 +416,7 @@ final class Others {
         if (live.getIntValue("uid") != r.me().getIntValue("id")) {
             throw new Req.Fail(1, "只有主播可以删除商品");
         }
-        Store.toggle(live, "goods", r.i("goods_id"), false);
+        Store.toggle(live, "goods", r.integer("goods_id"), false);
         return "";
     }
 
@@ -433,7 +433,7 @@ final class Others {
             String policy = Jsons.object("scope", "forum", "deadline", Store.now() + 3600).toJSONString();
             String token = "stub:" + UUID.randomUUID().toString().replace("-", "") + ":"
                     + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            store.add("upload_tokens", Jsons.object("token", token, "uid", r.uid(), "position", r.s("position"), "kind", kind));
+            store.add("upload_tokens", Jsons.object("token", token, "uid", r.uid(), "position", r.text("position"), "kind", kind));
             data.put(String.valueOf(kind), token);
         }
         return data;
@@ -441,7 +441,7 @@ final class Others {
 
     /** The ad service's id of a device (by its umid), kept for later calls. */
     private Object adUuid(Req r) {
-        String umid = r.s("umid");
+        String umid = r.text("umid");
         JSONObject device = store.first("ad_devices", d -> d.getString("umid").equals(umid));
         if (device == null) {
             device = store.add("ad_devices", Jsons.object("umid", umid, "uuid", UUID.randomUUID().toString()));
@@ -453,6 +453,6 @@ final class Others {
     private Object xiaoeToken(Req r) {
         JSONObject me = r.me();
         return Jsons.object("token_key", "xe_token", "token_value", me.getString("token"), "user_id", String.valueOf(me.getIntValue("id")),
-                "sdk_user_id", r.has("app_user_id") ? r.s("app_user_id") : String.valueOf(me.getIntValue("id")), "expires", Store.now() + 7200);
+                "sdk_user_id", r.has("app_user_id") ? r.text("app_user_id") : String.valueOf(me.getIntValue("id")), "expires", Store.now() + 7200);
     }
 }

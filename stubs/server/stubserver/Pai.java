@@ -48,7 +48,7 @@ final class Pai {
         routes.on("side/recommand-topics", r -> topics(r, hotTopics()));
         routes.on("side/post-topic-list", r -> topics(r, hotTopics()));
         routes.on("side/latest-topics", r -> topics(r, store.find("topics", t -> true)));
-        routes.on("side/search-topic", r -> topics(r, store.find("topics", t -> t.getString("name").contains(r.s("keyword")))));
+        routes.on("side/search-topic", r -> topics(r, store.find("topics", t -> t.getString("name").contains(r.text("keyword")))));
         routes.on("side/topic-user-list", this::topicUsers);
         routes.on("side/hot-user-list", this::hotUsers);
         routes.on("side/near-side-list", this::nearSides);
@@ -136,13 +136,13 @@ final class Pai {
         if (me.getIntValue("forbid") == 1) {
             throw new Req.Fail(1, "你已被禁言");
         }
-        String content = r.s("content").trim();
+        String content = r.text("content").trim();
         JSONArray pictures = new JSONArray();
         for (Object o : r.list("attaches")) {
             JSONObject a = (JSONObject) o;
             pictures.add(Jsons.object("type", 1, "url", Account.url(a.getString("url")), "width", a.getIntValue("w"), "height", a.getIntValue("h")));
         }
-        JSONObject video = r.p.getJSONObject("video");
+        JSONObject video = r.params.getJSONObject("video");
         if (video != null && video.getString("url") != null && !video.getString("url").isEmpty()) {
             video.put("url", Account.url(video.getString("url")));
             video.put("cover", Account.url(video.getString("cover")));
@@ -156,8 +156,8 @@ final class Pai {
             throw new Req.Fail(1, "内容含有敏感词");
         }
         JSONObject s = store.add("sides", Jsons.object("uid", me.getIntValue("id"), "content", content, "attaches", pictures, "video", video,
-                "address", r.s("address"), "lat", r.has("latitude") ? r.s("latitude") : r.s("lat"),
-                "lng", r.has("longitude") ? r.s("longitude") : r.s("lng")));
+                "address", r.text("address"), "lat", r.has("latitude") ? r.text("latitude") : r.text("lat"),
+                "lng", r.has("longitude") ? r.text("longitude") : r.text("lng")));
         Set<Integer> topicIds = new LinkedHashSet<>();
         Matcher m = TOPIC.matcher(content);
         while (m.find()) {
@@ -179,7 +179,7 @@ final class Pai {
 
     private Object delete(Req r) {
         JSONObject me = r.me();
-        JSONObject s = side(r.i("side_id"));
+        JSONObject s = side(r.integer("side_id"));
         if (s.getIntValue("uid") != me.getIntValue("id") && me.getIntValue("is_admin") != 1) {
             throw new Req.Fail(1, "无权删除该动态");
         }
@@ -201,7 +201,7 @@ final class Pai {
     private Object index(Req r) {
         int viewer = r.uid();
         JSONObject me = store.user(viewer);
-        List<JSONObject> sides = store.find("sides", s -> r.i("type") != 2 || Store.holds(me, "follows", s.getIntValue("uid")));
+        List<JSONObject> sides = store.find("sides", s -> r.integer("type") != 2 || Store.holds(me, "follows", s.getIntValue("uid")));
         sides.sort((a, b) -> b.getIntValue("time") - a.getIntValue("time"));
         return Routes.modules(null, modules(Store.page(sides, r.page(), 10), viewer), Jsons.object("new_post", 0));
     }
@@ -212,7 +212,7 @@ final class Pai {
 
     /** The hottest posts of the last day (type 0), week (type 1) or month (type 2). */
     private Object hot(Req r) {
-        int since = Store.now() - (r.i("type") == 2 ? 30 : r.i("type") == 1 ? 7 : 1) * 86400;
+        int since = Store.now() - (r.integer("type") == 2 ? 30 : r.integer("type") == 1 ? 7 : 1) * 86400;
         List<JSONObject> sides = store.find("sides", s -> s.getIntValue("time") >= since);
         sides.sort((a, b) -> heat(b) - heat(a));
         return Routes.modules(null, Jsons.list(Store.page(sides, r.page(), 10), s -> Routes.item(121, routes.home.paiCard(s, r.uid()))), Jsons.object());
@@ -221,7 +221,7 @@ final class Pai {
     /** type 1 every video, 2 the videos of the people I follow; as short-video cards. */
     private Object videos(Req r) {
         JSONObject me = store.user(r.uid());
-        List<JSONObject> sides = store.find("sides", s -> isVideo(s) && (r.i("type") != 2 || Store.holds(me, "follows", s.getIntValue("uid"))));
+        List<JSONObject> sides = store.find("sides", s -> isVideo(s) && (r.integer("type") != 2 || Store.holds(me, "follows", s.getIntValue("uid"))));
         return Routes.modules(null, Jsons.list(Store.page(sides, r.page(), 10), s -> Routes.item(121, shortVideo(s, r.uid()))), Jsons.object());
     }
 
@@ -246,7 +246,7 @@ final class Pai {
     /** The video pager: the first video asked for, then the others, as detail modules. */
     private Object smallVideos(Req r) {
         List<JSONObject> sides = store.find("sides", this::isVideo);
-        int first = r.i("first_target_id");
+        int first = r.integer("first_target_id");
         sides.sort((a, b) -> (b.getIntValue("id") == first ? 1 : 0) - (a.getIntValue("id") == first ? 1 : 0));
         return Routes.modules(null, Jsons.list(Store.page(sides, r.page(), 5), s -> Routes.item(127, detail(s, r.uid()))), Jsons.object());
     }
@@ -315,7 +315,7 @@ final class Pai {
     }
 
     private Object view(Req r) {
-        JSONObject s = side(r.i("id"));
+        JSONObject s = side(r.integer("id"));
         s.put("views", s.getIntValue("views") + 1);
         List<JSONObject> feed = new ArrayList<>();
         feed.add(Routes.item(125, detail(s, r.uid())));
@@ -326,13 +326,13 @@ final class Pai {
     }
 
     private Object replyList(Req r, boolean flat) {
-        JSONObject s = side(r.i("side_id"));
-        return Routes.modules(null, replyModules(s, r.page(), r.uid(), r.i("reply_id"), flat), Jsons.object("reply_num", replies(s.getIntValue("id")).size()));
+        JSONObject s = side(r.integer("side_id"));
+        return Routes.modules(null, replyModules(s, r.page(), r.uid(), r.integer("reply_id"), flat), Jsons.object("reply_num", replies(s.getIntValue("id")).size()));
     }
 
     private Object reply(Req r) {
         JSONObject me = r.me();
-        JSONObject s = side(r.i("side_id"));
+        JSONObject s = side(r.integer("side_id"));
         String content = r.need("content", "请输入评论内容");
         if (routes.home.filtered(content)) {
             throw new Req.Fail(1, "评论内容含有敏感词");
@@ -340,9 +340,9 @@ final class Pai {
         if (Store.holds(store.user(s.getIntValue("uid")), "blacklist", me.getIntValue("id"))) {
             throw new Req.Fail(1, "对方已将你拉黑，无法评论");
         }
-        JSONObject parent = r.i("reply_id") > 0 ? store.need("side_replies", r.i("reply_id"), "评论") : null;
+        JSONObject parent = r.integer("reply_id") > 0 ? store.need("side_replies", r.integer("reply_id"), "评论") : null;
         JSONObject p = store.add("side_replies", Jsons.object("side_id", s.getIntValue("id"), "uid", me.getIntValue("id"),
-                "reply_id", parent == null ? 0 : parent.getIntValue("id"), "content", content, "is_anonymous", r.i("is_anonymous")));
+                "reply_id", parent == null ? 0 : parent.getIntValue("id"), "content", content, "is_anonymous", r.integer("is_anonymous")));
         routes.chat.notice(s.getIntValue("uid"), "comment", me.getIntValue("id"), me.getString("username") + " 评论了你的动态：" + content, s.getIntValue("id"));
         if (parent != null && parent.getIntValue("uid") != s.getIntValue("uid")) {
             routes.chat.notice(parent.getIntValue("uid"), "comment", me.getIntValue("id"), me.getString("username") + " 回复了你的评论：" + content, s.getIntValue("id"));
@@ -355,7 +355,7 @@ final class Pai {
 
     private Object deleteReply(Req r) {
         JSONObject me = r.me();
-        JSONObject p = store.need("side_replies", r.i("reply_id"), "评论");
+        JSONObject p = store.need("side_replies", r.integer("reply_id"), "评论");
         JSONObject s = store.get("sides", p.getIntValue("side_id"));
         if (p.getIntValue("uid") != me.getIntValue("id") && (s == null || s.getIntValue("uid") != me.getIntValue("id")) && me.getIntValue("is_admin") != 1) {
             throw new Req.Fail(1, "无权删除该评论");
@@ -367,10 +367,10 @@ final class Pai {
     /** Toggles the like; force 1 only likes. */
     private Object like(Req r) {
         JSONObject me = r.me();
-        JSONObject s = side(r.i("side_id"));
+        JSONObject s = side(r.integer("side_id"));
         int uid = me.getIntValue("id");
         boolean liked = Store.holds(s, "likes", uid);
-        boolean on = r.i("force") == 1 || !liked;
+        boolean on = r.integer("force") == 1 || !liked;
         Store.toggle(s, "likes", uid, on);
         if (on && !liked) {
             routes.chat.notice(s.getIntValue("uid"), "like", uid, me.getString("username") + " 赞了你的动态", s.getIntValue("id"));
@@ -380,7 +380,7 @@ final class Pai {
 
     private Object collect(Req r) {
         int uid = r.me().getIntValue("id");
-        JSONObject s = side(r.i("side_id"));
+        JSONObject s = side(r.integer("side_id"));
         setCollect(uid, s.getIntValue("id"), 1, !routes.forum.collected(uid, s.getIntValue("id"), 1));
         return null;
     }
@@ -396,7 +396,7 @@ final class Pai {
     }
 
     private Object likers(Req r) {
-        JSONObject s = side(r.i("side_id"));
+        JSONObject s = side(r.integer("side_id"));
         List<JSONObject> likers = new ArrayList<>();
         for (Object uid : Store.ids(s, "likes")) {
             likers.add(Routes.item(141, routes.userRow((Integer) uid)));
@@ -428,10 +428,10 @@ final class Pai {
 
     /** A topic page: its detail, tabs (1 newest, 2 hottest) and its posts. */
     private Object topic(Req r) {
-        JSONObject t = store.need("topics", r.i("topic_id"), "话题");
+        JSONObject t = store.need("topics", r.integer("topic_id"), "话题");
         int viewer = r.uid();
         List<JSONObject> posts = postsOf(t);
-        if (r.i("tab_id") == 2) {
+        if (r.integer("tab_id") == 2) {
             posts.sort((a, b) -> heat(b) - heat(a));
         }
         Set<Integer> people = new LinkedHashSet<>();
@@ -458,7 +458,7 @@ final class Pai {
 
     private Object followTopic(Req r) {
         int uid = r.me().getIntValue("id");
-        JSONObject t = store.need("topics", r.i("topic_id"), "话题");
+        JSONObject t = store.need("topics", r.integer("topic_id"), "话题");
         Store.toggle(t, "followers", uid, !Store.holds(t, "followers", uid));
         return null;
     }
@@ -472,7 +472,7 @@ final class Pai {
     }
 
     private Object topicUsers(Req r) {
-        JSONObject t = store.need("topics", r.i("topic_id"), "话题");
+        JSONObject t = store.need("topics", r.integer("topic_id"), "话题");
         List<Integer> people = new ArrayList<>();
         List<Integer> counts = new ArrayList<>();
         for (JSONObject s : postsOf(t)) {
@@ -493,7 +493,7 @@ final class Pai {
 
     /** The most active posters (tab 1: the last day, else the last week). */
     private Object hotUsers(Req r) {
-        int since = Store.now() - (r.i("tab_id") == 1 ? 1 : 7) * 86400;
+        int since = Store.now() - (r.integer("tab_id") == 1 ? 1 : 7) * 86400;
         java.util.Map<Integer, Integer> count = new java.util.LinkedHashMap<>();
         for (JSONObject s : store.find("sides", s -> s.getIntValue("time") >= since)) {
             count.merge(s.getIntValue("uid"), 1, Integer::sum);
@@ -518,8 +518,8 @@ final class Pai {
 
     /** Posts with a place, nearest first: near the place of the post given (side_id), else near the device. */
     private Object nearSides(Req r) {
-        JSONObject at = r.i("side_id") > 0 ? store.get("sides", r.i("side_id")) : null;
-        String lat = at != null ? at.getString("lat") : r.s("latitude"), lng = at != null ? at.getString("lng") : r.s("longitude");
+        JSONObject at = r.integer("side_id") > 0 ? store.get("sides", r.integer("side_id")) : null;
+        String lat = at != null ? at.getString("lat") : r.text("latitude"), lng = at != null ? at.getString("lng") : r.text("longitude");
         List<JSONObject> sides = store.find("sides", s -> distance(lat, lng, s.getString("lat"), s.getString("lng")) < 50);
         sides.sort((a, b) -> Double.compare(distance(lat, lng, a.getString("lat"), a.getString("lng")), distance(lat, lng, b.getString("lat"), b.getString("lng"))));
         return Routes.modules(null, modules(Store.page(sides, r.page(), 10), r.uid()), Jsons.object());
@@ -530,13 +530,13 @@ final class Pai {
      * 1: 15 minutes, 2: an hour, 3: a day, 4: three days) and by age (2: 18-23, 3: 24-29, 4: 30-34, 5: 35 and over).
      */
     private List<JSONObject> nearby(Req r) {
-        String lat = r.s("latitude"), lng = r.s("longitude");
-        int gender = r.i("gender");
+        String lat = r.text("latitude"), lng = r.text("longitude");
+        int gender = r.integer("gender");
         int[] minutes = {0, 15, 60, 1440, 4320};
-        int limit = r.i("expirelimit");
+        int limit = r.integer("expirelimit");
         int since = limit > 0 && limit < minutes.length ? Store.now() - minutes[limit] * 60 : Integer.MIN_VALUE;
         int[][] ages = {{0, 200}, {0, 200}, {18, 23}, {24, 29}, {30, 34}, {35, 200}};
-        int[] age = ages[Math.max(0, Math.min(ages.length - 1, r.i("age")))];
+        int[] age = ages[Math.max(0, Math.min(ages.length - 1, r.integer("age")))];
         List<JSONObject> out = new ArrayList<>();
         Set<Integer> seen = new LinkedHashSet<>();
         List<JSONObject> sides = store.find("sides", s -> distance(lat, lng, s.getString("lat"), s.getString("lng")) < 50);
@@ -570,7 +570,7 @@ final class Pai {
     /** The plays the video pager reports: {"logs": "[{side_id,…}]"}. */
     private Object videoCounts(Req r) {
         try {
-            for (Object o : com.alibaba.fastjson.JSON.parseArray(r.s("logs"))) {
+            for (Object o : com.alibaba.fastjson.JSON.parseArray(r.text("logs"))) {
                 JSONObject log = (JSONObject) o;
                 JSONObject s = store.get("sides", log.getIntValue(log.containsKey("side_id") ? "side_id" : "id"));
                 if (s != null) {
@@ -585,8 +585,8 @@ final class Pai {
 
     /** What a share of a post (target_type 2) or thread (1) carries. */
     private Object shareInfo(Req r) {
-        int id = r.i("target_id");
-        if (r.i("target_type") == 1) {
+        int id = r.integer("target_id");
+        if (r.integer("target_type") == 1) {
             JSONObject t = store.need("threads", id, "帖子");
             return Jsons.object("share", Jsons.object("title", t.getString("title"), "url", StubServer.HOST + "wap/thread?tid=" + id, "image", routes.forum.cover(t),
                     "direct", Routes.direct("thread?tid=" + id)), "collect", routes.forum.collected(r.uid(), id, 0) ? 1 : 0, "download", 1);

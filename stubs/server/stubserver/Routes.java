@@ -82,10 +82,10 @@ final class Routes {
                 return Jsons.object("error", "no file");
             }
             String field = r.files.containsKey("file") ? "file" : r.files.keySet().iterator().next();
-            if (r.path.equals("qiniu") && store.first("upload_tokens", t -> t.getString("token").equals(r.s("token"))) == null) {
+            if (r.path.equals("qiniu") && store.first("upload_tokens", t -> t.getString("token").equals(r.text("token"))) == null) {
                 return Jsons.object("error", "invalid upload token");
             }
-            String name = r.has("key") ? r.s("key") : null;
+            String name = r.has("key") ? r.text("key") : null;
             name = save(r.files.get(field), name != null ? name : r.fileNames.get(field), name != null);
             if (r.path.equals("im/upload")) {
                 return Jsons.object("url", StubServer.HOST + "files/" + name);

@@ -55,8 +55,8 @@ final class Wallet {
         routes.on("payment/create-for-js-v22", this::createOrderJs);
         routes.on("payment/info-for-pay", this::payInfo);
         routes.on("payment/pay", this::pay);
-        routes.on("payment/query-is-pay", r -> Jsons.object("is_pay", order(r.i("order_id"), r.me()).getIntValue("paid")).toJSONString());
-        routes.on("/wap/pay", r -> Home.html("等待支付", "<p>订单号 " + r.i("order_id") + " 等待第三方支付结果。</p>"));
+        routes.on("payment/query-is-pay", r -> Jsons.object("is_pay", order(r.integer("order_id"), r.me()).getIntValue("paid")).toJSONString());
+        routes.on("/wap/pay", r -> Home.html("等待支付", "<p>订单号 " + r.integer("order_id") + " 等待第三方支付结果。</p>"));
         routes.on("address/list", this::addresses);
         routes.on("address/add", r -> saveAddress(r, null));
         routes.on("address/edit", r -> saveAddress(r, address(r)));
@@ -69,8 +69,8 @@ final class Wallet {
             return "";
         });
         routes.on("address/provinces", r -> areas(0));
-        routes.on("address/cities", r -> areas(r.i("province_id")));
-        routes.on("address/areas", r -> areas(r.i("city_id")));
+        routes.on("address/cities", r -> areas(r.integer("province_id")));
+        routes.on("address/areas", r -> areas(r.integer("city_id")));
         routes.on("envelope/config", this::envelopeConfig);
         routes.on("envelope/create", this::createEnvelope);
         routes.on("envelope/receive", this::receive);
@@ -132,7 +132,7 @@ final class Wallet {
     }
 
     private Object recharge(Req r) {
-        long cents = Math.round(r.d("amount") * 100);
+        long cents = Math.round(r.decimal("amount") * 100);
         if (cents < cents(store.site.getString("recharge_min"))) {
             throw new Req.Fail(1, "充值金额不能低于" + store.site.getString("recharge_min") + "元");
         }
@@ -140,7 +140,7 @@ final class Wallet {
     }
 
     private Object buyGold(Req r) {
-        int gold = r.i("gold");
+        int gold = r.integer("gold");
         if (gold <= 0) {
             throw new Req.Fail(1, "请输入购买数量");
         }
@@ -152,7 +152,7 @@ final class Wallet {
     private Object createOrderJs(Req r) {
         JSONObject item;
         try {
-            item = JSON.parseObject(r.has("json") ? r.s("json") : r.s("item"));
+            item = JSON.parseObject(r.has("json") ? r.text("json") : r.text("item"));
         } catch (RuntimeException e) {
             throw new Req.Fail(1, "订单数据格式不正确");
         }
@@ -167,7 +167,7 @@ final class Wallet {
 
     private Object payInfo(Req r) {
         JSONObject me = r.me();
-        JSONObject o = order(r.i("order_id"), me);
+        JSONObject o = order(r.integer("order_id"), me);
         if (o.getIntValue("paid") == 1) {
             throw new Req.Fail(1, "订单已支付");
         }
@@ -184,11 +184,11 @@ final class Wallet {
 
     private Object pay(Req r) {
         JSONObject me = r.me();
-        JSONObject o = order(r.i("order_id"), me);
+        JSONObject o = order(r.integer("order_id"), me);
         if (o.getIntValue("paid") == 1) {
             throw new Req.Fail(1, "订单已支付");
         }
-        int type = r.i("pay_type");
+        int type = r.integer("pay_type");
         o.put("pay_type", type);
         if (type == PAY_BALANCE) {
             if ("recharge".equals(o.getString("kind"))) {
@@ -198,7 +198,7 @@ final class Wallet {
             if (password == null) {
                 throw new Req.Fail(1, "请先设置支付密码");
             }
-            if (!password.equals(r.s("key"))) {
+            if (!password.equals(r.text("key"))) {
                 throw new Req.Fail(1, "支付密码错误");
             }
             store.charge(me, "cash", -o.getLongValue("amount"), o.getString("title"), 2);
@@ -267,7 +267,7 @@ final class Wallet {
     /** type 1 gold, 2 cash, 4 bounty. */
     private Object bills(Req r) {
         int uid = r.me().getIntValue("id");
-        String asset = r.i("type") == 1 ? "gold" : r.i("type") == 2 ? "cash" : "bounty";
+        String asset = r.integer("type") == 1 ? "gold" : r.integer("type") == 2 ? "cash" : "bounty";
         return Jsons.list(Store.page(store.find("bills", b -> b.getIntValue("uid") == uid && asset.equals(b.getString("asset"))), r.page(), 20),
                 b -> Jsons.object("id", b.getIntValue("id"), "title", b.getString("title"), "date", Store.date(b.getIntValue("time"), "yyyy-MM-dd HH:mm"),
                         "amount", amountText(b), "balance", "cash".equals(asset) ? Store.yuan(b.getLongValue("balance")) : String.valueOf(b.getLongValue("balance")),
@@ -275,7 +275,7 @@ final class Wallet {
     }
 
     private Object bill(Req r) {
-        JSONObject b = store.need("bills", r.i("id"), "账单");
+        JSONObject b = store.need("bills", r.integer("id"), "账单");
         if (b.getIntValue("uid") != r.me().getIntValue("id")) {
             throw new Req.Fail(404, "账单不存在");
         }
@@ -286,7 +286,7 @@ final class Wallet {
     /** The rewards I received: type 1 in cash, 2 in gold. */
     private Object rewards(Req r) {
         int uid = r.me().getIntValue("id");
-        String asset = r.i("type") == 2 ? "gold" : "cash";
+        String asset = r.integer("type") == 2 ? "gold" : "cash";
         return Jsons.list(Store.page(store.find("rewards", w -> w.getIntValue("to_uid") == uid && asset.equals(w.getString("asset"))), r.page(), 20),
                 w -> Jsons.object("user", routes.account.commonUser(w.getIntValue("uid"), uid), "date", Store.date(w.getIntValue("time"), "yyyy-MM-dd HH:mm"),
                         "desc", w.getString("desc"), "amount", "cash".equals(asset) ? Store.yuan(w.getLongValue("amount")) : String.valueOf(w.getLongValue("amount")),
@@ -313,14 +313,14 @@ final class Wallet {
         if (password == null) {
             throw new Req.Fail(1, "请先设置支付密码");
         }
-        if (!password.equals(r.s("password"))) {
+        if (!password.equals(r.text("password"))) {
             throw new Req.Fail(1, "支付密码错误");
         }
-        long cents = Math.round(r.d("amount") * 100);
+        long cents = Math.round(r.decimal("amount") * 100);
         if (cents < store.site.getIntValue("withdraw_min") * 100L) {
             throw new Req.Fail(1, "提现金额不能低于" + store.site.getIntValue("withdraw_min") + "元");
         }
-        if (r.i("type") == PAY_ALI && (r.s("account").isEmpty() || r.s("name").isEmpty())) {
+        if (r.integer("type") == PAY_ALI && (r.text("account").isEmpty() || r.text("name").isEmpty())) {
             throw new Req.Fail(1, "请填写支付宝账号和姓名");
         }
         store.charge(me, "cash", -cents, "提现", 2);
@@ -351,11 +351,11 @@ final class Wallet {
 
     private Object verifyCode(Req r) {
         JSONObject me = r.me();
-        String phone = r.has("phone") ? r.s("phone") : me.getString("phone");
-        String code = r.s("code");
-        if (code.isEmpty() && r.i("type") == 8 && r.p.containsKey("phone")) {
+        String phone = r.has("phone") ? r.text("phone") : me.getString("phone");
+        String code = r.text("code");
+        if (code.isEmpty() && r.integer("type") == 8 && r.params.containsKey("phone")) {
             // the change of phone verified by typing the bound number (user/verify-phone-type answers 1); an empty one is wrong too
-            String typed = r.s("phone");
+            String typed = r.text("phone");
             if (!typed.substring(typed.indexOf(' ') + 1).equals(me.getString("phone"))) {
                 throw new Req.Fail(1, "手机号不正确");
             }
@@ -376,14 +376,14 @@ final class Wallet {
             bound = new JSONObject();
             settings.put("wallet_third", bound);
         }
-        bound.put(r.s("thirdPartyType"), Jsons.object("openid", r.s("openId"), "nickname", r.s("nickname")));
+        bound.put(r.text("thirdPartyType"), Jsons.object("openid", r.text("openId"), "nickname", r.text("nickname")));
         return "";
     }
 
     // ---- addresses
 
     private JSONObject address(Req r) {
-        JSONObject a = store.need("addresses", r.i("aid"), "地址");
+        JSONObject a = store.need("addresses", r.integer("aid"), "地址");
         if (a.getIntValue("uid") != r.me().getIntValue("id")) {
             throw new Req.Fail(404, "地址不存在");
         }
@@ -404,11 +404,11 @@ final class Wallet {
         JSONObject a = existing != null ? existing : store.add("addresses", Jsons.object("uid", me.getIntValue("id")));
         a.put("name", name);
         a.put("mobile", mobile);
-        a.put("province", r.s("province"));
-        a.put("city", r.s("city"));
-        a.put("area", r.s("area"));
+        a.put("province", r.text("province"));
+        a.put("city", r.text("city"));
+        a.put("area", r.text("area"));
         a.put("detail", detail);
-        if (r.i("is_default") == 1 || store.find("addresses", x -> x.getIntValue("uid") == me.getIntValue("id")).size() == 1) {
+        if (r.integer("is_default") == 1 || store.find("addresses", x -> x.getIntValue("uid") == me.getIntValue("id")).size() == 1) {
             makeDefault(a);
         }
         return "";
@@ -436,8 +436,8 @@ final class Wallet {
 
     private Object createEnvelope(Req r) {
         JSONObject me = r.me();
-        int num = r.i("num");
-        long cents = cents(r.s("amount"));
+        int num = r.integer("num");
+        long cents = cents(r.text("amount"));
         if (num <= 0) {
             throw new Req.Fail(1, "请输入红包个数");
         }
@@ -447,8 +447,8 @@ final class Wallet {
         if (cents > 20000 * 100L) {
             throw new Req.Fail(1, "红包金额过大");
         }
-        JSONObject envelope = store.add("envelopes", Jsons.object("uid", me.getIntValue("id"), "type", r.i("type"), "num", num, "amount", cents,
-                "msg", r.has("msg") ? r.s("msg") : "恭喜发财，大吉大利", "target_type", r.i("target_type"), "target_id", r.i("target_id"),
+        JSONObject envelope = store.add("envelopes", Jsons.object("uid", me.getIntValue("id"), "type", r.integer("type"), "num", num, "amount", cents,
+                "msg", r.has("msg") ? r.text("msg") : "恭喜发财，大吉大利", "target_type", r.integer("target_type"), "target_id", r.integer("target_id"),
                 "active", 0, "takes", new JSONArray()));
         return newOrder(me, "envelope", cents, 0, "发红包", envelope.getIntValue("id")).getIntValue("id");
     }
@@ -501,7 +501,7 @@ final class Wallet {
     /** Takes a share of a red packet into the taker's cash. */
     private Object receive(Req r) {
         JSONObject me = r.me();
-        JSONObject envelope = store.need("envelopes", r.i("id"), "红包");
+        JSONObject envelope = store.need("envelopes", r.integer("id"), "红包");
         JSONArray takes = envelope.getJSONArray("takes");
         int uid = me.getIntValue("id");
         JSONObject js = Jsons.object("pid", envelope.getIntValue("id"), "text", envelope.getString("msg"), "username", store.name(envelope.getIntValue("uid")),
@@ -532,7 +532,7 @@ final class Wallet {
     }
 
     private Object envelopeDetail(Req r) {
-        JSONObject envelope = store.need("envelopes", r.i("pid"), "红包");
+        JSONObject envelope = store.need("envelopes", r.integer("pid"), "红包");
         int uid = r.uid();
         JSONArray takes = envelope.getJSONArray("takes");
         long best = 0;
@@ -564,7 +564,7 @@ final class Wallet {
         int uid = r.me().getIntValue("id");
         long sum = 0;
         JSONArray list = new JSONArray();
-        if (r.i("type") != 1) {
+        if (r.integer("type") != 1) {
             for (JSONObject e : store.find("envelopes", e -> e.getIntValue("uid") == uid && e.getIntValue("active") == 1)) {
                 sum += e.getLongValue("amount");
                 list.add(Jsons.object("title", e.getString("msg"), "time", Store.date(e.getIntValue("time"), "MM-dd HH:mm"), "read_amt", Store.yuan(e.getLongValue("amount")),
@@ -624,7 +624,7 @@ final class Wallet {
     /** Opens a won packet: a cash prize goes to the wallet. */
     private Object openUserEnvelope(Req r) {
         JSONObject me = r.me();
-        JSONObject e = store.need("user_envelopes", r.has("user_envelope_id") ? r.i("user_envelope_id") : r.i("packet_id"), "红包");
+        JSONObject e = store.need("user_envelopes", r.has("user_envelope_id") ? r.integer("user_envelope_id") : r.integer("packet_id"), "红包");
         if (e.getIntValue("uid") != me.getIntValue("id")) {
             throw new Req.Fail(404, "红包不存在");
         }
@@ -645,11 +645,11 @@ final class Wallet {
 
     /** Redeems an opened prize with its code (or, for one without a code, the confirmation's empty one). */
     private Object checkEnvelopeCode(Req r) {
-        JSONObject e = store.need("user_envelopes", r.i("id"), "红包");
+        JSONObject e = store.need("user_envelopes", r.integer("id"), "红包");
         if (e.getIntValue("uid") != r.me().getIntValue("id") || shownStatus(e) != 4) {
             throw new Req.Fail(1, "该红包没有待兑换的奖品");
         }
-        if (!r.s("code").equals(redeemCode(e))) {
+        if (!r.text("code").equals(redeemCode(e))) {
             throw new Req.Fail(1, "核销码错误");
         }
         e.put("redeemed", Store.now());
@@ -661,22 +661,22 @@ final class Wallet {
     /** Sends gifts: their gold goes from the sender, half of it to the receiver's gift income. */
     private Object sendGift(Req r) {
         JSONObject me = r.me();
-        JSONObject gift = store.need("gifts", r.i("gift_id"), "礼物");
+        JSONObject gift = store.need("gifts", r.integer("gift_id"), "礼物");
         // a live's gift goes to its streamer (the app sends a fixed to_uid there)
-        JSONObject to = r.i("type") == GIFT_LIVE ? store.user(store.need("lives", r.i("target_id"), "直播").getIntValue("uid"))
-                : store.need("users", r.i("to_uid"), "用户");
+        JSONObject to = r.integer("type") == GIFT_LIVE ? store.user(store.need("lives", r.integer("target_id"), "直播").getIntValue("uid"))
+                : store.need("users", r.integer("to_uid"), "用户");
         if (to == me) {
             throw new Req.Fail(1, "不能给自己送礼物");
         }
-        int num = Math.max(1, r.i("num"));
+        int num = Math.max(1, r.integer("num"));
         long cost = (long) gift.getIntValue("gold") * num;
         store.charge(me, "gold", -cost, "赠送" + gift.getString("name"), 1);
         JSONObject log = store.add("gift_logs", Jsons.object("uid", me.getIntValue("id"), "to_uid", to.getIntValue("id"), "gift_id", gift.getIntValue("id"),
-                "num", num, "gold", cost, "popularity", gift.getIntValue("popularity") * num, "type", r.i("type"), "target_id", r.i("target_id")));
+                "num", num, "gold", cost, "popularity", gift.getIntValue("popularity") * num, "type", r.integer("type"), "target_id", r.integer("target_id")));
         to.put("gift_gold", to.getLongValue("gift_gold") + cost / 2);
-        if (r.i("type") == GIFT_LIVE) {
-            routes.others.liveGift(r.i("target_id"), me, gift, num);
-        } else if (r.i("type") == GIFT_USER) {
+        if (r.integer("type") == GIFT_LIVE) {
+            routes.others.liveGift(r.integer("target_id"), me, gift, num);
+        } else if (r.integer("type") == GIFT_USER) {
             // a gift to a person shows in the chat with them as a gift card (type 1: the receiver may give one back)
             JSONObject card = Jsons.object("icon", StubServer.HOST + "static/gift_" + gift.getIntValue("id") + ".png", "title", gift.getString("name") + "×" + num,
                     "desc", "人气+" + log.getIntValue("popularity"), "right", cost + store.site.getString("gold_name"), "bottom", "", "url", "", "type", 1);
@@ -716,7 +716,7 @@ final class Wallet {
 
     /** The gifts a thread (type 1), Pai post (2), user (4) or live (6) got, and who gave most. */
     private Object giftList(Req r) {
-        int type = r.i("type"), id = r.i("id");
+        int type = r.integer("type"), id = r.integer("id");
         List<JSONObject> logs = store.find("gift_logs", g -> type == GIFT_USER ? g.getIntValue("to_uid") == id : g.getIntValue("type") == type && g.getIntValue("target_id") == id);
         Map<Integer, Long> byGiver = new LinkedHashMap<>();
         for (JSONObject log : logs) {
@@ -768,7 +768,7 @@ final class Wallet {
             throw new Req.Fail(1, "可兑换数量不足");
         }
         me.put("gift_gold", 0);
-        boolean cash = r.i("type") == 1;
+        boolean cash = r.integer("type") == 1;
         long amount = cash ? gold * cents(store.site.getString("gold_price")) : gold;
         store.charge(me, cash ? "cash" : "gold", amount, "礼物兑换", 2);
         store.add("conversions", Jsons.object("uid", me.getIntValue("id"), "type", cash ? 1 : 0, "amount", amount));
@@ -778,7 +778,7 @@ final class Wallet {
     /** The conversions of one type (0 gold, 1 cash), newest first, and their total. */
     private Object convertList(Req r) {
         int uid = r.me().getIntValue("id");
-        boolean cash = r.i("type") == 1;
+        boolean cash = r.integer("type") == 1;
         List<JSONObject> rows = store.find("conversions", c -> c.getIntValue("uid") == uid && c.getIntValue("type") == (cash ? 1 : 0));
         long total = rows.stream().mapToLong(c -> c.getLongValue("amount")).sum();
         return Jsons.object("total", cash ? Store.yuan(total) : String.valueOf(total), "list", Jsons.list(Store.page(rows, r.page(), 20),
@@ -791,17 +791,17 @@ final class Wallet {
     /** rewardtype 1 gold, 2 cash: moves the amount from the giver to the author. */
     private Object reward(Req r) {
         JSONObject me = r.me();
-        JSONObject to = store.need("users", r.i("touid"), "用户");
+        JSONObject to = store.need("users", r.integer("touid"), "用户");
         if (to == me) {
             throw new Req.Fail(1, "不能打赏自己");
         }
-        boolean gold = r.i("rewardtype") == 1;
-        long amount = gold ? Math.round(r.d("gold")) : Math.round(r.d("gold") * 100);
+        boolean gold = r.integer("rewardtype") == 1;
+        long amount = gold ? Math.round(r.decimal("gold")) : Math.round(r.decimal("gold") * 100);
         if (amount <= 0) {
             throw new Req.Fail(1, "请选择打赏金额");
         }
         JSONObject reward = Jsons.object("uid", me.getIntValue("id"), "to_uid", to.getIntValue("id"), "asset", gold ? "gold" : "cash", "amount", amount,
-                "target_type", r.i("targettype"), "target_id", r.i("targetid"), "link", r.s("targetlink"), "desc", r.s("desc"));
+                "target_type", r.integer("targettype"), "target_id", r.integer("targetid"), "link", r.text("targetlink"), "desc", r.text("desc"));
         if (!gold) {
             // A cash reward is an order the app then pays (its pay screen gets the order id); it counts once paid.
             JSONObject o = newOrder(me, "reward", amount, 0, "打赏" + to.getString("username"), to.getIntValue("id"));
@@ -815,7 +815,7 @@ final class Wallet {
     }
 
     private Object rewardInfo(Req r) {
-        JSONObject u = store.need("users", r.i("uid"), "用户");
+        JSONObject u = store.need("users", r.integer("uid"), "用户");
         String title = Store.settings(u).getString("reward_title");
         JSONObject user = Jsons.object("username", u.getString("username"), "avatar", store.avatar(u), "default_desc", title == null ? "感谢你的支持" : title,
                 "default_placeholder_desc", "说点什么吧");
@@ -826,7 +826,7 @@ final class Wallet {
 
     /** Who rewarded a post most (type 1 thread, 2 Pai). */
     private Object rewardRank(Req r) {
-        int type = r.i("type"), id = r.i("id");
+        int type = r.integer("type"), id = r.integer("id");
         Map<Integer, Long> byGiver = new LinkedHashMap<>();
         for (JSONObject w : store.find("rewards", w -> w.getIntValue("target_type") == type && w.getIntValue("target_id") == id)) {
             byGiver.merge(w.getIntValue("uid"), "cash".equals(w.getString("asset")) ? w.getLongValue("amount") : w.getLongValue("amount") * 10, Long::sum);
