@@ -8,6 +8,7 @@ import com.jalnenor.supersearch.widget.GradualColorDelegateSearchBarDelegate
 import com.jalnenor.supersearch.widget.SearchBarDelegate
 import com.calbeza.forum.R
 import com.calbeza.forum.wedgit.FlowTagLayout
+import com.calbeza.forum.wedgit.SearchForumBar
 import com.miterix.dbhelper.model.SearchHistoryItemEntity
 
 @BindingAdapter(value = ["fillContent"])
@@ -50,12 +51,12 @@ fun changeSearchBtn(searchForumBar: SearchBarDelegate, powerfulSearchModel: Powe
     if (powerfulSearchModel.nowSearchKeyWord.value.isNullOrEmpty()) {
         //显示取消
         if (powerfulSearchModel.searchHint.value.isNullOrEmpty()) {
-            searchForumBar.setmTypeSearch(1001)
+            searchForumBar.setmTypeSearch(SearchForumBar.TYPE_CANCEL)
             searchForumBar.getmSearchTxt().text = searchForumBar.context.getString(R.string.cancel)
             return
         }
     }
-    searchForumBar.setmTypeSearch(1000)
+    searchForumBar.setmTypeSearch(SearchForumBar.TYPE_SEARCH)
     searchForumBar.getmSearchTxt().text = searchForumBar.context.getString(R.string.search)
 }
 

@@ -361,7 +361,7 @@ object ImCore {
                 (wire.getJSONObject("ext") ?: JSONObject()).toJSONString(),
                 0
             )
-            if (message.type == 0) {
+            if (message.type == QfMessage.TYPE_COMMAND) {
                 messageListeners.forEach { it.onCmdMessageReceived(message) }
             } else {
                 ImConversationManager.saveMessage(message)
