@@ -551,7 +551,7 @@ final class Forum {
         if (t.getIntValue("uid") != r.me().getIntValue("id")) {
             throw new Req.Fail(1, "只能编辑自己的帖子");
         }
-        JSONObject data = t.getJSONObject("publish") == null ? new JSONObject() : (JSONObject) t.getJSONObject("publish").clone();
+        JSONObject data = t.getJSONObject("publish") == null ? new JSONObject() : t.getJSONObject("publish").clone();
         data.put("target_id", t.getIntValue("id"));
         data.put("target_fid", t.getIntValue("fid"));
         data.put("title", t.getString("title"));

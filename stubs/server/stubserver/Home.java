@@ -64,7 +64,7 @@ final class Home {
 
     /** The site's base settings, with what depends on the signed-in user. */
     private Object initIndex(Req r) {
-        JSONObject data = (JSONObject) store.site.getJSONObject("init").clone();
+        JSONObject data = store.site.getJSONObject("init").clone();
         data.put("is_admin", r.user == null ? 0 : r.user.getIntValue("is_admin"));
         data.put("login_status", r.user == null ? 0 : 1);
         data.put("third_app_token", r.user == null ? "" : r.user.getString("token"));
