@@ -78,7 +78,7 @@ public class CustomGlobalDialog extends Dialog {
             }
             // Sizes are halved and taken as dp, so 550 becomes 275dp.
             layoutParams.height = DeviceUtils.dp2px(context, (int) temp_h / 2);
-            layoutParams.width = DeviceUtils.dp2px(context, (int) temp_w / 2);
+            layoutParams.width = DeviceUtils.dp2px(context, temp_w / 2);
             sdv_image.setLayoutParams(layoutParams);
         } catch (Exception e) {
             e.printStackTrace();

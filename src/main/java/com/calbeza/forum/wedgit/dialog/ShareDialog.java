@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbeza.forum.R;
-import com.calbeza.forum.entity.QfAdEntity;
 import com.calbeza.forum.entity.webview.LocalShareEntity;
 import com.calbeza.forum.entity.webview.ShareEntity;
 import com.calbeza.forum.util.BaseSettingUtils;
@@ -188,7 +187,7 @@ public class ShareDialog extends Dialog {
             flContainer.setVisibility(View.VISIBLE);
             // The first ad is shown at construction; showDialog later replaces it with a random
             // one.
-            GDTUtils.showQfBanner(mContext, flContainer, "3", (QfAdEntity) BaseSettingUtils.getInstance().getShare_layer_top_ad().get(0), true, 9);
+            GDTUtils.showQfBanner(mContext, flContainer, "3", BaseSettingUtils.getInstance().getShare_layer_top_ad().get(0), true, 9);
         }
         random = new Random();
     }
@@ -210,7 +209,7 @@ public class ShareDialog extends Dialog {
             // nextInt(size) returns 0 to size-1; the size > 0 check above keeps the bound
             // positive. With 3 ads the index is 0, 1 or 2.
             int adNumber = random.nextInt(BaseSettingUtils.getInstance().getShare_layer_top_ad().size());
-            GDTUtils.showQfBanner(mContext, flContainer, "3", (QfAdEntity) BaseSettingUtils.getInstance().getShare_layer_top_ad().get(adNumber), true, 9);
+            GDTUtils.showQfBanner(mContext, flContainer, "3", BaseSettingUtils.getInstance().getShare_layer_top_ad().get(adNumber), true, 9);
         }
         // Hide flags are read here, so setHideOpenInBrowser and setHideSharePlat must be called
         // before showDialog to take effect.

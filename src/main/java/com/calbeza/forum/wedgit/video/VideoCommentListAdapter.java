@@ -39,7 +39,7 @@ public class VideoCommentListAdapter extends BaseQfDelegateAdapter {
         if (entity == null) {
             return;
         }
-        for (VideoCommentAdapter adapter : (List<VideoCommentAdapter>) findAdaptersByType(VideoCommentAdapter.class)) {
+        for (VideoCommentAdapter adapter : findAdaptersByType(VideoCommentAdapter.class)) {
             if (adapter.getBindData().getId() == entity.getId()) {
                 return;
             }
@@ -62,7 +62,7 @@ public class VideoCommentListAdapter extends BaseQfDelegateAdapter {
      */
     @SuppressWarnings("unchecked")
     public int removeReplyData(int id) {
-        for (VideoCommentAdapter adapter : (List<VideoCommentAdapter>) findAdaptersByType(VideoCommentAdapter.class)) {
+        for (VideoCommentAdapter adapter : findAdaptersByType(VideoCommentAdapter.class)) {
             PaiReplyEntity entity = adapter.getBindData();
             if (entity.getId() == id) {
                 getAdapters().remove(adapter);

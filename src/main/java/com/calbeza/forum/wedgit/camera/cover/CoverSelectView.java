@@ -197,7 +197,7 @@ public class CoverSelectView extends View {
         // Integer division here and in minWidth truncates; maxWidth must match the range used in
         // getCoverTime so the times agree.
         int maxWidth = (int) (getMeasuredWidth() * (MAX_COVER - 1) / (float) MAX_COVER);
-        int minWidth = (int) (getMeasuredWidth() / MAX_COVER);
+        int minWidth = getMeasuredWidth() / MAX_COVER;
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE: {

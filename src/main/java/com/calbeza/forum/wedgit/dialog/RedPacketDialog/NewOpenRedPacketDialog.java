@@ -101,7 +101,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Width is the screen width less 80dp in total, 40dp each side. For example, 1080px at 3x
         // density gives 840px.
-        dialogWindow.setLayout((int) (DeviceUtils.screenWidth(mContext) - DeviceUtils.dp2px(context, 80f)), ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialogWindow.setLayout(DeviceUtils.screenWidth(mContext) - DeviceUtils.dp2px(context, 80f), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         setCanceledOnTouchOutside(true);
         initView();
