@@ -151,9 +151,9 @@ public class CycleViewPager extends ViewPager {
         }
 
         @Override
-        public void onPageScrolled(final int arg0, final float arg1, final int arg2) {
+        public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
             if (this.listener != null) {
-                this.listener.onPageScrolled(arg0, arg1, arg2);
+                this.listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         }
 

@@ -149,12 +149,12 @@ public class LiveCommentView extends DialogFragment {
     private void initEdit() {
         etReply.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // The send icon takes the main theme color when there is text and gray when the
                 // field is empty; the context check skips updates once detached.

@@ -59,7 +59,7 @@ public class AlbumLayout extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Cells fill row by row. After every COUNT-th cell, left goes back to 0 and top moves down
         // one cell height plus PADDING.
         int right = mWidth, bottom = mHeight;
