@@ -137,10 +137,10 @@ public class DownloadDialog extends Dialog implements View.OnClickListener {
      * Hides the close icon and falls back to the low-version hint when the text is empty. Unlike
      * the show methods, this does not show the dialog.
      */
-    public void disappearClose(String v) {
+    public void disappearClose(String content) {
         iv_close.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(v)) {
-            tv_content.setText(v);
+        if (!TextUtils.isEmpty(content)) {
+            tv_content.setText(content);
         } else {
             tv_content.setText(mContext.getString(R.string.low_version_hint));
         }

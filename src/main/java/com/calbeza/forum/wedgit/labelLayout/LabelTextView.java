@@ -137,7 +137,7 @@ public class LabelTextView extends TextView implements View.OnClickListener, ILa
     public boolean getSelected() {
         return mIsSlected;
     }
-    public void setOnLabelSelectedStateChangedListener(OnLabelSelectStateChangedListener l1){
-        mOnLabelSelectedStateChangedListener = l1;
+    public void setOnLabelSelectedStateChangedListener(OnLabelSelectStateChangedListener listener){
+        mOnLabelSelectedStateChangedListener = listener;
     }
 }

@@ -351,7 +351,7 @@ public class PreviewTaskManager{
      * Overlays the tip in the activity content frame, placed 42dp below and 10dp left of the
      * ring's screen position.
      */
-    private void textAddView(CircleTaskProgress circle_task_progress,String s){
+    private void textAddView(CircleTaskProgress circle_task_progress,String tip){
         Activity activity = ApplicationUtils.getTopActivity();
         //activity的根布局，该activity上的所有视图的父布局。
         FrameLayout decorView = (FrameLayout) activity.findViewById(android.R.id.content);
@@ -375,7 +375,7 @@ public class PreviewTaskManager{
         lp.topMargin =y+ DeviceUtils.dp2px(activity,42);
         lp.leftMargin = x-DeviceUtils.dp2px(activity,10);
         root.setLayoutParams(lp);
-        tv_tip.setText(s);
+        tv_tip.setText(tip);
         HandlerUtils.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
