@@ -104,7 +104,7 @@ public class AliyunRenderView extends FrameLayout {
     }
 
     /**
-     * Whether the sound is off; the stand-in player plays no sound either way.
+     * Records whether the sound is off; the flag is kept here and not passed on to the player.
      */
     public void setMute(boolean mute) {
         mMute = mute;
