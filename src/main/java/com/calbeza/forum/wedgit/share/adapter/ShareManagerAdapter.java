@@ -312,8 +312,8 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Badge visibility is recalculated on each bind from the same preference keys that
                 // the click sets, so it stays in step after notifyItemChanged.
                 if (mShareEntity.getFrom() == 0) {
-                    boolean pai_add_red_packet = SpUtils.getInstance().getBoolean("forum_add_share_red_packet", false);
-                    if (pai_add_red_packet) {
+                    boolean forum_add_red_packet = SpUtils.getInstance().getBoolean("forum_add_share_red_packet", false);
+                    if (forum_add_red_packet) {
                         mainViewHolder.imvNew.setVisibility(View.GONE);
                     } else {
                         mainViewHolder.imvNew.setVisibility(View.VISIBLE);
