@@ -95,8 +95,7 @@ public class FinishTaskDialog extends BaseDialog {
 
     public static class Builder {
         public static FinishTaskDialog create(Context context) {
-            FinishTaskDialog lockDialog = new FinishTaskDialog(context);
-            return lockDialog;
+            return new FinishTaskDialog(context);
         }
     }
 
