@@ -139,7 +139,7 @@ public class CycleViewPager extends ViewPager {
             // With 3 real items (count 5), resting on 4 jumps to 1 and resting on 0 jumps to 3.
             // Both pairs show the same real item, and animation is off, so the wrap is not
             // visible.
-            if (state == 0 && CycleViewPager.this.mAdapter != null) {
+            if (state == ViewPager.SCROLL_STATE_IDLE && CycleViewPager.this.mAdapter != null) {
                 // 如果是左边那一页，切换到右边那一页，如果是右边那一页，切换到左边那一页
                 if (this.position == CycleViewPager.this.mAdapter.getCount() - 1) {
                     CycleViewPager.this.setCurrentItem(1, false);// 设置当前显示第一个条目，不适用滑动动画
