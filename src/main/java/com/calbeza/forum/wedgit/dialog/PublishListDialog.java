@@ -319,8 +319,8 @@ public class PublishListDialog extends DialogFragment implements View.OnClickLis
     private void closeAnimation() {
         // Slides the list from its top edge down to below the bottom of the screen, with a 100 px
         // margin.
-        int d = DeviceUtils.screenHeight(mContext) - mRcList.getTop() + 100;
-        ValueAnimator animator = ObjectAnimator.ofFloat(mRcList, "translationY", 0, d);
+        int distance = DeviceUtils.screenHeight(mContext) - mRcList.getTop() + 100;
+        ValueAnimator animator = ObjectAnimator.ofFloat(mRcList, "translationY", 0, distance);
         animator.setDuration(60);
 
         ValueAnimator animatorBg = ObjectAnimator.ofFloat(relBg, "alpha", (float) 1, (float) 0);

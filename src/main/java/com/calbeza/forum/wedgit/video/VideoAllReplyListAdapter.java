@@ -67,15 +67,15 @@ public class VideoAllReplyListAdapter extends BaseQfDelegateAdapter {
 
     @SuppressWarnings("unchecked")
     public void removeReplyData(int id) {
-        VideoAllReplyAdapter o = null;
+        VideoAllReplyAdapter toRemove = null;
         for (VideoAllReplyAdapter adapter: findAdaptersByType(VideoAllReplyAdapter.class)) {
             if (adapter.getBindData().getId() == id) {
-                o = adapter;
+                toRemove = adapter;
                 break;
             }
         }
-        if (o != null) {
-            getAdapters().remove(o);
+        if (toRemove != null) {
+            getAdapters().remove(toRemove);
             setQfAdapters(getAdapters());
             notifyDataSetChanged();
             // Once the last adapter is removed, the footer is switched to state 1108.
