@@ -288,9 +288,8 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                     if (list != null && list.size > 0) {
                         val moduleEntities = data.head
                         if (moduleEntities != null && moduleEntities.size > 0) {
-                            val o = moduleEntities[0]?.data
                             val entity = BaseQfDelegateAdapter.getInfoFlowEntity(
-                                o,
+                                moduleEntities[0]?.data,
                                 PaiReplyEntity::class.java
                             )
                             setHeadData(entity)
