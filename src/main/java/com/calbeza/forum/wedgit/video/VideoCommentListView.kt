@@ -332,7 +332,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
         val size = adapterList?.size ?: 0
         if (size > 0) {
             for (i in 0 until size) {
-                val adapter = adapterList?.get(i) as VideoCommentAdapter?
+                val adapter = adapterList?.get(i)
                 val entity = adapter?.bindData
                 // Matches the event's sideId against the comment id, and only the first matching
                 // comment is updated.
@@ -375,7 +375,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
                 val size = adapterList?.size ?: 0
                 if (size > 0) {
                     for (i in 0 until size) {
-                        val adapter = adapterList?.get(i) as VideoCommentAdapter?
+                        val adapter = adapterList?.get(i)
                         val replyEntity = adapter?.bindData
                         if (replyEntity != null && replyEntity.id == replyId) {
                             val mList = replyEntity.items
