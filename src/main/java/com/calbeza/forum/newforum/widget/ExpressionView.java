@@ -59,10 +59,7 @@ public class ExpressionView extends LinearLayout {
             @Override
             public Fragment getItem(int i) {
 
-                NewPublishEmojiPageFragment emojiPageFragment = new NewPublishEmojiPageFragment(i, 0, emojiconGetDataListener);
-
-
-                return emojiPageFragment;
+                return new NewPublishEmojiPageFragment(i, 0, emojiconGetDataListener);
             }
 
             // 返回大小

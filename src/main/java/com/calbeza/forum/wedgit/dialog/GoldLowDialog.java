@@ -113,9 +113,7 @@ public class GoldLowDialog extends BaseDialog {
 
 
         public static GoldLowDialog create(Context context) {
-            GoldLowDialog goldLowDialog = new GoldLowDialog(context);
-
-            return goldLowDialog;
+            return new GoldLowDialog(context);
         }
 
 

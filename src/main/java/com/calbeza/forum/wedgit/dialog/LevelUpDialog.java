@@ -136,9 +136,7 @@ public class LevelUpDialog extends BaseDialog {
 
 
         public static LevelUpDialog create(Context context) {
-            LevelUpDialog levelUpDialog = new LevelUpDialog(context);
-
-            return levelUpDialog;
+            return new LevelUpDialog(context);
         }
 
 
