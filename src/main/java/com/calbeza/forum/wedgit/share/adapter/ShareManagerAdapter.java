@@ -110,7 +110,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         return new MainViewHolder(inflater.inflate(R.layout.item_share_dialog_detail, viewGroup, false));
     }
