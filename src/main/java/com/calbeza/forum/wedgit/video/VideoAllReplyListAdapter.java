@@ -11,6 +11,7 @@ import com.calbeza.forum.base.module.QfModuleAdapter;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleItemEntity;
 import com.calbeza.forum.entity.pai.newpai.PaiReplyEntity;
 import com.calbeza.forum.entity.pai.newpai.PaiReplyResultEntity;
+import com.calbeza.forum.util.StaticUtil;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class VideoAllReplyListAdapter extends BaseQfDelegateAdapter {
     @Override
     protected void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity baseBean) {
         // Only items of type 123 are turned into reply adapters. Other types are ignored here.
-        if (baseBean.getType()==123) {
+        if (baseBean.getType()==StaticUtil.InfoFlowModuleType.INFO_FLOW_PAI_REPLY) {
             final PaiReplyEntity paiReplyEntity = getInfoFlowEntity(baseBean.getData(), PaiReplyEntity.class);
 
             List<VideoAllReplyAdapter> nowList = findAdaptersByType(VideoAllReplyAdapter.class);
