@@ -486,7 +486,7 @@ public class ForumDelegateAdapter extends BaseQfDelegateAdapter {
     protected void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
         // 131: search bar module
         if (item.getType()== 131){
-            InfoFlowSearchEntity entity = (InfoFlowSearchEntity) getInfoFlowEntity(item.getData(), InfoFlowSearchEntity.class);
+            InfoFlowSearchEntity entity = getInfoFlowEntity(item.getData(), InfoFlowSearchEntity.class);
 
             if (entity != null) {
                 InfoFlowSearchAdapter adapter = new InfoFlowSearchAdapter(mContext, entity);

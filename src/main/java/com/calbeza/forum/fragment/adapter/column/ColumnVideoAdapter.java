@@ -373,7 +373,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         for (ModuleItemEntity m : data.getFeed()) {
             // The cast assumes getInfoFlowEntity returns a ShortVideoEntity for this class
             // argument.
-            ShortVideoEntity infoFlowEntity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(m.getData(), ShortVideoEntity.class);
+            ShortVideoEntity infoFlowEntity = BaseQfDelegateAdapter.getInfoFlowEntity(m.getData(), ShortVideoEntity.class);
             dataList.add(infoFlowEntity);
         }
         notifyDataSetChanged();
@@ -387,7 +387,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         topDatas.addAll(data.getTop());
         headDatas.addAll(data.getHead());
         for (ModuleItemEntity m : data.getFeed()) {
-            ShortVideoEntity infoFlowEntity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(m.getData(), ShortVideoEntity.class);
+            ShortVideoEntity infoFlowEntity = BaseQfDelegateAdapter.getInfoFlowEntity(m.getData(), ShortVideoEntity.class);
             dataList.add(infoFlowEntity);
         }
         // The range start is read after the items are already appended.

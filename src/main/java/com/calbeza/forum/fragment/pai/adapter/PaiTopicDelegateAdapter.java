@@ -38,7 +38,7 @@ public class PaiTopicDelegateAdapter extends BaseQfDelegateAdapter {
         // Other types add nothing.
         switch (m.getType()) {
             case 118: //新话题
-                InfoFlowTopicEntity topicEntity = (InfoFlowTopicEntity) getInfoFlowEntity(m.getData(),InfoFlowTopicEntity.class);
+                InfoFlowTopicEntity topicEntity = getInfoFlowEntity(m.getData(),InfoFlowTopicEntity.class);
                 // When the data cannot be turned into InfoFlowTopicEntity, the module is skipped
                 // rather than added empty.
                 if (topicEntity != null)
@@ -46,7 +46,7 @@ public class PaiTopicDelegateAdapter extends BaseQfDelegateAdapter {
                 break;
 
             case 117: //榜单内容
-                InfoFlowTopicEntity topicEntity2 = (InfoFlowTopicEntity) getInfoFlowEntity(m.getData(),InfoFlowTopicEntity.class);
+                InfoFlowTopicEntity topicEntity2 = getInfoFlowEntity(m.getData(),InfoFlowTopicEntity.class);
                 if (topicEntity2 != null)
                     adapterList.add(new InfoFlowTopicRankAdapter(mContext, topicEntity2).setDividerType(m.getLine()));
                 break;

@@ -56,7 +56,7 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
             for (ModuleItemEntity m:infoFlowList){
                 // The result is added even when null, so a page that fails to parse leaves null
                 // entries that updateLike and getPositionById will dereference.
-                InfoFlowPaiEntity paiflowEntity = (InfoFlowPaiEntity) getInfoFlowEntity(m.getData(),InfoFlowPaiEntity.class);
+                InfoFlowPaiEntity paiflowEntity = getInfoFlowEntity(m.getData(),InfoFlowPaiEntity.class);
 
                 infoFlowPaiHotEntities.add(paiflowEntity);
             }
