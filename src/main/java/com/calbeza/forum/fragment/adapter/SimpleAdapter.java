@@ -40,12 +40,10 @@ public class SimpleAdapter extends RecyclerView.Adapter<MyViewHolder> {
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType == ONE) {
             View viewOne = mInflater.inflate(R.layout.item_simpleadapter, parent,  false);
-            MyViewHolder myViewHolder = new MyViewHolder(viewOne, viewType);
-            return myViewHolder;
+            return new MyViewHolder(viewOne, viewType);
         }else{
             View viewTwo = mInflater.inflate(R.layout.item_simpleadapter2, parent, false);
-            MyViewHolder myViewHolder = new MyViewHolder(viewTwo, viewType);
-            return myViewHolder;
+            return new MyViewHolder(viewTwo, viewType);
         }
 
     }

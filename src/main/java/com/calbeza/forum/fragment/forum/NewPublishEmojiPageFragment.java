@@ -68,8 +68,7 @@ public class NewPublishEmojiPageFragment extends Fragment {
         datas = data;
 
         if (MainTabActivity.EMOJI_TAB_CONTENT > 1){
-            List<Emojicon> emojicons = DisplayRules.getAllByType(count);
-            datas = emojicons;
+            datas = DisplayRules.getAllByType(count);
         }else{
             List<Emojicon> e = DisplayRules.getAllByType(count);
 

@@ -451,8 +451,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         if (swiperefreshlayout == null) {
             return 0;
         }
-        int measuredHeight = swiperefreshlayout.getMeasuredHeight();
-        return measuredHeight;
+        return swiperefreshlayout.getMeasuredHeight();
     }
 
     private void setCacheData(ModuleDataEntity.DataEntity response, boolean isFromCache) {

@@ -352,8 +352,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
      */
     private <T> T getInfoFlowEntity(Object data, Class cls) {
         try {
-            T t = (T) JSON.parseObject(((JSONObject) data).toJSONString(), cls);
-            return t;
+            return (T) JSON.parseObject(((JSONObject) data).toJSONString(), cls);
         } catch (ClassCastException e) {
 
         }
