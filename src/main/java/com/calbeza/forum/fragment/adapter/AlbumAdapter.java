@@ -186,11 +186,11 @@ public class AlbumAdapter extends BaseAdapter {
                     intent.putExtra("fromalbum", true);
                     // Converts a per-entry photo index into a flat index across all entries, e.g.
                     // entries of 3 and 2 photos, tapping photo 1 of entry 2 gives 3 + 1 = 4.
-                    int mP = 0;
+                    int photosBefore = 0;
                     for (int i = 0; i < position; i++) {
-                        mP += mInfos.get(i).getAttaches().size();
+                        photosBefore += mInfos.get(i).getAttaches().size();
                     }
-                    intent.putExtra("position", mP + p);
+                    intent.putExtra("position", photosBefore + p);
                     mContext.startActivity(intent);
                 }
             });

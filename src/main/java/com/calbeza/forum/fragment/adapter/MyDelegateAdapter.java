@@ -162,14 +162,14 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
     public void updateDraftNumber(VirtualLayoutManager layoutManager) {
         if (UserDataUtils.getInstance().isLogin()) {
             List<NewDraftEntity> allMyDraftUnRead = DBService.getAllMyDraftUnRead();
-            int num1 = 0;
+            int unreadDraftCount = 0;
             if (allMyDraftUnRead != null) {
-                num1 = allMyDraftUnRead.size();
+                unreadDraftCount = allMyDraftUnRead.size();
             }
             List<NewDraftEntity> allMyDraftRead = DBService.getAllMyDraftRead();
-            int num2 = 0;
+            int readDraftCount = 0;
             if (allMyDraftRead != null) {
-                num2 = allMyDraftRead.size();
+                readDraftCount = allMyDraftRead.size();
             }
             try {
                 if (draftPosition > -1) {
@@ -183,18 +183,18 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
                                 // cast fail, which the catch swallows.
                                 RecyclerView child = (RecyclerView) findPagerPage(viewPager, draftPage);
                                 if (child != null && child.getLayoutManager() != null) {
-                                    View view1 = child.getLayoutManager().findViewByPosition(draftIndex);
-                                    if (view1 != null) {
-                                        CustomSubscript subscript = view1.findViewById(R.id.cs_subscript1);
+                                    View draftItemView = child.getLayoutManager().findViewByPosition(draftIndex);
+                                    if (draftItemView != null) {
+                                        CustomSubscript subscript = draftItemView.findViewById(R.id.cs_subscript1);
                                         if (subscript != null) {
-                                            if (num1 > 0) {
+                                            if (unreadDraftCount > 0) {
                                                 subscript.setVisibility(View.VISIBLE);
                                                 subscript.getTvSubscript().setBackgroundResource(R.mipmap.points);
-                                                subscript.loadSelf(4, 0, "" + num1, 15, 15);
-                                            } else if (num2 > 0) {
+                                                subscript.loadSelf(4, 0, "" + unreadDraftCount, 15, 15);
+                                            } else if (readDraftCount > 0) {
                                                 subscript.setVisibility(View.VISIBLE);
                                                 subscript.getTvSubscript().setBackgroundResource(R.mipmap.points);
-                                                subscript.loadSelf(4, 0, "" + num2, 15, 15);
+                                                subscript.loadSelf(4, 0, "" + readDraftCount, 15, 15);
                                             } else {
                                                 subscript.setVisibility(View.INVISIBLE);
                                             }

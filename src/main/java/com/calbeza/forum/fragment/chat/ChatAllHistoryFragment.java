@@ -592,10 +592,10 @@ public class ChatAllHistoryFragment extends BaseFragment {
                     }
 
                 }
-                List<EMMessage> messageList1 = conversation.loadMoreMsgFromDB(msgId, 50);
-                if (messageList1 != null && messageList1.size() > 0) {
-                    for (int i = 0; i < messageList1.size(); i++) {
-                        EMMessage emMessage = messageList1.get(i);
+                List<EMMessage> olderMessages = conversation.loadMoreMsgFromDB(msgId, 50);
+                if (olderMessages != null && olderMessages.size() > 0) {
+                    for (int i = 0; i < olderMessages.size(); i++) {
+                        EMMessage emMessage = olderMessages.get(i);
                         long id = getServiceMessageId(emMessage);
                         if (id == serviceMessageId) {
                             return false;

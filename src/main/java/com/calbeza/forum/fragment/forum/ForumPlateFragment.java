@@ -539,9 +539,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 if (tabs != null && tabs.size() > 0) {
                   TypesBean typesBean = null;
                   for (int i = 0; i < tabs.size(); i++) {
-                    TypesBean typesBean1 = tabs.get(i);
-                    if (typesBean1.getTypeid() == 0) {
-                      typesBean = typesBean1;
+                    TypesBean tab = tabs.get(i);
+                    if (tab.getTypeid() == 0) {
+                      typesBean = tab;
                       break;
                     }
                   }

@@ -126,16 +126,16 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
                 }
                 // Posted on both success and non-success replies, so listeners always hear that a
                 // load finished.
-                ForumPlateEvent n = new ForumPlateEvent();
-                MyApplication.getBus().post(n);
+                ForumPlateEvent forumPlateEvent = new ForumPlateEvent();
+                MyApplication.getBus().post(forumPlateEvent);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> o, int code) {
                 // Footer state 3 is what a non-success reply shows; the page is not reset.
                 mDeAdapter.setFooterState(3);
-                ForumPlateEvent n = new ForumPlateEvent();
-                MyApplication.getBus().post(n);
+                ForumPlateEvent forumPlateEvent = new ForumPlateEvent();
+                MyApplication.getBus().post(forumPlateEvent);
             }
 
             @Override
@@ -237,9 +237,9 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
 
             // The card is stored as a JSON object, the same form server feed items carry, so
             // getInfoFlowEntity can parse it back.
-            Object obj = JSON.toJSON(infoFlowListEntity);
+            Object entityJson = JSON.toJSON(infoFlowListEntity);
             ModuleItemEntity moduleItemEntity = new ModuleItemEntity();
-            moduleItemEntity.setData(obj);
+            moduleItemEntity.setData(entityJson);
             moduleItemEntity.setLine(2);
             // The card type follows the attachment count: 3 or more gives 113, none gives 111, and
             // 1 or 2 gives 112. These are the same types noSameData checks.
@@ -289,11 +289,11 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
 
                     // Strips emoji tokens such as "[s:12]" from the first text block before it is
                     // used as a title.
-                    String pattern = "\\[s:[0-9]+\\]";
-                    Pattern r1 = Pattern.compile(pattern);
-                    Matcher m1 = r1.matcher(editTextContent);
-                    while (m1.find()) {
-                        editTextContent = editTextContent.replace(m1.group(), "");
+                    String expression = "\\[s:[0-9]+\\]";
+                    Pattern pattern = Pattern.compile(expression);
+                    Matcher matcher = pattern.matcher(editTextContent);
+                    while (matcher.find()) {
+                        editTextContent = editTextContent.replace(matcher.group(), "");
                     }
                     //把文本内容去表情处理后当作标题
                     titleDemo = editTextContent;
@@ -375,9 +375,9 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
             }
             infoFlowListEntity.setAttaches(attacheEntities);
 
-            Object obj = JSON.toJSON(infoFlowListEntity);
+            Object entityJson = JSON.toJSON(infoFlowListEntity);
             ModuleItemEntity moduleItemEntity = new ModuleItemEntity();
-            moduleItemEntity.setData(obj);
+            moduleItemEntity.setData(entityJson);
             moduleItemEntity.setLine(2);
             if (attacheEntities.size() > 2) {
                 moduleItemEntity.setType(113);
@@ -465,12 +465,12 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
     /**
      * 发帖成功回调 更新当前列表
      *
-     * @param n 事件
+     * @param event 事件
      */
-    public void onEvent(ForumPlateUpdateEvent n) {
+    public void onEvent(ForumPlateUpdateEvent event) {
         // Fires after a post is sent to this tab; asks for a placeholder on the reloaded first
         // page.
-        if (tabId == n.getDefaultTabIndex()) {
+        if (tabId == event.getDefaultTabIndex()) {
             needFackData = true;
             rv_content.resetPage();
             initData();

@@ -206,9 +206,9 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
             } else {
                 localInfoFlowEntity.setDesc(UserDataUtils.getInstance().getUserName() + "");
             }
-            Object o1 = JSON.toJSON(localInfoFlowEntity);
+            Object entityJson = JSON.toJSON(localInfoFlowEntity);
             ModuleItemEntity moduleItemEntity = new ModuleItemEntity();
-            moduleItemEntity.setData(o1);
+            moduleItemEntity.setData(entityJson);
             // The card type follows the attachment count: 0 gives 111, 1 or 2 give 112, and 3 or
             // more give 113. noSameData checks exactly these three types.
             moduleItemEntity.setLine(2);
@@ -322,9 +322,9 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
                 localInfoFlowEntity.setDesc(UserDataUtils.getInstance().getUserName() + "");
             }
             localInfoFlowEntity.setAttaches(fackAttaches);
-            Object o1 = JSON.toJSON(localInfoFlowEntity);
+            Object entityJson = JSON.toJSON(localInfoFlowEntity);
             ModuleItemEntity moduleItemEntity = new ModuleItemEntity();
-            moduleItemEntity.setData(o1);
+            moduleItemEntity.setData(entityJson);
             moduleItemEntity.setLine(2);
             if (fackAttaches.size() > 2) {
                 moduleItemEntity.setType(113);

@@ -70,16 +70,16 @@ public class NewPublishEmojiPageFragment extends Fragment {
         if (MainTabActivity.EMOJI_TAB_CONTENT > 1){
             datas = DisplayRules.getAllByType(count);
         }else{
-            List<Emojicon> e = DisplayRules.getAllByType(count);
+            List<Emojicon> typeEmojis = DisplayRules.getAllByType(count);
 
             // one page holds 20 emojis plus a trailing delete icon
             int emojiCount = 20;
-            int end_pos = Math.min((pos + 1) * emojiCount, e.size());
+            int end_pos = Math.min((pos + 1) * emojiCount, typeEmojis.size());
 
             // A pos past the last page leaves the loop empty, so the page holds only the delete
             // icon.
             for (int i = pos * emojiCount; i < end_pos; i++) {
-                data.add(e.get(i));
+                data.add(typeEmojis.get(i));
             }
             // Always last, so it lands in the final grid cell after the emojis.
             Emojicon deleteEmoticon = new Emojicon(R.mipmap.del_on, 1,"delete:");

@@ -151,9 +151,9 @@ public class MySentGiftFragment extends BaseFragment {
                             // The gift row is only filled from page 1, so loading more pages does
                             // not add gifts again.
                             mGiftAdapter.addAllData(list);
-                            List<GiftRecordEntity> list1 = dataEntity.getLog();
-                            if (list1 != null && list1.size() > 0) {
-                                mAdapter.addAllData(list1);
+                            List<GiftRecordEntity> records = dataEntity.getLog();
+                            if (records != null && records.size() > 0) {
+                                mAdapter.addAllData(records);
                             } else {
                                 mLoadingView.showEmpty(false, mContext.getResources().getString(R.string.send_gift_no_data));
                                 mLoadingView.setBackgroundColor(mContext.getResources().getColor(R.color.white));

@@ -861,10 +861,10 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                             break;
                         case 501:
                             GdtAdEntity adEntity = getInfoFlowEntity(moduleItemEntity.getData(), GdtAdEntity.class);
-                            PaiNewDetailEntity detailEntity1 = new PaiNewDetailEntity();
-                            detailEntity1.setType(moduleItemEntity.getType());
-                            detailEntity1.setGdtAdEntity(adEntity);
-                            detailEntityList.add(detailEntity1);
+                            PaiNewDetailEntity adDetailEntity = new PaiNewDetailEntity();
+                            adDetailEntity.setType(moduleItemEntity.getType());
+                            adDetailEntity.setGdtAdEntity(adEntity);
+                            detailEntityList.add(adDetailEntity);
                             break;
                     }
                 }
@@ -1196,9 +1196,9 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
             }
         }
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            PaiNewDetailEntity entity1 = (PaiNewDetailEntity) mAdapter.getData().get(i);
-            if (entity1.getAuthor() != null && entity1.getAuthor().getUser_id() == followUserEvent.getFollowUid()) {
-                entity1.getAuthor().setIs_followed(followUserEvent.isFollow());
+            PaiNewDetailEntity loadedEntity = (PaiNewDetailEntity) mAdapter.getData().get(i);
+            if (loadedEntity.getAuthor() != null && loadedEntity.getAuthor().getUser_id() == followUserEvent.getFollowUid()) {
+                loadedEntity.getAuthor().setIs_followed(followUserEvent.isFollow());
             }
         }
     }
