@@ -524,7 +524,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
             getIWebview().getX5WebView().setDownloadListener(new DownloadListener() {
                 @Override
-                public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+                public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                     Uri uri = Uri.parse("" + url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     if (intent.resolveActivity(mContext.getPackageManager()) != null) {
@@ -710,8 +710,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
             getIWebview().getWebView().setDownloadListener(new android.webkit.DownloadListener() {
                 @Override
-                public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                    Uri uri = Uri.parse("" + s);
+                public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                    Uri uri = Uri.parse("" + url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     if (intent.resolveActivity(mContext.getPackageManager()) != null) {
                         startActivity(intent);

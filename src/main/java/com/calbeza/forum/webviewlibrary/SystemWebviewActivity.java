@@ -1168,8 +1168,8 @@ public class SystemWebviewActivity extends BaseBindingActivity<ActivitySystemWeb
                     }));
             getIWebview().getX5WebView().setDownloadListener(new DownloadListener() {//监听x5下载链接
                 @Override
-                public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                    Uri uri = Uri.parse(s + "");
+                public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                    Uri uri = Uri.parse(url + "");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     if (null != intent.resolveActivity(getPackageManager())) {
                         startActivity(intent);
@@ -1342,8 +1342,8 @@ public class SystemWebviewActivity extends BaseBindingActivity<ActivitySystemWeb
 
             getIWebview().getWebView().setDownloadListener(new android.webkit.DownloadListener() {
                 @Override
-                public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                    Uri uri = Uri.parse(s + "");
+                public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                    Uri uri = Uri.parse(url + "");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     if (null != intent.resolveActivity(getPackageManager())) {
                         startActivity(intent);

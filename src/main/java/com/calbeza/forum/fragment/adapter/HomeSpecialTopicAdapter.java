@@ -157,7 +157,7 @@ public class HomeSpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
 
                         @Override
-                        public void onPageScrolled(int arg0, float arg1, int arg2) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                         }
                     });
@@ -401,11 +401,11 @@ public class HomeSpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
             try {
                 // A failure while restoring saved page state is printed and ignored, so the pager
                 // starts without the saved state rather than crashing.
-                super.restoreState(arg0, arg1);
+                super.restoreState(state, loader);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -407,7 +407,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
                                     }
 
                                     @Override
-                                    public void sendFailure(QfMessage qfMessage, int i, String s) {
+                                    public void sendFailure(QfMessage qfMessage, int code, String reason) {
                                     }
                                 });
                             }

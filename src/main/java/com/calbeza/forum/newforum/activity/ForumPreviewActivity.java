@@ -367,9 +367,9 @@ public class ForumPreviewActivity extends BaseActivity {
                     }));
             getIWebview().getX5WebView().setDownloadListener(new DownloadListener() {
                 @Override
-                public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                    LogUtils.d("download url--->" + s + " userAgent--->" + s1 + " contentDisposition-->" + s2 + " mimetype-->" + s3 + " contentLength-->" + l);
-                    Uri uri = Uri.parse("" + s);
+                public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                    LogUtils.d("download url--->" + url + " userAgent--->" + userAgent + " contentDisposition-->" + contentDisposition + " mimetype-->" + mimetype + " contentLength-->" + contentLength);
+                    Uri uri = Uri.parse("" + url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // The download is handed to whatever app can view the URL. If none resolves,
                     // nothing happens.
@@ -506,9 +506,9 @@ public class ForumPreviewActivity extends BaseActivity {
             // Same download handoff as the X5 branch, but for the system webview.
             getIWebview().getWebView().setDownloadListener(new android.webkit.DownloadListener() {
                 @Override
-                public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                    LogUtils.d("download url--->" + s + " userAgent--->" + s1 + " contentDisposition-->" + s2 + " mimetype-->" + s3 + " contentLength-->" + l);
-                    Uri uri = Uri.parse("" + s);
+                public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                    LogUtils.d("download url--->" + url + " userAgent--->" + userAgent + " contentDisposition-->" + contentDisposition + " mimetype-->" + mimetype + " contentLength-->" + contentLength);
+                    Uri uri = Uri.parse("" + url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     if (intent.resolveActivity(getPackageManager()) != null) {
                         startActivity(intent);
