@@ -12,6 +12,7 @@ import com.calbeza.forum.entity.infoflowmodule.base.ModuleItemEntity;
 import com.calbeza.forum.entity.my.DongtaiItemEntity;
 import com.calbeza.forum.entity.my.NoDataEntity;
 import com.calbeza.forum.entity.my.RenZhengItemEntity;
+import com.calbeza.forum.util.StaticUtil;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class BlendDelegateAdapter extends BaseQfDelegateAdapter {
     @Override
     protected void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity itemEntity) {
         switch (itemEntity.getType()) {
-            case 138:
+            case StaticUtil.InfoFlowModuleType.INFO_FLOW_PERSONAL_DYNAMIC:
                 DongtaiItemEntity dongtaiItemEntity = getInfoFlowEntity(itemEntity.getData(), DongtaiItemEntity.class);
                 if (dongtaiItemEntity != null) {
                     // mUid is read when the adapter is built, so setUid must be called before data
@@ -41,7 +42,7 @@ public class BlendDelegateAdapter extends BaseQfDelegateAdapter {
                             .setDividerType(itemEntity.getLine()));
                 }
                 break;
-            case 139:
+            case StaticUtil.InfoFlowModuleType.INFO_FLOW_USER_RENZHENG:
                 RenZhengItemEntity renZhengItemEntity = getInfoFlowEntity(itemEntity.getData(), RenZhengItemEntity.class);
                 if (renZhengItemEntity != null) {
                     adapters.add(new CompanyRenZhengAdapter(mContext, renZhengItemEntity)

@@ -18,6 +18,7 @@ import com.calbeza.forum.entity.infoflowmodule.InfoFlowSearchEntity;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleDataEntity;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleItemEntity;
 import com.calbeza.forum.entity.pai.ViewState;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.wedgit.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
@@ -485,7 +486,7 @@ public class ForumDelegateAdapter extends BaseQfDelegateAdapter {
     @Override
     protected void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
         // 131: search bar module
-        if (item.getType()== 131){
+        if (item.getType()== StaticUtil.InfoFlowModuleType.INFO_FLOW_FORUM_SEARCH){
             InfoFlowSearchEntity entity = getInfoFlowEntity(item.getData(), InfoFlowSearchEntity.class);
 
             if (entity != null) {

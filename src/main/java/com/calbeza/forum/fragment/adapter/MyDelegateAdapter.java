@@ -25,6 +25,7 @@ import com.calbeza.forum.entity.infoflowmodule.InfoFlowUserSettingEntity;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleDataEntity;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleItemEntity;
 import com.calbeza.forum.service.DBService;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.wedgit.CustomSubscript;
 import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -58,7 +59,7 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
     protected void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity moduleItemEntity) {
 
         switch (moduleItemEntity.getType()) {
-            case 209:
+            case StaticUtil.InfoFlowModuleType.INFO_FLOW_USER_ENTRANCE:
                 //用户行为
                 InfoFlowIconEntranceEntity infoFlowIcon = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowIconEntranceEntity.class);
                 if (null != infoFlowIcon) {
@@ -69,7 +70,7 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
                             .setDividerType(moduleItemEntity.getLine()));
                 }
                 break;
-            case 132:
+            case StaticUtil.InfoFlowModuleType.INFO_FLOW_USER_HEADER:
                 //用户头布局信息
                 InfoFlowUserHeaderEntity infoFlowEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowUserHeaderEntity.class);
                 if (null != infoFlowEntity) {
@@ -80,8 +81,8 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
                 break;
             // Types 133 and 153 both build the asset module, but updateData only refreshes type
             // 133.
-            case 133:
-            case 153:
+            case StaticUtil.InfoFlowModuleType.INFO_FLOW_USER_ASSET:
+            case StaticUtil.InfoFlowModuleType.INFO_FLOW_USER_ASSET_CUSTOM_RIGHT_BUTTON:
                 //用户签到余额
                 InfoFlowUserAssetEntity infoFlowAsset = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowUserAssetEntity.class);
                 if (null != infoFlowAsset) {
@@ -90,7 +91,7 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
                     list.add(assetAdapter);
                 }
                 break;
-            case 208:
+            case StaticUtil.InfoFlowModuleType.INFO_FLOW_USER_SETTING:
                 //用户设置模块
                 InfoFlowUserSettingEntity userSettingEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowUserSettingEntity.class);
                 if (null != userSettingEntity) {
@@ -119,7 +120,7 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
                 addSingleData(itemEntity);
 
                 try {
-                    if (itemEntity.getType() == 209) {
+                    if (itemEntity.getType() == StaticUtil.InfoFlowModuleType.INFO_FLOW_USER_ENTRANCE) {
                         //用户行为
                         InfoFlowIconEntranceEntity infoFlowIcon = getInfoFlowEntity(itemEntity.getData(), InfoFlowIconEntranceEntity.class);
 
@@ -236,14 +237,14 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
      */
     public void updateData(ModuleItemEntity moduleItemEntity) {
         switch (moduleItemEntity.getType()) {
-            case 133:
+            case StaticUtil.InfoFlowModuleType.INFO_FLOW_USER_ASSET:
                 //用户签到余额
                 if (assetAdapter != null) {
                     InfoFlowUserAssetEntity infoFlowAsset = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowUserAssetEntity.class);
                     assetAdapter.setData(infoFlowAsset);
                 }
                 break;
-            case 132:
+            case StaticUtil.InfoFlowModuleType.INFO_FLOW_USER_HEADER:
                 //用户头布局信息
                 if (headerAdapter != null) {
                     InfoFlowUserHeaderEntity headerEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowUserHeaderEntity.class);

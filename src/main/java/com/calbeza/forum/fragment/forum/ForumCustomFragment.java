@@ -22,6 +22,7 @@ import com.calbeza.forum.entity.pai.ViewState;
 import com.calbeza.forum.event.LoginEvent;
 import com.calbeza.forum.event.LoginOutEvent;
 import com.calbeza.forum.fragment.adapter.ForumDelegateAdapter;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.util.ValueUtils;
 import com.calbeza.forum.wedgit.MainTabBar.MainTabBar;
 import com.calbeza.forum.wedgit.QFSwipeRefreshLayout;
@@ -340,7 +341,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
                         }
                         // 标签为0、第一页且第一条head类型为131时隐藏搜索栏
                         boolean isLocalAdvert = tab == 0 && page == 1 && dataEntity.getData().getHead() != null && dataEntity.getData().getHead().size() > 0
-                                && dataEntity.getData().getHead().get(0).getType() == 131;
+                                && dataEntity.getData().getHead().get(0).getType() == StaticUtil.InfoFlowModuleType.INFO_FLOW_FORUM_SEARCH;
                         if (isLocalAdvert) {
                             hideSearchBar();
                         }

@@ -35,6 +35,7 @@ import com.calbeza.forum.newforum.entity.OldPublishForumPageData;
 import com.calbeza.forum.newforum.entity.PublishForumPageData;
 import com.calbeza.forum.newforum.utils.FakeDataManager;
 import com.calbeza.forum.util.GDTUtils;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.wedgit.QfPullRefreshRecycleView;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -244,11 +245,11 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
             // The card type follows the attachment count: 3 or more gives 113, none gives 111, and
             // 1 or 2 gives 112. These are the same types noSameData checks.
             if (attacheEntities.size() > 2) {
-                moduleItemEntity.setType(113);
+                moduleItemEntity.setType(StaticUtil.InfoFlowModuleType.INFO_FLOW_THREE_IMAGE);
             } else if (attacheEntities.size() == 0) {
-                moduleItemEntity.setType(111);
+                moduleItemEntity.setType(StaticUtil.InfoFlowModuleType.INFO_FLOW_NO_IMAGE);
             } else {
-                moduleItemEntity.setType(112);
+                moduleItemEntity.setType(StaticUtil.InfoFlowModuleType.INFO_FLOW_ONE_IMAGE);
             }
 
             // Order is pinned posts first, then the placeholder, then the rest of the feed.
@@ -380,11 +381,11 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
             moduleItemEntity.setData(entityJson);
             moduleItemEntity.setLine(2);
             if (attacheEntities.size() > 2) {
-                moduleItemEntity.setType(113);
+                moduleItemEntity.setType(StaticUtil.InfoFlowModuleType.INFO_FLOW_THREE_IMAGE);
             } else if (attacheEntities.size() == 0) {
-                moduleItemEntity.setType(111);
+                moduleItemEntity.setType(StaticUtil.InfoFlowModuleType.INFO_FLOW_NO_IMAGE);
             } else {
-                moduleItemEntity.setType(112);
+                moduleItemEntity.setType(StaticUtil.InfoFlowModuleType.INFO_FLOW_ONE_IMAGE);
             }
 
             mFakeFeeds.add(0, moduleItemEntity);
@@ -568,7 +569,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
      */
     private boolean noSameData(List<ModuleItemEntity> feedsEntities) {
         for (ModuleItemEntity moduleItemEntity : feedsEntities) {
-            if (moduleItemEntity.getType() == 113 || moduleItemEntity.getType() == 111 || moduleItemEntity.getType() == 112) {
+            if (moduleItemEntity.getType() == StaticUtil.InfoFlowModuleType.INFO_FLOW_THREE_IMAGE || moduleItemEntity.getType() == StaticUtil.InfoFlowModuleType.INFO_FLOW_NO_IMAGE || moduleItemEntity.getType() == StaticUtil.InfoFlowModuleType.INFO_FLOW_ONE_IMAGE) {
                 InfoFlowListEntity flowEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowListEntity.class);
                 if (flowEntity.getId() == FakeDataManager.getInstance().tid) {
                     return false;

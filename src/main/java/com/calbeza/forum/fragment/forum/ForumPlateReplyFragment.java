@@ -33,6 +33,7 @@ import com.calbeza.forum.newforum.entity.OldPublishForumPageData;
 import com.calbeza.forum.newforum.entity.PublishForumPageData;
 import com.calbeza.forum.newforum.utils.FakeDataManager;
 import com.calbeza.forum.util.GDTUtils;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.wedgit.QfPullRefreshRecycleView;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -213,11 +214,11 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
             // more give 113. noSameData checks exactly these three types.
             moduleItemEntity.setLine(2);
             if (fackAttaches.size() > 2) {
-                moduleItemEntity.setType(113);
+                moduleItemEntity.setType(StaticUtil.InfoFlowModuleType.INFO_FLOW_THREE_IMAGE);
             } else if (fackAttaches.size() == 0) {
-                moduleItemEntity.setType(111);
+                moduleItemEntity.setType(StaticUtil.InfoFlowModuleType.INFO_FLOW_NO_IMAGE);
             } else {
-                moduleItemEntity.setType(112);
+                moduleItemEntity.setType(StaticUtil.InfoFlowModuleType.INFO_FLOW_ONE_IMAGE);
             }
             // Inserting the card at 0 and then the 116 items at 0 pushes the card behind them.
             otherTypeData.add(0, moduleItemEntity);
@@ -327,11 +328,11 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
             moduleItemEntity.setData(entityJson);
             moduleItemEntity.setLine(2);
             if (fackAttaches.size() > 2) {
-                moduleItemEntity.setType(113);
+                moduleItemEntity.setType(StaticUtil.InfoFlowModuleType.INFO_FLOW_THREE_IMAGE);
             } else if (fackAttaches.size() == 0) {
-                moduleItemEntity.setType(111);
+                moduleItemEntity.setType(StaticUtil.InfoFlowModuleType.INFO_FLOW_NO_IMAGE);
             } else {
-                moduleItemEntity.setType(112);
+                moduleItemEntity.setType(StaticUtil.InfoFlowModuleType.INFO_FLOW_ONE_IMAGE);
             }
             otherTypeData.add(0, moduleItemEntity);
             otherTypeData.addAll(0, type116Data);
@@ -470,7 +471,7 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
      */
     private boolean noSameData(List<ModuleItemEntity> mFeeds) {
         for (ModuleItemEntity entity : mFeeds) {
-            if (entity.getType() == 113 || entity.getType() == 111 || entity.getType() == 112) {
+            if (entity.getType() == StaticUtil.InfoFlowModuleType.INFO_FLOW_THREE_IMAGE || entity.getType() == StaticUtil.InfoFlowModuleType.INFO_FLOW_NO_IMAGE || entity.getType() == StaticUtil.InfoFlowModuleType.INFO_FLOW_ONE_IMAGE) {
                 InfoFlowListEntity infoFlowEntity = getInfoFlowEntity(entity.getData(), InfoFlowListEntity.class);
                 if (infoFlowEntity.getId() == FakeDataManager.getInstance().tid) {
                     return false;

@@ -12,6 +12,7 @@ import com.calbeza.forum.base.module.BaseQfDelegateAdapter;
 import com.calbeza.forum.base.module.QfModuleAdapter;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleItemEntity;
 import com.calbeza.forum.entity.pai.InfoFlowTopicEntity;
+import com.calbeza.forum.util.StaticUtil;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class PaiTopicDelegateAdapter extends BaseQfDelegateAdapter {
         // Maps module type codes to adapters: 118 new or search topic, 117 rank list, 1170 header.
         // Other types add nothing.
         switch (m.getType()) {
-            case 118: //新话题
+            case StaticUtil.InfoFlowModuleType.INFO_FLOW_TOPIC_NEW: //新话题
                 InfoFlowTopicEntity topicEntity = getInfoFlowEntity(m.getData(),InfoFlowTopicEntity.class);
                 // When the data cannot be turned into InfoFlowTopicEntity, the module is skipped
                 // rather than added empty.
@@ -45,13 +46,13 @@ public class PaiTopicDelegateAdapter extends BaseQfDelegateAdapter {
                     adapterList.add(new InfoFlowNewOrSearchTopicAdapter(mContext, topicEntity,comeFrom).setDividerType(m.getLine()));
                 break;
 
-            case 117: //榜单内容
+            case StaticUtil.InfoFlowModuleType.INFO_FLOW_TOPIC_RANK: //榜单内容
                 InfoFlowTopicEntity topicEntity2 = getInfoFlowEntity(m.getData(),InfoFlowTopicEntity.class);
                 if (topicEntity2 != null)
                     adapterList.add(new InfoFlowTopicRankAdapter(mContext, topicEntity2).setDividerType(m.getLine()));
                 break;
 
-            case 1170: //头部
+            case StaticUtil.InfoFlowModuleType.INFO_FLOW_TOPIC_RANK_HEARD: //头部
                 adapterList.add(new InfoFlowTopicHeardAdapter(mContext).setDividerType(m.getLine()));
                 break;
         }
