@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job "follow suggestions": the suggestions screen lists people one does not follow yet; following
+ * Follow suggestions: the suggestions screen lists people one does not follow yet; following
  * them all lets one start and puts their posts into the home tab's follow column, which suggests
  * people to someone who follows nobody.
  */

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job "browse the home feed": the home tab shows the server's columns as top tabs, the recommend
+ * Browse the home feed: the home tab shows the server's columns as top tabs, the recommend
  * column shows threads (with their time) and Pai posts as module cards, and a card opens its content through the
  * router; the column list jumps to a column; the follow column shows only what the people one follows posted.
  */

@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs "browse the Pai feed" and "browse hot Pai": a bottom tab of type quanzi shows the local
- * circle's newest posts (logged out too), one of type paihot today's hot posts. Jobs "browse the
- * short-video feed" and "watch full-screen videos": a tab of type tiny_video lists the video posts;
+ * Browse the Pai feed and browse hot Pai: a bottom tab of type quanzi shows the local
+ * circle's newest posts (logged out too), one of type paihot today's hot posts. Browse the
+ * short-video feed and watch full-screen videos: a tab of type tiny_video lists the video posts;
  * one opens full screen, where a like counts on the server; on a site that thanks with gifts, a gift
  * that fails (not enough gold) counts no reward.
  */

@@ -33,7 +33,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job "open an in-app web page": a link of the app's scheme {@code ://webview?url=} opens the web
+ * Open an in-app web page: a link of the app's scheme {@code ://webview?url=} opens the web
  * screen, which loads the page with the logged-in user's cookies for the site's own domain; a web
  * link that is an app link opens that screen instead; a web tab of the layout shows its page.
  */

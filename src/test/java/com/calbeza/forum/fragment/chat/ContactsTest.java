@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job "browse contacts, friends, followers": the contacts tab of the message page lists the users
+ * Browse contacts, friends, followers: the contacts tab of the message page lists the users
  * the user follows and the fixed entries; "我的粉丝" opens MyFriendActivity on the fans tab, which
  * lists who follows the user; the search box filters the contacts by name; a remark given shows.
  */

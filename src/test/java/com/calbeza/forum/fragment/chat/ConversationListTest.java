@@ -31,7 +31,7 @@ import okhttp3.WebSocket;
 import stubserver.StubServer;
 
 /**
- * Job "see my conversations": the message page (ChatHomeActivity → ChatFragment → its messages
+ * See my conversations: the message page (ChatHomeActivity → ChatFragment → its messages
  * tab) lists a conversation once someone writes to the user, with the sender's name and the last
  * text, and a tap on the row opens the chat with that sender; a visitor sees the logged-out list.
  */

@@ -36,7 +36,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job "use community circles", on a site whose layout has a circle ("tribe") tab: a member opens
+ * Use community circles, on a site whose layout has a circle ("tribe") tab: a member opens
  * the tab and sees their circle with its events, and joins one (and leaves it again), and goes on
  * to the other circles and to an event's members; a user who is logged out sees the circles'
  * ranking and searches it by name, and an events link lists the events, where joining asks a

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job "browse the Discover tab": the find tab shows the site's entrances; an entrance opens its
+ * Browse the Discover tab: the find tab shows the site's entrances; an entrance opens its
  * screen through the router, one that needs login sends a logged-out user to log in first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job "browse the forum home": the community tab shows the pinned thread and the threads, hottest
+ * Browse the forum home: the community tab shows the pinned thread and the threads, hottest
  * first; the "newest" sort tab puts the newest first; a thread opens through the router.
  */
 @RunWith(RobolectricTestRunner.class)

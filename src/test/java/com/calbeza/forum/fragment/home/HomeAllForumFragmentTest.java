@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job "browse all boards": the all-boards tab lists the parent boards; a parent shows its child
+ * Browse all boards: the all-boards tab lists the parent boards; a parent shows its child
  * boards, a child board opens its board page; following a board asks a logged-out user to log in.
  */
 @RunWith(RobolectricTestRunner.class)

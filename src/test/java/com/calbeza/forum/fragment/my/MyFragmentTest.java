@@ -29,7 +29,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job "open my centre": the "my" tab of the main screen shows the logged-in user's header and
+ * Open my centre: the "my" tab of the main screen shows the logged-in user's header and
  * assets from the server's user centre, and its entries open their screens by link; logged out,
  * the header asks to log in. (A tall screen: the plain layouts stack every view in one column.)
  */

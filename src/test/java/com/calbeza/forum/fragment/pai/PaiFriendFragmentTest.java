@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "browse recommended people and greet them": the making-friends page (the app's link
+ * Browse recommended people and greet them: the making-friends page (the app's link
  * forum://friend) lists the people the server recommends; greeting one picks a greeting from the
  * server's list and sends it. A logged-out user is sent to log in instead. The top bar's 交友资料
  * opens the user's dating profile.

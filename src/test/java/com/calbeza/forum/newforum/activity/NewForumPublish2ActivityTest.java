@@ -29,7 +29,7 @@ import java.lang.reflect.Method;
 import stubserver.StubServer;
 
 /**
- * Job "publish a thread with the new rich editor": the editor page (the stand-in's editor web
+ * Publish a thread with the new rich editor: the editor page (the stand-in's editor web
  * page, whose part the test plays: it loads, then reports the typed body) and a title publish
  * the thread in the background; without a body nothing is sent.
  */

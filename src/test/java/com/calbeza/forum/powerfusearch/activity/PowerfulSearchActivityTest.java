@@ -32,7 +32,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job "search content" (search mode 2): the search page lists the server's hot words, and a
+ * Search content (search mode 2): the search page lists the server's hot words, and a
  * search keeps the word in the user's history and opens the site's search page for it.
  */
 @RunWith(RobolectricTestRunner.class)
