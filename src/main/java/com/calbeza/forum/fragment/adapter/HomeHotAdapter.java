@@ -112,8 +112,8 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 float scale = 2.34f;
                 // The header height is the screen width minus 28dp of margins, divided by 2.34.
                 // For example, 1080px width with 84px of margins gives (1080 - 84) / 2.34 = 425px.
-                int imgWidth = (int) ((DeviceUtils.getScreenWidth((Activity) mContext) - DeviceUtils.dp2px(mContext, 28.0f)) / scale);
-                imgParams.height = imgWidth;
+                int imgHeight = (int) ((DeviceUtils.getScreenWidth((Activity) mContext) - DeviceUtils.dp2px(mContext, 28.0f)) / scale);
+                imgParams.height = imgHeight;
                 QfImage.INSTANCE.loadImage(holder1.hot_simpleDraweeView, info.getItems().getHeader().getCover(), ImageOptions.Companion.centerCrop().errorImage(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).fadeDuration(500).build());
                 // A new divider is added on every bind, so a recycled row builds up one more
                 // decoration each time it is bound.
