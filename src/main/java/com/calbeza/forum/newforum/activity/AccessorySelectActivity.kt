@@ -135,10 +135,10 @@ class AccessorySelectActivity : BaseActivity() {
                 forumItemEntity.reName = tempName
             }
             if (forumItemEntity.file != null) {
-                val temp = forumItemEntity.file
-                val fileName = temp!!.name
+                val file = forumItemEntity.file
+                val fileName = file!!.name
                 forumItemEntity.content = FileUtils.getNameWithoutSuffix(fileName)
-                forumItemEntity.url = temp.absolutePath
+                forumItemEntity.url = file.absolutePath
             }
             uploadAccessory(forumItemEntity)
         }
@@ -217,8 +217,8 @@ class AccessorySelectActivity : BaseActivity() {
                             forumItemEntity.file = File(path)
                             // A path to a file that does not exist also closes the screen.
                             if (forumItemEntity.file!!.exists()) {
-                                val temp = forumItemEntity.file!!.name
-                                viewBinding.tvFilename.text = if (temp.isNullOrEmpty()) "" else temp
+                                val fileName = forumItemEntity.file!!.name
+                                viewBinding.tvFilename.text = if (fileName.isNullOrEmpty()) "" else fileName
                             } else
                                 finish()
                         }
