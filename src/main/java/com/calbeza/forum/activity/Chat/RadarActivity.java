@@ -164,7 +164,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
 
     private void initView() {
         // This Uri is built but not used further in this method.
-        final String url = "res://" + getPackageName() + "/2131558606";
+        final String url = "res://" + getPackageName() + "/" + R.mipmap.icon_default_avatar;
         Uri forUri = Uri.parse(url);
         datas = new ArrayList<>();
 

@@ -242,7 +242,7 @@ public class SystemPostActivity extends BaseActivity {
     @BindView(R.id.icon_share)
     RelativeLayout icon_share;//分享按钮
 
-    @OnClick(2131298630)
+    @OnClick(R.id.rl_finish)
     public void onClick(View view) {
         int id = view.getId();
         switch (id) {

@@ -297,9 +297,9 @@ public class RegistUploadAvatarActivity extends BaseActivity {
     private void setDefaultLocalAvatar(boolean is4OverBtn) {
         String uri;
         if (gender == 1) {
-            uri = "res://" + mContext.getPackageName() + "/2131558756";
+            uri = "res://" + mContext.getPackageName() + "/" + R.mipmap.ic_default_male_avatar;
         } else {
-            uri = "res://" + mContext.getPackageName() + "/2131558754";
+            uri = "res://" + mContext.getPackageName() + "/" + R.mipmap.ic_default_female_avatar;
         }
         stepOverImageUrl = uri;
         if (!is4OverBtn) {

@@ -150,7 +150,7 @@ public class MyPublishPaiFragment extends BaseFragment {
                         List<PaiImageEntity> images = new ArrayList<>();
                         PaiImageEntity emptyImage=new PaiImageEntity();
                         //首项为占位图片，无内容
-                        emptyImage.setUrl("2131559374");
+                        emptyImage.setUrl("" + R.mipmap.icon_add_photo);
                         emptyImage.setH("111");
                         emptyImage.setW("111");
                         images.add(emptyImage);
