@@ -317,10 +317,10 @@ public class MessageAtActivity extends BaseActivity {
                 if (last_id == 0) {
                     adapter.clean();
                     adapter.addData(messageEntity.getData());
-                    last_id = ((ChatMessageEntity.ChatMessageData) messageEntity.getData().get(messageEntity.getData().size() - 1)).getId();
+                    last_id = messageEntity.getData().get(messageEntity.getData().size() - 1).getId();
                 } else {
                     adapter.addData(messageEntity.getData());
-                    last_id = ((ChatMessageEntity.ChatMessageData) messageEntity.getData().get(messageEntity.getData().size() - 1)).getId();
+                    last_id = messageEntity.getData().get(messageEntity.getData().size() - 1).getId();
                 }
                 adapter.setFootViewState(1104);
 

@@ -1,7 +1,6 @@
 package com.calbeza.forum.activity.My;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -281,7 +280,7 @@ public class CropImageActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        XXPermissions.startPermissionActivity((Context) mContext, Permission.Group.STORAGE);
+                        XXPermissions.startPermissionActivity(mContext, Permission.Group.STORAGE);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {

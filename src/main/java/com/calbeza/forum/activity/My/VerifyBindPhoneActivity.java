@@ -149,7 +149,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         llNational = (LinearLayout) findViewById(R.id.ll_national);
         tvNational = (TextView) findViewById(R.id.tv_national);
         tvPhoneTitle = (TextView) findViewById(R.id.tv_phone_title);
-        line = (View) findViewById(R.id.line);
+        line = findViewById(R.id.line);
         dividerNational = findViewById(R.id.divider_national);
         dividerPicCode = findViewById(R.id.divider_pic_code);
         dividerSmsCode = findViewById(R.id.divider_sms_code);

@@ -275,7 +275,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
 
         // This removes by object rather than by index, so if the list holds equal duplicates the
         // first one found is removed.
-        PhotoInfoEntity msg = (PhotoInfoEntity) results.get(srcPosition);
+        PhotoInfoEntity msg = results.get(srcPosition);
         results.remove(msg);
         //添加到新的位置
         results.add(targetPosition, msg);

@@ -123,7 +123,7 @@ public class InfoFlowCircleActivityAdapter extends QfModuleAdapter<InfoFlowCircl
             // (1080-132)/750*500. The division is integer unless DeviceUtils returns a float type,
             // so small ratios may truncate. Casting the context to Activity requires the adapter
             // to be built with an Activity.
-            lp.height = (int) ((DeviceUtils.getScreenWidth((Activity) mContext) - DeviceUtils.dp2px(mContext, 44)) / mEntity.width * mEntity.height);
+            lp.height = (DeviceUtils.getScreenWidth((Activity) mContext) - DeviceUtils.dp2px(mContext, 44)) / mEntity.width * mEntity.height;
         }
 
         imageView.setLayoutParams(lp);

@@ -1,7 +1,6 @@
 package com.calbeza.forum.activity.weather;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -360,7 +359,7 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
                     public void onClick(DialogInterface dialog, int which) {
                         // Opens the app's permission settings and closes this screen. The user has
                         // to come back in to retry.
-                        XXPermissions.startPermissionActivity((Context) mContext,new String[]{
+                        XXPermissions.startPermissionActivity(mContext,new String[]{
                                 Manifest.permission.ACCESS_FINE_LOCATION,//精准
                                 Manifest.permission.ACCESS_COARSE_LOCATION//宽松
                         });

@@ -5886,7 +5886,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tv_ack =(TextView)view.findViewById(R.id.tv_ack);
             tv_delivered=(TextView)view.findViewById(R.id.tv_delivered);
             pb_sending=(ProgressBar)view.findViewById(R.id.pb_sending);
-            line1=(View) view.findViewById(R.id.line1);
+            line1=view.findViewById(R.id.line1);
         }
     }
 
@@ -5914,7 +5914,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             smv_he_header =(ImageView)view.findViewById(R.id.smv_he_header);
             smv_cover=(ImageView)view.findViewById(R.id.smv_cover);
             tv_age =(TextView)view.findViewById(R.id.tv_age);
-            line1=(View)view.findViewById(R.id.line1);
+            line1=view.findViewById(R.id.line1);
             tv_height=(TextView)view.findViewById(R.id.tv_height);
             tv_distance=(TextView)view.findViewById(R.id.tv_distance);
         }
@@ -5962,8 +5962,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             msg_status =(ImageView)view.findViewById(R.id.msg_status );
             tv_ack =(TextView)view.findViewById(R.id.tv_ack );
             tv_delivered=(TextView)view.findViewById(R.id.tv_delivered );
-            line2=(View) view.findViewById(R.id.line2);
-            line1=(View) view.findViewById(R.id.line1);
+            line2=view.findViewById(R.id.line2);
+            line1=view.findViewById(R.id.line1);
         }
     }
 
@@ -5996,7 +5996,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tv_content=(TextView)view.findViewById(R.id.tv_content );
             progressBar=(ProgressBar)view.findViewById(R.id.progressBar) ;
             percentage=(TextView)view.findViewById(R.id.percentage);
-            line2=(View) view.findViewById(R.id.line2);
+            line2=view.findViewById(R.id.line2);
         }
     }
 

@@ -221,7 +221,7 @@ public class ChatContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             icon_follow = (ImageView) itemView.findViewById(R.id.icon_follow);
             tv_bak_name = (TextView) itemView.findViewById(R.id.tv_bak_name);
             tv_letter = (TextView) itemView.findViewById(R.id.tv_letter);
-            line = (View) itemView.findViewById(R.id.line);
+            line = itemView.findViewById(R.id.line);
             rlView = (RelativeLayout) itemView.findViewById(R.id.rl_view);
         }
     }

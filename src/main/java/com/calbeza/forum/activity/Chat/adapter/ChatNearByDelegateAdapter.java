@@ -29,7 +29,7 @@ public class ChatNearByDelegateAdapter extends BaseQfDelegateAdapter {
         switch (baseModule.getType()) {
                 // nearby people module
                 case 141:
-                    InfoFlowNearByPeople infoFlowNearByPeople = (InfoFlowNearByPeople) getInfoFlowEntity(baseModule.getData(), InfoFlowNearByPeople.class);
+                    InfoFlowNearByPeople infoFlowNearByPeople = getInfoFlowEntity(baseModule.getData(), InfoFlowNearByPeople.class);
                     if (infoFlowNearByPeople != null) {
                         dataList.add(new InfoFlowNearByPeopleAdapter(mContext, infoFlowNearByPeople).setDividerType(baseModule.getLine()));
                     }

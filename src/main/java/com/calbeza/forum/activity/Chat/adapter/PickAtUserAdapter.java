@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbeza.forum.R;
-import com.calbeza.forum.entity.chat.ContactsDetailEntity;
 import com.calbeza.forum.entity.chat.GroupSelectContactsEntity;
 import com.calbeza.forum.entity.chat.PickAtEntity;
 import com.calbeza.forum.util.QfImageHelper;
@@ -192,7 +191,7 @@ public class PickAtUserAdapter extends BaseAdapter implements SectionIndexer {
                 PickAtEntity contactsDetailEntity = new PickAtEntity();
                 // Each contact row holds only its detail entity, so its letter stays empty and
                 // getView draws it as a contact.
-                contactsDetailEntity.setContactsDetailEntity((ContactsDetailEntity) mList.get(firstIndex).getList().get(j));
+                contactsDetailEntity.setContactsDetailEntity(mList.get(firstIndex).getList().get(j));
                 mContactsList.add(contactsDetailEntity);
                 adapterIndex += 1;
             }

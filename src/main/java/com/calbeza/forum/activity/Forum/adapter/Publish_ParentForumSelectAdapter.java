@@ -127,8 +127,8 @@ public class Publish_ParentForumSelectAdapter extends RecyclerView.Adapter<Publi
             mView = itemView;
             tv_parent_title = (TextView) mView.findViewById(R.id.tv_parent_title);
             rl_parent_container = (RelativeLayout) mView.findViewById(R.id.rl_parent_container);
-            view_color = (View)mView.findViewById(R.id.view_color);
-            v_divider = (View) mView.findViewById(R.id.v_divider);
+            view_color = mView.findViewById(R.id.view_color);
+            v_divider = mView.findViewById(R.id.v_divider);
         }
     }
 }

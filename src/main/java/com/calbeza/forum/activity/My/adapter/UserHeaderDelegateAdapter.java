@@ -59,7 +59,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         int itemType = item.getType();
         switch (itemType) {
             case 134:
-                PersonHeadItemEntity headAdapterEntity = (PersonHeadItemEntity) getInfoFlowEntity(item.getData(), PersonHeadItemEntity.class);
+                PersonHeadItemEntity headAdapterEntity = getInfoFlowEntity(item.getData(), PersonHeadItemEntity.class);
                 if (headAdapterEntity != null) {
                     PersonHeaderModuleAdapter adapter = new PersonHeaderModuleAdapter(mContext, headAdapterEntity, mExtItemEntity);
                     adapter.setDividerType(item.getLine());
@@ -67,7 +67,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 137:
-                CompanyGroupChatItemEntity groupChatItemEntity = (CompanyGroupChatItemEntity) getInfoFlowEntity(item.getData(), CompanyGroupChatItemEntity.class);
+                CompanyGroupChatItemEntity groupChatItemEntity = getInfoFlowEntity(item.getData(), CompanyGroupChatItemEntity.class);
                 if (groupChatItemEntity != null) {
                     // Raises the pool limit for view type 1022, which this chat module shares
                     // through the common pool.
@@ -82,7 +82,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
                 // type-136 item is dropped and only logged.
                 if(BaseSettingUtils.getInstance().getIn_review() == 0)
                 {
-                    CompanyGiftItemEntity giftItemEntity = (CompanyGiftItemEntity) getInfoFlowEntity(item.getData(), CompanyGiftItemEntity.class);
+                    CompanyGiftItemEntity giftItemEntity = getInfoFlowEntity(item.getData(), CompanyGiftItemEntity.class);
                     if (giftItemEntity != null) {
                         // Raises the pool limit for view type 1021, which the gift module uses.
                         getRecycledViewPool().setMaxRecycledViews(1021, 10);

@@ -27,7 +27,6 @@ import com.calbeza.forum.activity.infoflowmodule.viewholder.BaseView;
 import com.calbeza.forum.apiservice.PaiService;
 import com.calbeza.forum.base.module.QfModuleAdapter;
 import com.calbeza.forum.base.retrofit.QfCallback;
-import com.calbeza.forum.entity.AttachesEntity;
 import com.calbeza.forum.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.calbeza.forum.util.MatcherStringUtils;
 import com.calbeza.forum.util.QfImageHelper;
@@ -109,7 +108,7 @@ public class InfoFlowPaiHotAdapter3 extends QfModuleAdapter<List<InfoFlowPaiEnti
                     // columnWidth/116dp. Example: screen 1080px at density 3 gives column
                     // (1080-105)/2 ≈ 487px and 116dp = 348px, so max ≈ 1.4. The height then ranges
                     // from about 161px to 682px.
-                    float pro = ((AttachesEntity) mEntity.getAttaches().get(0)).getHeight() * 1.0f / ((AttachesEntity) mEntity.getAttaches().get(0)).getWidth(); //更改图片大小
+                    float pro = mEntity.getAttaches().get(0).getHeight() * 1.0f / mEntity.getAttaches().get(0).getWidth(); //更改图片大小
                     float max = (DeviceUtils.screenWidth(mContext) - DeviceUtils.dp2px(mContext, 35f)) / 2 * 1.0f / DeviceUtils.dp2px(mContext, 116f);
                     if (pro > max) {
                         pro = max;
@@ -122,14 +121,14 @@ public class InfoFlowPaiHotAdapter3 extends QfModuleAdapter<List<InfoFlowPaiEnti
                         ViewGroup.LayoutParams layoutParams = rivContent.getLayoutParams();
                         layoutParams.height = (int) (width * pro);
                         rivContent.setLayoutParams(layoutParams);
-                        QfImage.INSTANCE.loadImage(rivContent, "" + ((AttachesEntity) mEntity.getAttaches().get(0)).getUrl(), ImageOptions.Companion.placeholder(drawable).errorImage(
+                        QfImage.INSTANCE.loadImage(rivContent, "" + mEntity.getAttaches().get(0).getUrl(), ImageOptions.Companion.placeholder(drawable).errorImage(
                                 drawable).roundCornerDp(4).centerCrop().build());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // Type 2 attachments show a duration badge. time_length is divided by 1000, so
                     // 65000 displays "65".
-                    if (((AttachesEntity) mEntity.getAttaches().get(0)).getType() == 2) {
+                    if (mEntity.getAttaches().get(0).getType() == 2) {
                         int hour = mEntity.getVideo().getTime_length() / 1000;
                         holder.setText(R.id.tv_video, "" + hour);
                         holder.setVisible(R.id.tv_video, true);

@@ -144,7 +144,7 @@ public class PaiNewDetailAdapter extends BaseQfDelegateAdapter {
                 if (replyPosition == 0) {
                     replyPosition = list.size();
                 }
-                final PaiReplyEntity entity = (PaiReplyEntity) getInfoFlowEntity(item.getData(), PaiReplyEntity.class);
+                final PaiReplyEntity entity = getInfoFlowEntity(item.getData(), PaiReplyEntity.class);
                 // Replies whose id is already in replyIds are skipped, which keeps paged loads and
                 // posted replies from showing twice.
                 if (entity != null && !replyIds.contains(String.valueOf(entity.getId()))) {
@@ -154,7 +154,7 @@ public class PaiNewDetailAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 125:
-                PaiNewDetailEntity detailEntity = (PaiNewDetailEntity) getInfoFlowEntity(item.getData(), PaiNewDetailEntity.class);
+                PaiNewDetailEntity detailEntity = getInfoFlowEntity(item.getData(), PaiNewDetailEntity.class);
                 if (detailEntity != null) {
                     // The post id is kept so reply adapters created later are bound to this post.
                     mPid = detailEntity.getId();
@@ -164,13 +164,13 @@ public class PaiNewDetailAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 500:
-                QfAdEntity qfAdEntity = (QfAdEntity) getInfoFlowEntity(item.getData(), QfAdEntity.class);
+                QfAdEntity qfAdEntity = getInfoFlowEntity(item.getData(), QfAdEntity.class);
                 if (qfAdEntity != null) {
                     list.add(new PaiCommentTopAdAdapter(mContext, qfAdEntity, this, list).setDividerType(item.getLine()));
                 }
                 break;
             case 502:
-                QfAdEntity adEntity = (QfAdEntity) getInfoFlowEntity(item.getData(), QfAdEntity.class);
+                QfAdEntity adEntity = getInfoFlowEntity(item.getData(), QfAdEntity.class);
                 if (adEntity != null) {
                     // Unlike the other cases this goes into getAdapters() rather than list, so the
                     // comment ad's position depends on how the caller merges the two.

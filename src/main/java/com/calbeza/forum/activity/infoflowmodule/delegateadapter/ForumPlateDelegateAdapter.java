@@ -44,7 +44,7 @@ public class ForumPlateDelegateAdapter extends BaseQfDelegateAdapter {
         // whatever the base class builds.
         switch (moduleItemEntity.getType()) {
             case 116:
-                InfoFlowStickTopEntity infoFlowStickTopEntity = (InfoFlowStickTopEntity) getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowStickTopEntity.class);
+                InfoFlowStickTopEntity infoFlowStickTopEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowStickTopEntity.class);
                 // Returns rather than breaks, which has the same effect here because nothing
                 // follows the switch.
                 if (infoFlowStickTopEntity == null) return;
@@ -60,7 +60,7 @@ public class ForumPlateDelegateAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 110:
-                InfoFlowListEntity infoFlowListEntity = (InfoFlowListEntity) getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowListEntity.class);
+                InfoFlowListEntity infoFlowListEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowListEntity.class);
                 if (infoFlowListEntity == null) return;
                 adapters.add(new InfoFlowSingleAdapter(mContext, infoFlowListEntity).setDividerType(moduleItemEntity.getLine()));
                 break;

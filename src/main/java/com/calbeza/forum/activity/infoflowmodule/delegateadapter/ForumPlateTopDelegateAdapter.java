@@ -28,7 +28,7 @@ public class ForumPlateTopDelegateAdapter extends BaseQfDelegateAdapter {
     protected void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
         switch (moduleItemEntity.getType()) {
             case 116:
-                InfoFlowStickTopEntity infoFlowStickTopEntity = (InfoFlowStickTopEntity) getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowStickTopEntity.class);
+                InfoFlowStickTopEntity infoFlowStickTopEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowStickTopEntity.class);
                 if (infoFlowStickTopEntity == null) return;
                 int showNum = infoFlowStickTopEntity.getShow();
                 if (showNum > 0) {
@@ -40,7 +40,7 @@ public class ForumPlateTopDelegateAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 110:
-                InfoFlowListEntity infoFlowListEntity = (InfoFlowListEntity) getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowListEntity.class);
+                InfoFlowListEntity infoFlowListEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowListEntity.class);
                 if (infoFlowListEntity == null) return;
                 adapters.add(new InfoFlowSingleAdapter(mContext, infoFlowListEntity).setDividerType(moduleItemEntity.getLine()));
                 break;

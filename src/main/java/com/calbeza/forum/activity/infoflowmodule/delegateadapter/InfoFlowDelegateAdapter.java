@@ -41,7 +41,7 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Ob
     protected void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
         // Only type 503 is handled. The last such module seen sets fullScreenPosition.
         if (moduleItemEntity.getType() == 503) {
-            final QfAdEntity adEntity = (QfAdEntity) getInfoFlowEntity(moduleItemEntity.getData(), QfAdEntity.class);
+            final QfAdEntity adEntity = getInfoFlowEntity(moduleItemEntity.getData(), QfAdEntity.class);
             if (adEntity == null) {
                 return;
             }

@@ -33,7 +33,7 @@ public class InfoFollowDelegateAdapter extends BaseQfDelegateAdapter {
             return;
         }
         if (moduleItemEntity.getType() == 120) {
-            final InfoFollowEntity infoFlowEntity = (InfoFollowEntity) getInfoFlowEntity(moduleItemEntity.getData(), InfoFollowEntity.class);
+            final InfoFollowEntity infoFlowEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFollowEntity.class);
             if (infoFlowEntity == null) return;
             // The divider type is always 1 here, and the module's own line setting is ignored.
             adapters.add(new InfoFlowFollowAdapter(mContext, infoFlowEntity, mFragmentManager, getRecycledViewPool(), this).setDividerType(1));
@@ -58,7 +58,7 @@ public class InfoFollowDelegateAdapter extends BaseQfDelegateAdapter {
     //获取推荐关注
     public InfoFlowFollowRecommendAdapter getFollowRecommendModule() {
         if (!findAdaptersByType(InfoFlowFollowRecommendAdapter.class).isEmpty()) {
-            return (InfoFlowFollowRecommendAdapter) findAdaptersByType(InfoFlowFollowRecommendAdapter.class).get(0);
+            return findAdaptersByType(InfoFlowFollowRecommendAdapter.class).get(0);
         } else {
             return null;
         }

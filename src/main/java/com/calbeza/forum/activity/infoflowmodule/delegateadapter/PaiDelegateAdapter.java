@@ -331,7 +331,7 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
 
         switch (moduleItemEntity.getType()) {
             case 121: {
-                InfoFlowPaiEntity paiEntity = (InfoFlowPaiEntity) getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowPaiEntity.class);
+                InfoFlowPaiEntity paiEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowPaiEntity.class);
 
                 if (null != paiEntity) {
                     list.add(new InfoFlowPaiAdapter(getContext(), paiEntity, mFragmentManager, this).setDividerType(moduleItemEntity.getLine()));
