@@ -693,9 +693,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // real type, so this check must stay ahead of the type switch.
             if (EaseCommonUtils.checkLimitMessage(item)) {
                 if (direct == EMMessage.Direct.RECEIVE) {
-                    return 0;
+                    return MESSAGE_TYPE_RECV_TXT;
                 }
-                return 1;
+                return MESSAGE_TYPE_SENT_TXT;
             }
             switch (type) {
                 case TXT: {
@@ -725,37 +725,37 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // ahead of every other text layout.
                     if (item.getChatType() == EMMessage.ChatType.GroupChat
                             && TextUtils.isEmpty(item.getStringAttribute("fromid", ""))) {
-                        return 22;
+                        return MESSAGE_TYPE_RECV_GROUP_HINT;
                     }
                     if (item.getBooleanAttribute("is_voice_call", false)) {
-                        return direct == EMMessage.Direct.RECEIVE ? 13 : 12;
+                        return direct == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_VOICE_CALL : MESSAGE_TYPE_SENT_VOICE_CALL;
                     }
                     if (item.getBooleanAttribute("is_video_call", false)) {
-                        return direct == EMMessage.Direct.RECEIVE ? 15 : 14;
+                        return direct == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_VIDEO_CALL : MESSAGE_TYPE_SENT_VIDEO_CALL;
                     }
                     // An empty JSON object counts as absent, so "encounter": {} still reaches the
                     // later checks.
                     if (encounter != null && encounter.length() > 0) {
-                        return direct == EMMessage.Direct.RECEIVE ? 18 : 19;
+                        return direct == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_CMD_PAIR : MESSAGE_TYPE_SENT_CMD_PAIR;
                     }
                     if (sayHi != null && sayHi.length() > 0) {
-                        return direct == EMMessage.Direct.RECEIVE ? 20 : 21;
+                        return direct == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_CMD_GREET : MESSAGE_TYPE_SENT_CMD_GREET;
                     }
                     if (item.ext().containsKey("card")) {
-                        return direct == EMMessage.Direct.RECEIVE ? 23 : 24;
+                        return direct == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_TXT_GIFT : MESSAGE_TYPE_SENT_TXT_GIFT;
                     }
                     if (item.ext().containsKey("red_packet")) {
-                        return direct == EMMessage.Direct.RECEIVE ? 25 : 26;
+                        return direct == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_TXT_RED_PACKET : MESSAGE_TYPE_SENT_TXT_RED_PACKET;
                     }
                     // "classify_temp" always gives 34, whatever the direction, and is checked
                     // before "classify_info".
                     if (item.ext().containsKey("classify_temp")) {
-                        return 34;
+                        return MESSAGE_TYPE_SENT_TXT_CLASSIFY_TEMP_INFO;
                     }
                     // The receive/send order here is reversed from most pairs: received is 33 and
                     // sent is 32.
                     if (item.ext().containsKey("classify_info")) {
-                        return direct == EMMessage.Direct.RECEIVE ? 33 : 32;
+                        return direct == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_TXT_CLASSIFY_INFO : MESSAGE_TYPE_SENT_TXT_CLASSIFY_INFO;
                     }
                     if (item.ext().containsKey("shareInfo")) {
                         //shareType 为 5 时是分享用户
@@ -770,12 +770,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             e.printStackTrace();
                         }
                         if (isShareUser) {
-                            return direct == EMMessage.Direct.RECEIVE ? 30 : 31;
+                            return direct == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_TXT_SHARE_USER : MESSAGE_TYPE_SENT_TXT_SHARE_USER;
                         }
-                        return direct == EMMessage.Direct.RECEIVE ? 28 : 29;
+                        return direct == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_TXT_SHARE : MESSAGE_TYPE_SENT_TXT_SHARE;
                     }
                     if (item.ext().containsKey("sys_msg")) {
-                        return 27;
+                        return MESSAGE_TYPE_RECV_TXT_HINT_PACKET;
                     }
                     // showType 100 and 200 reuse the received text and received picture holders
                     // (see onCreateViewHolder). 101, 201 and 300 get their own layouts.
@@ -783,19 +783,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         LogUtils.d("EMMessage_Ext", item.ext().toString());
                         int showType = item.getIntAttribute("showType", -1);
                         if (showType == 100) {
-                            return 35;
+                            return MESSAGE_TYPE_SERVICE_TEXT;
                         }
                         if (showType == 101) {
-                            return 37;
+                            return MESSAGE_TYPE_SERVICE_TEMPLATE;
                         }
                         if (showType == 200) {
-                            return 36;
+                            return MESSAGE_TYPE_SERVICE_IMG;
                         }
                         if (showType == 201) {
-                            return 38;
+                            return MESSAGE_TYPE_SERVICE_MIXED;
                         }
                         if (showType == 300) {
-                            return 39;
+                            return MESSAGE_TYPE_SERVICE_KEYWORD_LIST;
                         }
                         // Any other showType leaves the switch here, so it gets the return value
                         // at the end of the method and not the plain text fallback.
@@ -803,23 +803,23 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     // The comparison here is written as != RECEIVE, but the result still matches
                     // the other pairs: 0 for received, 1 for sent.
-                    return direct != EMMessage.Direct.RECEIVE ? 1 : 0;
+                    return direct != EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_SENT_TXT : MESSAGE_TYPE_RECV_TXT;
                 }
                 case IMAGE:
                     break;
                 case LOCATION:
-                    return direct == EMMessage.Direct.RECEIVE ? 5 : 4;
+                    return direct == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_LOCATION : MESSAGE_TYPE_SENT_LOCATION;
                 case VOICE:
-                    return direct == EMMessage.Direct.RECEIVE ? 7 : 6;
+                    return direct == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_VOICE : MESSAGE_TYPE_SENT_VOICE;
                 case VIDEO:
-                    return direct == EMMessage.Direct.RECEIVE ? 9 : 8;
+                    return direct == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_VIDEO : MESSAGE_TYPE_SENT_VIDEO;
                 case FILE:
-                    return direct == EMMessage.Direct.RECEIVE ? 11 : 10;
+                    return direct == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_FILE : MESSAGE_TYPE_SENT_FILE;
                 default:
                     return -1;
             }
             // Only IMAGE and an unmatched showType get here. Received is 3 and sent is 2.
-            return direct == EMMessage.Direct.RECEIVE ? 3 : 2;
+            return direct == EMMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_IMAGE : MESSAGE_TYPE_SENT_IMAGE;
         }
         // In QfMessage mode, direct 0 means received. Every other value is treated as sent.
         QfMessage message = mQfMessages.get(position);
@@ -828,9 +828,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         if (EaseCommonUtils.checkLimitMessage(message)) {
             if (message.getDirect() == 0) {
-                return 0;
+                return MESSAGE_TYPE_RECV_TXT;
             }
-            return 1;
+            return MESSAGE_TYPE_SENT_TXT;
         }
         // Types 2 to 5 map straight to picture, voice, video and location rows. Types 0 and 1
         // break out of the switch to the ext-key checks below. Unknown types are shown as plain
@@ -838,115 +838,115 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (message.getType()) {
             // Type -1 is a recalled message, shown by ItemRecallViewHolder.
             case -1:
-                return 40;
+                return MESSAGE_TYPE_RECALL;
             case 0:
                 if (message.containsKey("sys_msg")) {
-                    return 27;
+                    return MESSAGE_TYPE_RECV_TXT_HINT_PACKET;
                 }
                 break;
             case 1:
                 break;
             case 2:
                 if (message.getDirect() == 0) {
-                    return 3;
+                    return MESSAGE_TYPE_RECV_IMAGE;
                 }
-                return 2;
+                return MESSAGE_TYPE_SENT_IMAGE;
             case 3:
                 if (message.getDirect() == 0) {
-                    return 7;
+                    return MESSAGE_TYPE_RECV_VOICE;
                 }
-                return 6;
+                return MESSAGE_TYPE_SENT_VOICE;
             case 4:
                 if (message.getDirect() == 0) {
-                    return 9;
+                    return MESSAGE_TYPE_RECV_VIDEO;
                 }
-                return 8;
+                return MESSAGE_TYPE_SENT_VIDEO;
             case 5:
                 if (message.getDirect() == 0) {
-                    return 5;
+                    return MESSAGE_TYPE_RECV_LOCATION;
                 }
-                return 4;
+                return MESSAGE_TYPE_SENT_LOCATION;
             default:
                 if (message.getDirect() == 0) {
-                    return 0;
+                    return MESSAGE_TYPE_RECV_TXT;
                 }
-                return 1;
+                return MESSAGE_TYPE_SENT_TXT;
         }
         // These checks run in a different order from the EMMessage branch. Red packet and card
         // come before sayHi and encounter, and classify and share come after showType. A message
         // with several keys can therefore get a different row in each mode.
         if (message.containsKey("red_packet")) {
             if (message.getDirect() == 0) {
-                return 25;
+                return MESSAGE_TYPE_RECV_TXT_RED_PACKET;
             }
-            return 26;
+            return MESSAGE_TYPE_SENT_TXT_RED_PACKET;
         }
         if (message.containsKey("card")) {
             if (message.getDirect() == 0) {
-                return 23;
+                return MESSAGE_TYPE_RECV_TXT_GIFT;
             }
-            return 24;
+            return MESSAGE_TYPE_SENT_TXT_GIFT;
         }
         // sayHi is read here as a string, not as a JSON object, and an empty string counts as
         // absent.
         if (message.containsKey("sayHi") && !TextUtils.isEmpty(message.getStringExt("sayHi"))) {
-            return message.getDirect() == 0 ? 20 : 21;
+            return message.getDirect() == 0 ? MESSAGE_TYPE_RECV_CMD_GREET : MESSAGE_TYPE_SENT_CMD_GREET;
         }
         if (message.containsKey("encounter") && message.getJsonObjectExt("encounter") != null
                 && message.getJsonObjectExt("encounter").length() > 0) {
-            return message.getDirect() == 0 ? 18 : 19;
+            return message.getDirect() == 0 ? MESSAGE_TYPE_RECV_CMD_PAIR : MESSAGE_TYPE_SENT_CMD_PAIR;
         }
         // Only type 1 can reach this check, because type 0 with "sys_msg" already returned 27
         // above.
         if (message.containsKey("sys_msg")) {
-            return 27;
+            return MESSAGE_TYPE_RECV_TXT_HINT_PACKET;
         }
         // Chat type 2 with no "from_uid" is shown as a group hint, the same row as a group message
         // with no "fromid" in the other mode.
         if (message.getChat_type() == 2 && TextUtils.isEmpty(message.getStringExt("from_uid"))) {
-            return 22;
+            return MESSAGE_TYPE_RECV_GROUP_HINT;
         }
         if (message.containsKey("showType")) {
             // An unmatched showType falls through to the checks below instead of ending the
             // method.
             int showType = message.getIntExt("showType");
             if (showType == 100) {
-                return 35;
+                return MESSAGE_TYPE_SERVICE_TEXT;
             }
             if (showType == 101) {
-                return 37;
+                return MESSAGE_TYPE_SERVICE_TEMPLATE;
             }
             if (showType == 200) {
-                return 36;
+                return MESSAGE_TYPE_SERVICE_IMG;
             }
             if (showType == 201) {
-                return 38;
+                return MESSAGE_TYPE_SERVICE_MIXED;
             }
             if (showType == 300) {
-                return 39;
+                return MESSAGE_TYPE_SERVICE_KEYWORD_LIST;
             }
         }
         if (message.containsKey("classify_temp")) {
-            return 34;
+            return MESSAGE_TYPE_SENT_TXT_CLASSIFY_TEMP_INFO;
         }
         if (message.containsKey("classify_info")) {
-            return message.getDirect() == 0 ? 33 : 32;
+            return message.getDirect() == 0 ? MESSAGE_TYPE_RECV_TXT_CLASSIFY_INFO : MESSAGE_TYPE_SENT_TXT_CLASSIFY_INFO;
         }
         if (message.containsKey("shareInfo")) {
             if (message.getFastJsonObjectExt("shareInfo").getInteger("shareType").intValue() == 5) {
-                return message.getDirect() == 0 ? 30 : 31;
+                return message.getDirect() == 0 ? MESSAGE_TYPE_RECV_TXT_SHARE_USER : MESSAGE_TYPE_SENT_TXT_SHARE_USER;
             }
-            return message.getDirect() == 0 ? 28 : 29;
+            return message.getDirect() == 0 ? MESSAGE_TYPE_RECV_TXT_SHARE : MESSAGE_TYPE_SENT_TXT_SHARE;
         }
         // A second group-hint rule for chat type 2: messages flagged with group_notice == 1 are
         // also shown as a centered hint.
         if (message.getChat_type() == 2 && message.getIntExt("group_notice") == 1) {
-            return 22;
+            return MESSAGE_TYPE_RECV_GROUP_HINT;
         }
         if (message.getDirect() == 0) {
-            return 0;
+            return MESSAGE_TYPE_RECV_TXT;
         }
-        return 1;
+        return MESSAGE_TYPE_SENT_TXT;
     }
 
 
@@ -999,81 +999,81 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Each view type returned by getItemViewType must have a case here. Types 35 and 36 share
         // the holders of 0 and 3.
         switch (viewType) {
-            case 0:
-            case 35:
+            case MESSAGE_TYPE_RECV_TXT:
+            case MESSAGE_TYPE_SERVICE_TEXT:
                 return new ItemTxt_ReceivedViewHolder(inflater.inflate(R.layout.row_received_message, group, false));
-            case 1:
+            case MESSAGE_TYPE_SENT_TXT:
                 return new ItemTxt_SendViewHolder(inflater.inflate(R.layout.row_sent_message, group, false));
-            case 2:
+            case MESSAGE_TYPE_SENT_IMAGE:
                 return new ItemImage_SendViewHolder(inflater.inflate(R.layout.row_sent_picture, group, false));
-            case 3:
-            case 36:
+            case MESSAGE_TYPE_RECV_IMAGE:
+            case MESSAGE_TYPE_SERVICE_IMG:
                 return new ItemImage_ReceivedViewHolder(inflater.inflate(R.layout.row_received_picture, group, false));
-            case 4:
+            case MESSAGE_TYPE_SENT_LOCATION:
                 return new ItemLocation_SendViewHolder(inflater.inflate(R.layout.row_sent_location, group, false));
-            case 5:
+            case MESSAGE_TYPE_RECV_LOCATION:
                 return new ItemLocation_ReceivedViewHolder(inflater.inflate(R.layout.row_received_location, group, false));
-            case 6:
+            case MESSAGE_TYPE_SENT_VOICE:
                 return new ItemVoice_SendViewHolder(inflater.inflate(R.layout.row_sent_voice, group, false));
-            case 7:
+            case MESSAGE_TYPE_RECV_VOICE:
                 return new ItemVoice_ReceivedViewHolder(inflater.inflate(R.layout.row_received_voice, group, false));
-            case 8:
+            case MESSAGE_TYPE_SENT_VIDEO:
                 return new ItemVideo_SendViewHolder(inflater.inflate(R.layout.row_sent_video, group, false));
-            case 9:
+            case MESSAGE_TYPE_RECV_VIDEO:
                 return new ItemVideo_ReceivedViewHolder(inflater.inflate(R.layout.row_received_video, group, false));
-            case 10:
+            case MESSAGE_TYPE_SENT_FILE:
                 return new ItemFile_SendViewHolder(inflater.inflate(R.layout.row_sent_file, group, false));
-            case 11:
+            case MESSAGE_TYPE_RECV_FILE:
                 return new ItemFile_ReceivedViewHolder(inflater.inflate(R.layout.row_received_file, group, false));
-            case 12:
+            case MESSAGE_TYPE_SENT_VOICE_CALL:
                 return new ItemVoice_Call_SendViewHolder(inflater.inflate(R.layout.row_sent_voice_call, group, false));
-            case 13:
+            case MESSAGE_TYPE_RECV_VOICE_CALL:
                 return new ItemVoice_Call_ReceivedViewHolder(inflater.inflate(R.layout.row_received_voice_call, group, false));
-            case 14:
+            case MESSAGE_TYPE_SENT_VIDEO_CALL:
                 return new ItemVideo_Call_SendViewHolder(inflater.inflate(R.layout.row_sent_video_call, group, false));
-            case 15:
+            case MESSAGE_TYPE_RECV_VIDEO_CALL:
                 return new ItemVideo_Call_ReceivedViewHolder(inflater.inflate(R.layout.row_received_video_call, group, false));
-            case 18:
+            case MESSAGE_TYPE_RECV_CMD_PAIR:
                 return new ItemTxt_ReceivedPairViewHolder(inflater.inflate(R.layout.row_received_cmd_pair, group, false));
-            case 19:
+            case MESSAGE_TYPE_SENT_CMD_PAIR:
                 return new ItemTxt_SendPairViewHolder(inflater.inflate(R.layout.row_sent_cmd_pair, group, false));
-            case 20:
+            case MESSAGE_TYPE_RECV_CMD_GREET:
                 return new ItemTxt_ReceivedGreetViewHolder(inflater.inflate(R.layout.row_received_cmd_greet, group, false));
-            case 21:
+            case MESSAGE_TYPE_SENT_CMD_GREET:
                 return new ItemTxt_SendGreetViewHolder(inflater.inflate(R.layout.row_sent_cmd_greet, group, false));
-            case 22:
+            case MESSAGE_TYPE_RECV_GROUP_HINT:
                 return new ItemTxt_GroupHintViewHolder(inflater.inflate(R.layout.row_group_hint, group, false));
-            case 23:
+            case MESSAGE_TYPE_RECV_TXT_GIFT:
                 return new ItemTxt_ReceivedGiftViewHolder(inflater.inflate(R.layout.row_received_gift, group, false));
-            case 24:
+            case MESSAGE_TYPE_SENT_TXT_GIFT:
                 return new ItemTxt_SendGiftViewHolder(inflater.inflate(R.layout.row_sent_gift, group, false));
-            case 25:
+            case MESSAGE_TYPE_RECV_TXT_RED_PACKET:
                 return new ItemTxt_ReceivedPacketViewHolder(inflater.inflate(R.layout.row_received_packet, group, false));
-            case 26:
+            case MESSAGE_TYPE_SENT_TXT_RED_PACKET:
                 return new ItemTxt_SendPacketViewHolder(inflater.inflate(R.layout.row_sent_packet, group, false));
-            case 27:
+            case MESSAGE_TYPE_RECV_TXT_HINT_PACKET:
                 return new ItemTxt_HintPacketViewHolder(inflater.inflate(R.layout.row_hint_red_packet, group, false));
-            case 28:
+            case MESSAGE_TYPE_RECV_TXT_SHARE:
                 return new ItemTxt_ReceivedShareViewHolder(inflater.inflate(R.layout.row_received_chat_share, group, false));
-            case 29:
+            case MESSAGE_TYPE_SENT_TXT_SHARE:
                 return new ItemTxt_SendShareViewHolder(inflater.inflate(R.layout.row_sent_chat_share, group, false));
-            case 30:
+            case MESSAGE_TYPE_RECV_TXT_SHARE_USER:
                 return new ItemTxt_ReceivedShareUserViewHolder(inflater.inflate(R.layout.row_received_chat_share_user, group, false));
-            case 31:
+            case MESSAGE_TYPE_SENT_TXT_SHARE_USER:
                 return new ItemTxt_SendShareUserViewHolder(inflater.inflate(R.layout.row_sent_chat_share_user, group, false));
-            case 32:
+            case MESSAGE_TYPE_SENT_TXT_CLASSIFY_INFO:
                 return new ItemTxt_SendClassifyItemViewHolder(inflater.inflate(R.layout.row_send_classify_item, group, false));
-            case 33:
+            case MESSAGE_TYPE_RECV_TXT_CLASSIFY_INFO:
                 return new ItemTxt_RecvClassifyItemViewHolder(inflater.inflate(R.layout.row_recv_classify_item, group, false));
-            case 34:
+            case MESSAGE_TYPE_SENT_TXT_CLASSIFY_TEMP_INFO:
                 return new ItemTxt_SendLocalClassifyInfoViewHolder(inflater.inflate(R.layout.raw_local_classify_info, group, false));
-            case 37:
+            case MESSAGE_TYPE_SERVICE_TEMPLATE:
                 return new ItemTemplateViewHolder(inflater.inflate(R.layout.row_push_template, group, false));
-            case 38:
+            case MESSAGE_TYPE_SERVICE_MIXED:
                 return new ItemMixedViewHolder(inflater.inflate(R.layout.row_mixed_push, group, false));
-            case 39:
+            case MESSAGE_TYPE_SERVICE_KEYWORD_LIST:
                 return new ItemKeyWordViewHolder(inflater.inflate(R.layout.row_keyword_reply, group, false));
-            case 40:
+            case MESSAGE_TYPE_RECALL:
                 return new ItemRecallViewHolder(inflater.inflate(R.layout.row_recall, group, false));
             default:
                 return new ItemTxt_ReceivedViewHolder(inflater.inflate(R.layout.row_received_message, group, false));
@@ -1110,7 +1110,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // View type 0 is a plain text message whose body is the text itself. Any other
                 // type reaching this holder reads its text from the "showData" JSON in the message
                 // extras.
-                if (getItemViewType(position) == 0){
+                if (getItemViewType(position) == MESSAGE_TYPE_RECV_TXT){
                     content = ((EMTextMessageBody) message.getBody()).getMessage();
                 }else {
                     String showData = (String) message.ext().get("showData");
@@ -1120,7 +1120,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     content = servicePushTextEntity.getContent();
                 }
             }else {
-                if (getItemViewType(position) == 0){
+                if (getItemViewType(position) == MESSAGE_TYPE_RECV_TXT){
                     // When the content object is not a text content, content stays as the empty
                     // string and the bubble is bound empty.
                     if (qfMessage.getContentObject() instanceof QfTextMessageContent){
@@ -1746,7 +1746,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // View type 3 is a normal received image; any other type reaching here is a service
             // push whose image data sits as JSON in the "showData" extension.
-            if (getItemViewType(position) == 3) {
+            if (getItemViewType(position) == MESSAGE_TYPE_RECV_IMAGE) {
 
                 if (ChatConfig.IM_MODE == 1){
                     EMImageMessageBody imgBody = (EMImageMessageBody) message.getBody();
