@@ -2246,8 +2246,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardWatche
         try {
             if (_time.contains("T")) {
                 int i = _time.indexOf("T");
-                String _time2 = _time.substring(0, i);
-                return _time2;
+                return _time.substring(0, i);
             } else {
 
                 return _time;
@@ -2262,8 +2261,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardWatche
 
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            String s = sdf.format(date);
-            return s;
+            return sdf.format(date);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -231,8 +231,7 @@ public class ForumSearchActivity extends BaseActivity {
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(searchHistoryAdapter);
         searchForumBar.setActivity(this);
-        CusShareDialog shareDialog = new CusShareDialog.CusShareBuilder(mContext, shareFrom).setHasCopy(true).setHasRefresh(true).build();
-        this.shareDialog = shareDialog;
+        shareDialog = new CusShareDialog.CusShareBuilder(mContext, shareFrom).setHasCopy(true).setHasRefresh(true).build();
 
         String hint = "";
         if (getIntent() != null) {
