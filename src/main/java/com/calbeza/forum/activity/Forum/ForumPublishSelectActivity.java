@@ -115,11 +115,11 @@ public class ForumPublishSelectActivity extends BaseActivity {
                     page = 1;
                     break;
                 case EVENT_FOLLOW_CHILD_FORUM:
-                    int child_forum_index1 = msg.arg1;
+                    int child_forum_index = msg.arg1;
                     //关注子版块
-                    ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity subforumEntity1 = parentForumList.get(parent_forum_index).getSubforum().get(child_forum_index1);
+                    ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity subforumEntity = parentForumList.get(parent_forum_index).getSubforum().get(child_forum_index);
                     // arg2 carries the new follow state sent by the child adapter.
-                    subforumEntity1.setIsfavor(msg.arg2);
+                    subforumEntity.setIsfavor(msg.arg2);
                     MyApplication.addAllForumData(parentForumList);
                     break;
                 case EVENT_LOAD_MORE_FORUM:

@@ -89,15 +89,15 @@ public class CharacterTagsActivity extends BaseActivity{
 					if (mDatas != null) {
 						for(int i=0;i<mDatas.size();i++){
 							TagsData tag = mDatas.get(i);
-							String tag1 = tag.getName();
+							String tagName = tag.getName();
 							// Copies colours from tags already in mTags so previously chosen tags
 							// show as selected.
 							for(int j=0;j<MyApplication.mTags.size();j++){
-								TagsData tag2 = MyApplication.mTags.get(j);
-								String tag3 = tag2.getName();
-								if(tag1.equals(tag3)){
-									tag.setTextColor(tag2.getTextColor());
-									tag.setBackground(tag2.getBackground());
+								TagsData chosenTag = MyApplication.mTags.get(j);
+								String chosenTagName = chosenTag.getName();
+								if(tagName.equals(chosenTagName)){
+									tag.setTextColor(chosenTag.getTextColor());
+									tag.setBackground(chosenTag.getBackground());
 								}
 							}
 						}

@@ -2205,11 +2205,11 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                         response.h = videoData.getHeight();
                         entity.setFileResponse(response);
 
-                        FileResponse response1 = new FileResponse();
-                        response1.name = videoData.getUrl();
-                        response1.w = videoData.getWidth();
-                        response1.h = videoData.getHeight();
-                        entity.setCoverImageResponse(response1);
+                        FileResponse coverResponse = new FileResponse();
+                        coverResponse.name = videoData.getUrl();
+                        coverResponse.w = videoData.getWidth();
+                        coverResponse.h = videoData.getHeight();
+                        entity.setCoverImageResponse(coverResponse);
                         shareList.add(entity);
                     } else {
                         for (PhotoBackData item : data.getData().getAll_photos()) {

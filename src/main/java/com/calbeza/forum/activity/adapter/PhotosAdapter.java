@@ -168,10 +168,10 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
                         // tile, so one is inserted at the end, but only if the last item is not
                         // already "ADD".
                         if (results.size() == 11){
-                            PhotoInfoEntity photoInfoEntity1 = new PhotoInfoEntity();
-                            photoInfoEntity1.setUrl("ADD");
+                            PhotoInfoEntity addTile = new PhotoInfoEntity();
+                            addTile.setUrl("ADD");
                             if (!"ADD".equals(results.get(results.size() - 1).getUrl())){
-                                addLastAddItem(photoInfoEntity1,11);
+                                addLastAddItem(addTile,11);
                             }
 
                         }
@@ -275,10 +275,10 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
 
         // This removes by object rather than by index, so if the list holds equal duplicates the
         // first one found is removed.
-        PhotoInfoEntity msg = results.get(srcPosition);
-        results.remove(msg);
+        PhotoInfoEntity photo = results.get(srcPosition);
+        results.remove(photo);
         //添加到新的位置
-        results.add(targetPosition, msg);
+        results.add(targetPosition, photo);
     }
 
     public void removeItem(int position) {
@@ -286,9 +286,9 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
         // One item left is taken to mean only the add tile remains, and that is signalled with
         // event type 14. This is posted before the RecyclerView is notified of the removal.
         if (results.size() == 1){
-            MyInfoEvent myInfoEvent1 = new MyInfoEvent();
-            myInfoEvent1.setType(14);
-            MyApplication.getBus().post(myInfoEvent1);
+            MyInfoEvent myInfoEvent = new MyInfoEvent();
+            myInfoEvent.setType(14);
+            MyApplication.getBus().post(myInfoEvent);
         }
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, results.size());

@@ -208,7 +208,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Sets the footer state and drops all cities at once, for example to show only the no-data
      * footer with state 2.
      */
-    public void setFooterState1(int state) {
+    public void setFooterStateAndClear(int state) {
         this.state = state;
         infos.clear();
         notifyDataSetChanged();

@@ -221,7 +221,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
                 // Every non-blank change triggers a network search; blank text only clears the
                 // results.
                 if (!StringUtils.isEmpty(key_city)) {
-                    mSearchAdapter.setFooterState1(1);
+                    mSearchAdapter.setFooterStateAndClear(1);
                     getData(key_city);
                 } else {
                     mSearchAdapter.clear();

@@ -304,7 +304,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.listenter = listenter;
     }
 
-    public ChatActivityAdapter(Context context, String userId, String username, String avatarPath, String selfAvatar, int chatType, String toEid, Handler handler, ImCore.ImSendMessageStatusListener mSendMessageStatusListener2) {
+    public ChatActivityAdapter(Context context, String userId, String username, String avatarPath, String selfAvatar, int chatType, String toEid, Handler handler, ImCore.ImSendMessageStatusListener sendMessageStatusListener) {
         inflater = LayoutInflater.from(context);
         this.mContext = context;
         this.activity = (Activity) context;
@@ -321,7 +321,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 this.mQfConversation.markAllMessageRead(ImDB.INSTANCE.getImId());
             }
         }
-        mSendMessageStatusListener = mSendMessageStatusListener2;
+        mSendMessageStatusListener = sendMessageStatusListener;
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         this.maxSize = DeviceUtils.dp2px(context, 145);
         this.maxLongWidth = maxSize * 1.094f;
@@ -1797,9 +1797,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Concatenating with "" turns a null URL into the text "null" instead of making
             // Uri.parse throw.
-            final Uri thumbPicUrl2 = Uri.parse("" + thumbPicUrl);
+            final Uri thumbPicUri = Uri.parse("" + thumbPicUrl);
 
-            QfImage.INSTANCE.loadImage(holder.iv_receive_Picture, thumbPicUrl2,
+            QfImage.INSTANCE.loadImage(holder.iv_receive_Picture, thumbPicUri,
                     ImageOptions.Companion.centerCrop().placeholder(ChatConfig.IM_MODE == 1?placeHoldImageTransparent:placeHoldImageGrey).errorImage(R.color.color_c3c3c3).build());
 
             final String imageUrl = remoteUrl;
