@@ -38,6 +38,7 @@ import com.greendao.SearchHistoryItemEntityDao;
 import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.Forum.adapter.SearchHistoryAdapter;
+import com.calbeza.forum.activity.photo.CaptureActivity;
 import com.calbeza.forum.base.BaseActivity;
 import com.calbeza.forum.easemob.utils.EaseCommonUtils;
 import com.calbeza.forum.entity.CusShareEntity;
@@ -1018,7 +1019,7 @@ public class ForumSearchActivity extends BaseActivity {
         if (!mTag.equals(event.getTag())) {
             return;
         }
-        if (!event.getUrl().equals("quadalio##1024")) {
+        if (!event.getUrl().equals(CaptureActivity.CANCEL_MARK)) {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("content", event.getUrl());
             FunctionCallback.callBack(getIWebview(), 1, jsonObject.toString(), event.getFunctionName());

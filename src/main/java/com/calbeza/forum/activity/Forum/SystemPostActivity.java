@@ -52,6 +52,7 @@ import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.LoginActivity;
 import com.calbeza.forum.activity.advertisement.RewardVideoActivity;
+import com.calbeza.forum.activity.photo.CaptureActivity;
 import com.calbeza.forum.apiservice.ForumService;
 import com.calbeza.forum.apiservice.UserService;
 import com.calbeza.forum.base.BaseActivity;
@@ -1899,7 +1900,7 @@ public class SystemPostActivity extends BaseActivity {
         if (!mTag.equals(event.getTag())) {
             return;
         }
-        if (!event.getUrl().equals("quadalio##1024")) {
+        if (!event.getUrl().equals(CaptureActivity.CANCEL_MARK)) {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("content", event.getUrl());
             FunctionCallback.callBack(getIWebview(), 1, jsonObject.toString(), event.getFunctionName());
