@@ -303,8 +303,8 @@ public class ForumSearchActivity extends BaseActivity {
         searchHistoryItemEntity.setKeyword(keyword);
         searchHistoryItemEntity.setUid(UserDataUtils.getInstance().getUid());
 
-        boolean isSaveSearchHistory = MMKV.defaultMMKV().decodeBool("not_save_search_history", false);
-        if (!isSaveSearchHistory) {
+        boolean notSaveSearchHistory = MMKV.defaultMMKV().decodeBool("not_save_search_history", false);
+        if (!notSaveSearchHistory) {
             DbUtil.getSearchHistoryItemEntityHelper().saveOrUpdate(searchHistoryItemEntity);
             searchHistoryAdapter.addKeyWord(searchHistoryItemEntity);
         }

@@ -5,10 +5,10 @@ import androidx.viewbinding.ViewBinding
 import com.calbeza.forum.base.BaseActivity
 import com.calbeza.forum.databinding.ActivityLookliveBinding
 
-class LookLiveActivityBindingInflater(private val thisBinding: BaseActivity) :
+class LookLiveActivityBindingInflater(private val baseActivity: BaseActivity) :
     () -> ViewBinding {
     override fun invoke(): ViewBinding {
-        return thisBinding.run {
+        return baseActivity.run {
             val binding = ActivityLookliveBinding.inflate(layoutInflater)
             // Extra views are set up after inflating and before setContentView, so they exist when
             // the content is attached.
