@@ -99,7 +99,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
         headimg = getIntent().getStringExtra("headimg");
         uid = getIntent().getStringExtra("uid");
         hx_id = getIntent().getStringExtra("hx_id");
-        boolean b = getIntent().getBooleanExtra("is_black", false);//是不是在黑名单
+        boolean isBlack = getIntent().getBooleanExtra("is_black", false);//是不是在黑名单
 
         // The account whose uid matches the hxadmin_uid resource cannot be cleared or blacklisted,
         // so both rows are removed from layout.
@@ -127,7 +127,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
         // the is_black extra is ignored; in other modes only the extra decides.
         if (ChatConfig.IM_MODE == 1) {//环信
             getBlackList(); //请求黑名单
-        } else if (b) {
+        } else if (isBlack) {
             handler.sendEmptyMessage(1);
         }
 

@@ -2779,8 +2779,8 @@ public class SystemPostActivity extends BaseActivity {
     private void saveViewHistory(Params params) {
         String  no_recoder = "not_save_read_history";
         MMKV kv  =  MMKV.defaultMMKV();
-        boolean b = kv.getBoolean(no_recoder,false);
-        if (b){
+        boolean notSaveReadHistory = kv.getBoolean(no_recoder,false);
+        if (notSaveReadHistory){
             return;
         }
         ViewHistoryItemEntity itemEntity = new ViewHistoryItemEntity();
