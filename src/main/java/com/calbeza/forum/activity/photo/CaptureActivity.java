@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Scans a QR code. The camera preview is the device's part and is not run here (a stand-in: the
- * frame shows, no frames are read); a code can be read from a picture picked from the album,
+ * Scans a QR code. The camera preview is not run: its frame shows, but no frames are read; a
+ * code can be read from a picture picked from the album,
  * decoded with ZXing. With "type" 1 (a web page asked, with "tag" and "functionName") the text
  * goes back to the page through a CaptureEvent, and leaving without a code sends the
  * cancel mark "quadalio##1024"; otherwise a link found is opened and other text is shown.
