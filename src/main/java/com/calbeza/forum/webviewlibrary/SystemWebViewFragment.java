@@ -1526,7 +1526,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         LogUtils.e("onCaptureEvent", "收到了onCaptureEvent" + captureEvent.getUrl());
         if (!mTag.equals(captureEvent.getTag())) return;
 
-        if (!captureEvent.getUrl().equals("quadalio##1024")) {
+        if (!captureEvent.getUrl().equals(CaptureActivity.CANCEL_MARK)) {
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("content", captureEvent.getUrl());

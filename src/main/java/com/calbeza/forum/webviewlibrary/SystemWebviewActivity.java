@@ -2095,7 +2095,7 @@ public class SystemWebviewActivity extends BaseBindingActivity<ActivitySystemWeb
         if (!mTag.equals(event.getTag())) {
             return;
         }
-        if (!event.getUrl().equals("quadalio##1024")) {
+        if (!event.getUrl().equals(CaptureActivity.CANCEL_MARK)) {
             JSONObject object = new JSONObject();
             object.put("content", event.getUrl());
             FunctionCallback.callBack(getIWebview(), FunctionCallback.NEW_STATE_SUCCESS, object.toString(), event.getFunctionName());
