@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * A row of dots, one for each page of a ViewPager, with the current page's dot drawn in the
- * selected drawable. setViewPager counts every page; setViewPager1 is for the looping pagers,
+ * selected drawable. setViewPager counts every page; setLoopViewPager is for the looping pagers,
  * whose first and last pages mirror the real ones, so it shows one dot for each real item.
  */
 public class CircleIndicator extends LinearLayout {
@@ -45,7 +45,7 @@ public class CircleIndicator extends LinearLayout {
         bind(viewPager, false);
     }
 
-    public void setViewPager1(ViewPager viewPager) {
+    public void setLoopViewPager(ViewPager viewPager) {
         bind(viewPager, true);
     }
 

@@ -239,7 +239,7 @@ public class PaiFriendRecommendAdapter extends RecyclerView.Adapter{
         if (topAds.size() > 1) {
             headHolder.cycleViewpager.setPagerType( 1 );
             headHolder.indicator_default.setVisibility( View.VISIBLE );
-            headHolder.indicator_default.setViewPager1( headHolder.cycleViewpager );
+            headHolder.indicator_default.setLoopViewPager( headHolder.cycleViewpager );
         } else {
             headHolder.indicator_default.setVisibility( View.GONE );
             headHolder.cycleViewpager.setPagerType( 0 );
