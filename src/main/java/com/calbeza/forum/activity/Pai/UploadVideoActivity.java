@@ -104,9 +104,8 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
                     // The duration is formatted as minutes and seconds, for example 95000 becomes
                     // 01:35 if the value is in milliseconds.
                     videoUploadEntity.setDuration(DateUtils.timestampToStringFormat(Long.valueOf("" + duration), "mm:ss"));
-                    // Unit code 2 is passed to the size helper, so the string is in whatever unit
-                    // that code selects.
-                    videoUploadEntity.setFileSize(FileSizeUtils.getFileOrFilesSize(item.getPublishVideoEntity().getUrl(), 2));
+                    // The size is in kilobytes.
+                    videoUploadEntity.setFileSize(FileSizeUtils.getFileOrFilesSize(item.getPublishVideoEntity().getUrl(), FileSizeUtils.SIZETYPE_KB));
                     videoUploadEntities.add(videoUploadEntity);
                 }
             }
