@@ -31,7 +31,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job "open the app's main screen": MainTabActivity builds one bottom tab per module of the
+ * Open the app's main screen: MainTabActivity builds one bottom tab per module of the
  * layout config, in order and with the modules' names, shows the first tab's page and switches
  * page on a tap; a tab chosen while the screen starts (a link's tab index) is the only page shown.
  */

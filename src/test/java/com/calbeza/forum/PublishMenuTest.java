@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job "open the publish menu": the centre tab opens the publish menu with the configured entries;
+ * Open the publish menu: the centre tab opens the publish menu with the configured entries;
  * an entry opens its publish screen (login first for a logged-out user), a tap on the background
  * closes the menu.
  */

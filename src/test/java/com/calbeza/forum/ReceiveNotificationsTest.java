@@ -45,7 +45,7 @@ import okhttp3.WebSocketListener;
 import stubserver.StubServer;
 
 /**
- * Job "receive and open notifications": a chat message that comes while the app is away shows a
+ * Receive and open notifications: a chat message that comes while the app is away shows a
  * notification whose tap opens the message tab; the account logging in on another device logs
  * this one out with a notice, whose 重新登录 logs it back in; a push, handed to the handler that
  * the app registers with the push service, is notified, and its tap offers to open the screen its

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Jobs that the seeded site makes reachable: the home's search box and service entrances (special
+ * What the seeded site makes reachable: the home's search box and service entrances (special
  * topic, weather, hot posts), a gift received, a badge held, a mention, a follow suggestion, the
  * phone change by the bound number, the wallet's records; each through the app's screens.
  */

@@ -26,7 +26,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job "use the home-screen shortcuts": the main screen installs its four shortcuts; each opens the
+ * Use the home-screen shortcuts: the main screen installs its four shortcuts; each opens the
  * main screen, which goes on to the shortcut's screen (publishing a thread asks a logged-out user
  * to log in first; the Pai publisher opens on its picture picker).
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job "switch between the bottom tabs", how the pages look: a tab's page shows its content under
+ * Switch between the bottom tabs, how the pages look: a tab's page shows its content under
  * a short title bar; neither the bar nor the home page's cross button takes the page's room.
  */
 @RunWith(RobolectricTestRunner.class)

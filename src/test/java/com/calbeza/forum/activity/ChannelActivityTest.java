@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job "browse a channel or a single column": a channel link opens the channel with its columns as
+ * Browse a channel or a single column: a channel link opens the channel with its columns as
  * tabs and the first column's content; a column link opens that one column's page with its content.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** Job "view a special topic": a special-topic link shows the topic and its threads, which open. */
+/** View a special topic: a special-topic link shows the topic and its threads, which open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class HomeSpecialTopicActivityTest {

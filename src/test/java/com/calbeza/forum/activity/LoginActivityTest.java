@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job "log in": the login screen (LoginActivity hosting LoginFragment) logs a seeded account in
+ * Log in: the login screen (LoginActivity hosting LoginFragment) logs a seeded account in
  * against the server stand-in, saves the user and closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import stubserver.StubServer;
 
 /**
- * Job "one-tap login with the SIM's number", as far as its stand-in goes: on a site with one-tap
+ * One-tap login with the SIM's number, as far as its stand-in goes: on a site with one-tap
  * login the login screen opens the one-tap page; the carrier stand-in answers that one-tap is not
  * available, so the page gives way to the password login and later logins start there.
  */

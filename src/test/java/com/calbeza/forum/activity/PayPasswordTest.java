@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "set or reset the pay password": with none set, the paying screen's balance row leads to the
+ * Set or reset the pay password: with none set, the paying screen's balance row leads to the
  * phone check (SMS code; a wrong one is refused) and then to the new password; the balance then pays with that password
  * only; "forgot" in the password dialog resets it.
  */

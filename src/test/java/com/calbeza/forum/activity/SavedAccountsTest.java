@@ -28,7 +28,7 @@ import org.robolectric.Shadows;
 import stubserver.StubServer;
 
 /**
- * Job "log in with account + password", the saved accounts: the login screen keeps the accounts
+ * Log in with account + password, the saved accounts: the login screen keeps the accounts
  * that logged in on this device; its drop-down lists them, and picking one fills in its name and
  * password, so one tap logs it in again. Switching to a saved account (settings → 管理账号)
  * connects its chat.

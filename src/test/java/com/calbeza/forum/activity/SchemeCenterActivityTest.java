@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Job "open an external deep link": a VIEW link of the app's scheme opens its screen through the
+ * Open an external deep link: a VIEW link of the app's scheme opens its screen through the
  * router, at once when the app runs, else through the start screen after the launch; host
  * "startapp" only starts the app, and a link asking for login sends a logged-out user to login.
  */

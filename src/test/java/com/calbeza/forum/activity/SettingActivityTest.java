@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job "use the settings hub": the my page's settings link (the router's ://setting) opens the hub;
+ * Use the settings hub: the my page's settings link (the router's ://setting) opens the hub;
  * it leads to about (the site's text from the server) and to feedback (the site's feedback board),
  * and logs the user out after asking; logged out, its entry logs in instead.
  */
@@ -94,7 +94,7 @@ public class SettingActivityTest {
         assertFalse(UserDataUtils.getInstance().isLogin());
     }
 
-    /** Job "viewing history": a thread read is listed in the hub's 浏览历史, with the time it was read. */
+    /** Viewing history: a thread read is listed in the hub's 浏览历史, with the time it was read. */
     @Test
     public void aReadThreadIsInTheViewingHistory() {
         ScreenTests.login("13800000002", "123456");

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job "launch the app": the start screen asks for the privacy consent first; agreeing starts the
+ * Launch the app: the start screen asks for the privacy consent first; agreeing starts the
  * app and leads (after the start config and the splash) to the main screen, or once to the guide
  * when the config names guide pictures; declining closes the app without consent.
  */

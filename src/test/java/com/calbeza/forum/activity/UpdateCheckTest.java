@@ -30,7 +30,7 @@ import com.calbeza.forum.wedgit.dialog.DownloadDialog;
 import stubserver.StubServer;
 
 /**
- * Job "check for an app update": the settings' update entry asks the server for the newest
+ * Check for an app update: the settings' update entry asks the server for the newest
  * version; it tells the user that this one is the newest (the first seed holds the app's own
  * version), or offers a newer one (the second seed) whose download goes to the installer.
  */

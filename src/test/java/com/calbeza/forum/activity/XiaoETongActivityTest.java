@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job "open the paid-course web shop", as far as its stand-in goes (the course SDK is outside this
+ * Open the paid-course web shop, as far as its stand-in goes (the course SDK is outside this
  * build: its pages open in a plain web view): the shop link opens the shop's page, and a logged-in
  * user's shop token from the server is handed to the page as its cookie; logging out takes it away.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "classified ads" (as far as this tree goes: the publish forms are not part of it): a
+ * Classified ads (as far as this tree goes: the publish forms are not part of it): a
  * classified-info web page's "contact" call opens the chat with the poster, asks a logged-out
  * user to log in, and refuses a chat with oneself.
  */

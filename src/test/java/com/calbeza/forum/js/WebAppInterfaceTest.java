@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Job "let a web page drive native features": a page in the in-app web screen calls the app's
+ * Let a web page drive native features: a page in the in-app web screen calls the app's
  * bridge object (window.QFH5); the calls open native screens or answer the page through its
  * callback, but only for pages of the site's allowed domains.
  */

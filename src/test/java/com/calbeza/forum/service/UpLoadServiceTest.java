@@ -31,7 +31,7 @@ import okhttp3.Response;
 import stubserver.StubServer;
 
 /**
- * Job "upload media in the background": the upload service, started as the dating-profile editor
+ * Upload media in the background: the upload service, started as the dating-profile editor
  * starts it for the photos the user added, puts each photo into the object storage and tells the
  * editor its address and size; without a login no upload token is given and the editor hears
  * that the upload failed.

@@ -49,7 +49,7 @@ import okhttp3.WebSocketListener;
 import stubserver.StubServer;
 
 /**
- * Job "chat with someone": after logging in, the chat screen with another user sends a typed text
+ * Chat with someone: after logging in, the chat screen with another user sends a typed text
  * message to them through the chat server and shows the message they send back; a picture from
  * the gallery goes with its uploaded file, a red packet paid for the chat comes into it, and "@" in a
  * group picks the member to mention.

@@ -34,7 +34,7 @@ import okhttp3.WebSocket;
 import stubserver.StubServer;
 
 /**
- * Job "chat one-to-one", its details page: from the chat the user opens ChatDetailActivity and
+ * Chat one-to-one, its details page: from the chat the user opens ChatDetailActivity and
  * clears the history, or blocks the other person, whose messages the chat server then refuses.
  */
 @RunWith(RobolectricTestRunner.class)

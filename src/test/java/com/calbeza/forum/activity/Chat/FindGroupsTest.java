@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job "find and join groups": the group list (route grouplist) shows the searchable groups and
+ * Find and join groups: the group list (route grouplist) shows the searchable groups and
  * finds one by name; a group opens its join page (JoinGroupConfirmActivity), where "join" opens
  * the group chat for a member and the application form for anyone else.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "join a group that needs approval": a user asks to join with a reason
+ * Join a group that needs approval: a user asks to join with a reason
  * (ApplyAddGroupActivity), the group's owner opens the request (AddGroupCheckActivity) and agrees;
  * the notices screen hears the answer.
  */

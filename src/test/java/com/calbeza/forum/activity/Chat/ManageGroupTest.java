@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "manage a group": from the group chat the owner opens the group's page
+ * Manage a group: from the group chat the owner opens the group's page
  * (GroupDetailActivity), reads the announcement and publishes a new one through
  * GroupAnnouncementActivity → GroupAnnouncementEditActivity; a member leaves the group from the
  * same page.

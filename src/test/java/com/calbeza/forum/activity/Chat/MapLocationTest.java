@@ -33,7 +33,7 @@ import okhttp3.WebSocket;
 import stubserver.StubServer;
 
 /**
- * Job "pick, send or view a location", as far as the map stand-in goes (no map is drawn; the
+ * Pick, send or view a location, as far as the map stand-in goes (no map is drawn; the
  * place is set by the qianfanyun.location.* properties): the chat's "位置" opens BaiduMapActivity,
  * which lists the nearby place; "send" puts a location message into the chat, shown as a row. A location without
  * coordinates can't be navigated to.

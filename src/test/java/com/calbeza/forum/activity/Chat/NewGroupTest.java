@@ -38,7 +38,7 @@ import javax.imageio.ImageIO;
 import stubserver.StubServer;
 
 /**
- * Job "create a group": the message page's "创建群组" entry (route newgroup) opens NewGroupActivity;
+ * Create a group: the message page's "创建群组" entry (route newgroup) opens NewGroupActivity;
  * a name, a description and a picked avatar (uploaded) make the group, which then shows among
  * the user's groups; a missing field is named. A group the site rejected (my groups → its review
  * page) is renamed, given an avatar and sent again.

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "read notices": a like on the user's post shows in the likes list reached from the system
+ * Read notices: a like on the user's post shows in the likes list reached from the system
  * notices hub (ChatSysMessageActivity → MessageLikeActivity) with who liked it; the user clears
  * the list.
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "find nearby people on the radar" (home-screen shortcut 2, RadarActivity), as far as the
+ * Find nearby people on the radar (home-screen shortcut 2, RadarActivity), as far as the
  * location stand-in goes (the place is set by the qianfanyun.location.* properties): after the
  * one-time notice the radar shows who posted nearby, a tap opens that user's page; clearing the
  * location leaves the radar.

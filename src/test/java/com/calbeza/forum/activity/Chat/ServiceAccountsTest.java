@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job "use service accounts": the service accounts list (contacts entry "服务号列表") opens the chat
+ * Use service accounts: the service accounts list (contacts entry "服务号列表") opens the chat
  * with an account, which shows the account's menu in place of the input and opens its page
  * (ServiceDetailActivity); the page shows the account's pushes and its menu turns the account's
  * notices off and on again; a visitor's menu tap goes to the login.

@@ -33,7 +33,7 @@ import okhttp3.WebSocket;
 import stubserver.StubServer;
 
 /**
- * Job "share content into a chat": a share (IntentUtils.jumpShareChat) opens the recent chats
+ * Share content into a chat: a share (IntentUtils.jumpShareChat) opens the recent chats
  * (ChatRecentlyActivity); picking one and confirming sends the shared thread to that person, as
  * does the person atop the contacts (从通讯录选择, the site's own contact);
  * the group picker (ShareGroupActivity) sends it into a group.

@@ -23,7 +23,7 @@ import okhttp3.WebSocket;
 import stubserver.StubServer;
 
 /**
- * Job "answer a voice/video call invite": a call invite that arrives while the message page is
+ * Answer a voice/video call invite: a call invite that arrives while the message page is
  * open rings (VoiceCallMsgActivity) with the caller's name; declining opens the chat with the
  * caller and notes the refusal on the invite; answering opens the call's page.
  */

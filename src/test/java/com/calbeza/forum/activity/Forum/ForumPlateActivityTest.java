@@ -31,7 +31,7 @@ import org.robolectric.Shadows;
 import stubserver.StubServer;
 
 /**
- * Job "browse one board's threads": the board page (opened as the all-boards list opens it) shows
+ * Browse one board's threads: the board page (opened as the all-boards list opens it) shows
  * the board's name and only its own threads; a board link or the board's type list may filter them by thread type (a type
  * with no threads empties the list, on every tab); the board tab of the main screen shows its board;
  * the post button opens the board's editor for a logged-in user.

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "publish a thread" (classic form): the publish link opens the form for the site's default
+ * Publish a thread (classic form): the publish link opens the form for the site's default
  * board; a title, a text and a picture picked from the bottom bar publish the thread (it is then
  * among my threads, with its picture); a form without text is refused; a board's classified info is
  * picked in the form and published with the thread.

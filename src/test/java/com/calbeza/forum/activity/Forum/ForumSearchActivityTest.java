@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Job "search content" (the search card's default mode): a word typed into the search page's bar
+ * Search content (the search card's default mode): a word typed into the search page's bar
  * loads the site's search page for it in the page's web view; an empty word loads nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job "read today's hot picks": the system-messages screen's today's-hot entry opens the list of
+ * Read today's hot picks: the system-messages screen's today's-hot entry opens the list of
  * the day's hot threads, the hottest as the header; an item opens its thread.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job "read a forum thread": a thread link opens the thread page, which loads the thread's page
+ * Read a forum thread: a thread link opens the thread page, which loads the thread's page
  * into its web view and shows its like and reply counts; a like counts on the server, and asks a
  * logged-out reader to log in first; collecting it is kept for the reader.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "reply to a thread": on a thread's page "write a comment" opens the reply sheet; a sent
+ * Reply to a thread: on a thread's page "write a comment" opens the reply sheet; a sent
  * text is posted to the thread and shows on the open page (its count, and the page's script gets
  * it); an empty one is refused.
  */

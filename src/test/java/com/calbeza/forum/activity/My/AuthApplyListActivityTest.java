@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Job "apply for badges": the link forum://authcenter opens the badge centre, whose apply list
+ * Apply for badges: the link forum://authcenter opens the badge centre, whose apply list
  * shows the server's badges not yet held; picking one opens its application page.
  */
 @RunWith(RobolectricTestRunner.class)

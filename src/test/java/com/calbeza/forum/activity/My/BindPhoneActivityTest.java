@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "bind or change my phone number": the code the server texts to the new number changes my
+ * Bind or change my phone number: the code the server texts to the new number changes my
  * number; a wrong code changes nothing; a number another account holds goes to the
  * bind-exception page, which tells when its holder last logged in and whose relieve asks in a
  * dialog a finger can answer; confirmed, the number moves to me.

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "edit my dating profile": the link forum://editfriendinfo opens my dating profile with the
+ * Edit my dating profile: the link forum://editfriendinfo opens my dating profile with the
  * server's values; the declaration is written on its own page and comes back to the profile; a
  * profile without a photo is not saved.
  */

@@ -27,7 +27,7 @@ import stubserver.StubServer;
 import java.util.function.Consumer;
 
 /**
- * Job "manage favourites": the my-centre link forum://collect lists the threads I collected; a
+ * Manage favourites: the my-centre link forum://collect lists the threads I collected; a
  * long press or the row's swipe menu asks, and deleting removes the favourite on the server too.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job "manage drafts": a Pai post left with "save" is listed in my drafts, opens again in the
+ * Manage drafts: a Pai post left with "save" is listed in my drafts, opens again in the
  * publisher with its text, and is gone once deleted. Coming back to the drafts reloads the failed
  * ones' tab too, before it was ever shown.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Job "see my threads and replies": my threads page lists the user's own threads and the threads
+ * See my threads and replies: my threads page lists the user's own threads and the threads
  * they replied to; my Pai page lists the user's own posts and those they commented on.
  */
 @RunWith(RobolectricTestRunner.class)

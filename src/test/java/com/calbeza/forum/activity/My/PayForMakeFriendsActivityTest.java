@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job "buy the making-friends membership": the page shows the server's cards; buying one makes an
+ * Buy the making-friends membership: the page shows the server's cards; buying one makes an
  * order and opens the paying screen on it; the page shows the membership only once the server
  * says the order was paid — coming back unpaid changes nothing. A site that offers it leads there
  * from the privacy settings.

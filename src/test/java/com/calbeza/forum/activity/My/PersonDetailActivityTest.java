@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "edit my profile": my details page opens the signature editor with my signature; saving
+ * Edit my profile: my details page opens the signature editor with my signature; saving
  * sends it to the server, keeps it for the user and the details page shows it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Job "view a user's home page": the link forum://user?uid= opens the person's page with the
+ * View a user's home page: the link forum://user?uid= opens the person's page with the
  * server's header; unfollowing (through its confirming pop-up) and following again go to the
  * server, and the page shows the new state and its 粉丝 count. Logged out, following asks to log in.
  * The page of one who joined making friends has the tab of the saved dating profile. Its 动态 tab

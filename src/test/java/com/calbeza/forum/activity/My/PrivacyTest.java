@@ -29,7 +29,7 @@ import retrofit2.Call;
 import stubserver.StubServer;
 
 /**
- * Job "set privacy": settings → privacy. Who may chat with me is kept by the server and shown
+ * Set privacy: settings → privacy. Who may chat with me is kept by the server and shown
  * again on the next visit; the blacklist lists the users I blocked (as the person page's "拉黑"
  * blocks them) and unblocks them.
  */

@@ -43,9 +43,9 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job "read a Pai post with comments and likes": a post's link opens its page with the text, its
+ * Read a Pai post with comments and likes: a post's link opens its page with the text, its
  * place and the comments, and its picture opens full-screen; a like is counted, and a logged-out
- * like asks for the login first. Job "comment on a Pai post": a comment (with an @ picked from the
+ * like asks for the login first. Comment on a Pai post: a comment (with an @ picked from the
  * contacts) reaches the post, another's comment is answered from its row (the answer shows when
  * the post is opened again), one's own is deleted from it.
  */

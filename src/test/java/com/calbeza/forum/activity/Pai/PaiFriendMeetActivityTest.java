@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Job "match and start a chat": on the meeting page (forum://encounter) a like that is not
+ * Match and start a chat: on the meeting page (forum://encounter) a like that is not
  * returned makes no match; when the other person liked me too, the match page opens on them and
  * leads to the chat with them.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Job "see nearby people and posts" (as far as the location stand-in goes: the device location
+ * See nearby people and posts (as far as the location stand-in goes: the device location
  * is a setting): with a location the page lists the people who posted near and their posts;
  * without one it lists nobody; a post's place lists the posts near it.
  */

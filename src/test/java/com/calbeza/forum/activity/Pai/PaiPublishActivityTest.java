@@ -48,7 +48,7 @@ import okhttp3.Response;
 import stubserver.StubServer;
 
 /**
- * Job "publish a Pai post": a long press on a topic page's camera opens the text-only publisher
+ * Publish a Pai post: a long press on a topic page's camera opens the text-only publisher
  * with the topic filled in; publishing sends the post (the new post's page then shows it); a video
  * picked from the gallery goes up to the object storage with its size and a cover made from its
  * first frame; a contact picked with @ is told of the post; an empty text is refused.

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "browse, search and follow topics": a topic's link opens its page, following it is kept
+ * Browse, search and follow topics: a topic's link opens its page, following it is kept
  * by the server (the next visit unfollows), its group can be joined, and the topic list finds a topic by a word.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "tip an author and view reward rankings": the thread page's reward call opens the reward
+ * Tip an author and view reward rankings: the thread page's reward call opens the reward
  * screen; a gold tip is paid at once and puts the giver in the thread's ranking, a cash tip goes
  * to the pay screen and counts only once paid.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "manage account security": settings → account → change password. The server checks the old
+ * Manage account security: settings → account → change password. The server checks the old
  * password; a changed password logs the user out, and only the new one logs in again. Settings →
  * manage accounts switches to another account saved on this device. Settings → account links a
  * WeChat account, which the page shows as linked on the next visit, and unlinks it.

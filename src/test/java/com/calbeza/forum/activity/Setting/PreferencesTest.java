@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "set preferences": the reward prompt is kept by the server and comes back with the my page on
+ * Set preferences: the reward prompt is kept by the server and comes back with the my page on
  * the next start; a new font size is kept and restarts the main screen, an unchanged one does not.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job "claim a rewarded-video task", as far as the ad SDK stand-in goes: with no rewarded ad from
+ * Claim a rewarded-video task, as far as the ad SDK stand-in goes: with no rewarded ad from
  * the server the task page says no video can be found, back does not leave it, and only its
  * button closes it (no reward).
  */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs "go live" and "watch a live stream". The live push SDK is not part of the app: its licence
+ * Go live and watch a live stream. The live push SDK is not part of the app: its licence
  * stand-in always refuses, so starting a live (a tap on 开始直播) stops at the licence check and no
  * live is made on the server; with no live on the server, a viewer's room shows that it cannot be
  * entered.

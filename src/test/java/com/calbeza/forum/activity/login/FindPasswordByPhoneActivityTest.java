@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job "reset a forgotten password": the login screen's "forgot password" leads through the SMS
+ * Reset a forgotten password: the login screen's "forgot password" leads through the SMS
  * check of the phone to the new password, which then logs the user in; a wrong code or two
  * differing passwords go no further.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job "log in with phone + SMS code": the login screen's SMS entry opens the SMS login; the code
+ * Log in with phone + SMS code: the login screen's SMS entry opens the SMS login; the code
  * the server sends to a registered phone logs its user in, a wrong code does not, and an unknown
  * phone gets no code but the offer to register it. On a site with country codes, the phone sent with
  * the site's own code is the registered one.

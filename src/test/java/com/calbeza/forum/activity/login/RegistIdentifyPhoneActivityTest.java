@@ -33,7 +33,7 @@ import okhttp3.Response;
 import stubserver.StubServer;
 
 /**
- * Job "register a new account by phone": from the login screen, the phone gets an SMS code, the
+ * Register a new account by phone: from the login screen, the phone gets an SMS code, the
  * code opens the account form, and the new account is logged in and goes on to the avatar (put into
  * the storage and set) and the users to follow; a taken name is refused without using up the code;
  * a registered phone, a short number or a wrong code goes no further.

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "log in with a social account and link it": the login page's 微信 asks the platform (its
+ * Log in with a social account and link it: the login page's 微信 asks the platform (its
  * stand-in answers with the account the start is given) and goes on with that account; the other
  * cases hand the account to the login screen as the sign-in does. An account not linked yet goes
  * to bind a phone and fill in a name (an empty name is refused and can be typed again), or links

@@ -44,7 +44,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job "scan a QR code": a group's code, as its QR page shows it, read from a picture picked in the
+ * Scan a QR code: a group's code, as its QR page shows it, read from a picture picked in the
  * album from the app's scan link (ZXing decodes it) opens the group; for a web page (JS scan, type 1) the code goes back to
  * the page that asked, and leaving without a code tells the page so. The camera itself is a
  * device and is not run.

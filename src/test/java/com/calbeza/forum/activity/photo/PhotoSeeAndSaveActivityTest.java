@@ -39,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
- * Job "view media full-screen and save it": a person's photos open full-screen (as the person
+ * View media full-screen and save it: a person's photos open full-screen (as the person
  * page opens them), swipe from one to the next, and the one shown is downloaded from the server
  * and saved into the gallery; a single avatar has no save button. A chat's picture, held down,
  * is saved into the gallery, or the QR code in it is read and its link opened. A video, held

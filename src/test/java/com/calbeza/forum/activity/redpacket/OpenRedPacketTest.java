@@ -49,11 +49,11 @@ import okhttp3.WebSocket;
 import stubserver.StubServer;
 
 /**
- * Job "open a red packet and see its details": 小明 sends 小红 a paid red packet in their chat;
+ * Open a red packet and see its details: 小明 sends 小红 a paid red packet in their chat;
  * she taps it in ChatActivity, opens it in the red packet dialog and gets the amount, and its bubble
  * reads 已领取; opening it again says she already has it; the packet's details page (route
- * packetdetail) lists her. Job "red packet records": her wallet's 红包记录 lists it among those she got.
- * Job "a share red packet on a post": the paid packet shows on the post until readers have taken it.
+ * packetdetail) lists her. Red packet records: her wallet's 红包记录 lists it among those she got.
+ * A share red packet on a post: the paid packet shows on the post until readers have taken it.
  * An activity packet's prize that is not cash is redeemed at its pickup with the claim code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "send a red packet": from a thread's share menu (target post) the user fills a lucky red
+ * Send a red packet: from a thread's share menu (target post) the user fills a lucky red
  * packet (amount, count) and is sent to PayActivity with the packet's order; the page pays through
  * the provider's web page. Back from it unpaid, the order is reported unpaid and the red packet
  * screen stays; once the provider has the payment (markPaid) the next return closes it.

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job "check the weather": a weather link shows the city's weather and its next days, the 15-day forecast opens from
+ * Check the weather: a weather link shows the city's weather and its next days, the 15-day forecast opens from
  * it; a city without weather shows the failure; a searched city is saved, and one left after a delete opens its own weather.
  */
 @RunWith(RobolectricTestRunner.class)

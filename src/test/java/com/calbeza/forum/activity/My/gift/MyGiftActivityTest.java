@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "see gifts received and sent": a gift given on a person's page (the gift sheet, then the
+ * See gifts received and sent: a gift given on a person's page (the gift sheet, then the
  * confirmation) shows in the giver's sent gifts and in the receiver's count of received gifts,
  * both opened by the my-centre link forum://gift.
  */

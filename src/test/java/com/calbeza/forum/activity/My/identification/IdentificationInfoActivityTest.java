@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "verify my identity": from my details, a user who never verified opens the identity form;
+ * Verify my identity: from my details, a user who never verified opens the identity form;
  * the name and an 18-character ID number are checked before the server is asked; then the
  * submit button opens the face capture (left and reopened before filming), whose clip goes to the
  * server with the details, and the result page shows them under review.

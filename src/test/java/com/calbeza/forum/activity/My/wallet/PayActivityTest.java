@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "pay an order": buying gold makes an order; the paying screen lists the server's ways to
+ * Pay an order: buying gold makes an order; the paying screen lists the server's ways to
  * pay; WeChat goes through the provider's web page, and back from it the screen asks the server:
  * unpaid, the user is asked and told it failed; once the provider confirmed, it says so and reports
  * success, and the gold is there.

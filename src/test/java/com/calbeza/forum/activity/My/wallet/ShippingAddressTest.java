@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "manage shipping addresses": with none, the address page offers to add one; the new address
+ * Manage shipping addresses: with none, the address page offers to add one; the new address
  * takes a name, phone, a region picked level by level from the server's areas, and the street; it
  * then shows in the list as the default.
  */

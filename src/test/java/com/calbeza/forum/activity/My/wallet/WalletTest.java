@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs "view the wallet" and "top up": the wallet (opened as the web page's jumpMyPackage opens
+ * View the wallet and top up: the wallet (opened as the web page's jumpMyPackage opens
  * it) shows the server's balance and gold; a top-up makes an order and opens the paying screen,
  * whose outside providers leave it unpaid until the provider (the test) confirms it; the bill then
  * shows in the asset details.

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "withdraw money": from the wallet, the withdrawal screen takes the Alipay account and name,
+ * Withdraw money: from the wallet, the withdrawal screen takes the Alipay account and name,
  * an amount within the balance and the pay password; the server then takes the money off the
  * balance. Without a pay password it first sends the user to set one. A WeChat to withdraw to is
  * bound from the page, as the account's WeChat.

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job "get help and run diagnostics": settings → help; the network check runs its checks against
+ * Get help and run diagnostics: settings → help; the network check runs its checks against
  * the app's server and lists the results; five quick taps on the title open the debug info.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job "take a photo or record a video, then edit": the camera (opened as the chat's "拍摄" button
+ * Take a photo or record a video, then edit: the camera (opened as the chat's "拍摄" button
  * opens it) takes a picture with the short-video recorder's stand-in (a blank frame: no camera
  * here); the edit screen shows it, and going on saves it to the gallery and hands it to the caller.
  * Back on the edit screen throws the shot away. A video recorded from the album's camera cell goes

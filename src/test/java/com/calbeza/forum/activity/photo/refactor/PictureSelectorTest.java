@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job "pick photos from the gallery": the picker (opened as the chat's "图片" button opens it)
+ * Pick photos from the gallery: the picker (opened as the chat's "图片" button opens it)
  * lists the device's pictures from the media store (here a stand-in store over two picture files),
  * keeps the choice within the limit, and hands the chosen files to the caller; a picture can also
  * be picked from its full-screen view, and an avatar is cropped and uploaded (to the server
