@@ -656,12 +656,12 @@ public class MainTabActivity extends BaseActivity {
         }
         // -1 means no tab was requested. Only a VIEW intent whose "tabindex" query parameter is
         // present sets it, and a value that is not a number is ignored.
-        int MINE_INDEX = -1;
+        int tabIndex = -1;
         if (!TextUtils.isEmpty(getIntent().getAction()) && Intent.ACTION_VIEW.equals(getIntent().getAction())) {
             Uri schemeUri = getIntent().getData();
             if (schemeUri != null && !StringUtils.isEmpty(schemeUri.getQueryParameter("tabindex"))) {
                 try {
-                    MINE_INDEX = Integer.parseInt(schemeUri.getQueryParameter("tabindex"));
+                    tabIndex = Integer.parseInt(schemeUri.getQueryParameter("tabindex"));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -687,8 +687,8 @@ public class MainTabActivity extends BaseActivity {
                 startActivity(intent);
                 // Freezing returns early, so the conflict and removed dialogs below are skipped.
                 return;
-            } else if (MINE_INDEX >= 0) {
-                bottomTabLayout.setCurrentTab(MINE_INDEX);
+            } else if (tabIndex >= 0) {
+                bottomTabLayout.setCurrentTab(tabIndex);
             }
         }
         // isConflictDialogShow keeps a second conflict dialog from stacking on one that is already
@@ -949,20 +949,20 @@ public class MainTabActivity extends BaseActivity {
         // reason, read this new intent.
         setIntent(intent);
         try {
-            int MINE_INDEX = -1;
+            int tabIndex = -1;
             Uri uri = intent.getData();
             // Only a "main" host deep link can pick a tab by "tabindex". A value that is not a
             // number throws into the catch below.
             if (uri != null && uri.getHost() != null && uri.getHost().equals("main") && !StringUtils.isEmpty(uri.getQueryParameter("tabindex"))) {
-                MINE_INDEX = Integer.parseInt(uri.getQueryParameter("tabindex"));
+                tabIndex = Integer.parseInt(uri.getQueryParameter("tabindex"));
             }
             LogUtils.e(TAG, "执行了onNewIntent");
-            boolean flag = intent.getBooleanExtra("conflict", false);
+            boolean conflict = intent.getBooleanExtra("conflict", false);
             boolean isAccountRemoved = intent.getBooleanExtra("account_removed", false);
             boolean isLoginState = intent.getBooleanExtra("login_state", false);
             // The conflict, removed, login-state, unknown-conflict and freeze branches exclude one
             // another. Freeze returns before any tab switching.
-            if (flag && !isConflictDialogShow) {
+            if (conflict && !isConflictDialogShow) {
                 LogUtils.e("onNewIntent", "执行了账号在异地登录");
                 showConflictDialog(0);
             } else if (isAccountRemoved) {
@@ -1029,8 +1029,8 @@ public class MainTabActivity extends BaseActivity {
                 }, 1500);
             } else if (!TextUtils.isEmpty(intent.getStringExtra("pushMsg"))) {
                 goActivity(intent.getStringExtra("pushMsg"));
-            } else if (MINE_INDEX >= 0) {
-                bottomTabLayout.setCurrentTab(MINE_INDEX);
+            } else if (tabIndex >= 0) {
+                bottomTabLayout.setCurrentTab(tabIndex);
             } else if (Intent.ACTION_VIEW.equals(intent.getAction())) {
                 new Handler().post(new Runnable() {
                     @Override
@@ -1042,9 +1042,9 @@ public class MainTabActivity extends BaseActivity {
             // Restarts with the current intent, which still carries "restart", so jumpShortcuts
             // below also runs on this instance.
             if (intent.getBooleanExtra("restart", false)) {
-                Intent tIntent = getIntent();
+                Intent restartIntent = getIntent();
                 finish();
-                startActivity(tIntent);
+                startActivity(restartIntent);
             }
             jumpShortcuts();
         } catch (Exception e) {
@@ -1439,7 +1439,7 @@ public class MainTabActivity extends BaseActivity {
         // the end, so onSaveInstanceState normally stores false.
         if (!isCurrentAccountRemoved) {
             isCurrentAccountRemoved = true;
-            String st5 = getResources().getString(R.string.Remove_the_notification);
+            String removedTitle = getResources().getString(R.string.Remove_the_notification);
             if (!MainTabActivity.this.isFinishing()) {
                 try {
                     if (accountRemovedDialog == null) {
@@ -1454,7 +1454,7 @@ public class MainTabActivity extends BaseActivity {
                     if (TextUtils.isEmpty(account_removedStr)) {
                         account_removedStr = getResources().getString(R.string.em_user_remove);
                     }
-                    accountRemovedDialog.showInfo(st5, account_removedStr, "去登录", "知道了");
+                    accountRemovedDialog.showInfo(removedTitle, account_removedStr, "去登录", "知道了");
                     accountRemovedDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1844,12 +1844,12 @@ public class MainTabActivity extends BaseActivity {
             // For a forced update, back or search closes both the dialog and the activity.
             downloadDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
-                public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                    if (i == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
+                public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
                         downloadDialog.dismiss();
                         finish();
                         return true;
-                    } else if (i == KeyEvent.KEYCODE_SEARCH) {
+                    } else if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                         downloadDialog.dismiss();
                         finish();
                         return true;
@@ -1894,11 +1894,11 @@ public class MainTabActivity extends BaseActivity {
                 MyApplication.getParentForumsList().clear();
             }
             MyApplication.getBus().post(new LoginOutEvent());
-            String str5 = getResources().getString(R.string.token_notification);
+            String tokenTitle = getResources().getString(R.string.token_notification);
             if (!MainTabActivity.this.isFinishing()) {
                 try {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(AutoSizeHelper.adjustAutoSize(this));
-                    builder.setTitle(str5);
+                    builder.setTitle(tokenTitle);
                     builder.setMessage(R.string.token_conflict);
                     builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
@@ -2001,7 +2001,7 @@ public class MainTabActivity extends BaseActivity {
                 // 发布自拍
                 Intent publishPai = new Intent("publishPai", Uri.EMPTY, this, MainTabActivity.class);
                 publishPai.putExtra("shortcuts", 1);
-                ShortcutInfo forumPublishAction2 = new ShortcutInfo.Builder(this, "publishPai")
+                ShortcutInfo publishPaiAction = new ShortcutInfo.Builder(this, "publishPai")
                         .setShortLabel("发个自拍")
                         .setIcon(android.graphics.drawable.Icon.createWithResource(this, R.mipmap.icon_shortcut_pai))
                         .setIntents(new Intent[]{publishPai})
@@ -2027,7 +2027,7 @@ public class MainTabActivity extends BaseActivity {
                 // 扫一扫
                 Intent scan = new Intent("QrCode", Uri.EMPTY, this, MainTabActivity.class);
                 scan.putExtra("shortcuts", 4);
-                ShortcutInfo scanaction = new ShortcutInfo.Builder(this, "QrCode")
+                ShortcutInfo scanAction = new ShortcutInfo.Builder(this, "QrCode")
                         .setShortLabel("扫一扫")
                         .setIcon(android.graphics.drawable.Icon.createWithResource(this, R.mipmap.icon_shortcut_scan))
                         .setIntents(new Intent[]{scan})
@@ -2035,9 +2035,9 @@ public class MainTabActivity extends BaseActivity {
 
                 List<ShortcutInfo> infos = new ArrayList<>();
                 infos.add(forumPublishAction);
-                infos.add(forumPublishAction2);
+                infos.add(publishPaiAction);
                 infos.add(photoRadarAction);
-                infos.add(scanaction);
+                infos.add(scanAction);
                 if (mShortcutManager != null) {
                     mShortcutManager.setDynamicShortcuts(infos);
                 }
