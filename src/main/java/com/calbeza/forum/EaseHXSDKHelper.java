@@ -39,7 +39,7 @@ public class EaseHXSDKHelper {
             return;
         }
         appContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             EMClient.getInstance().init(appContext, new EMOptions());
         }
     }

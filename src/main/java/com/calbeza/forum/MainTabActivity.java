@@ -281,7 +281,7 @@ public class MainTabActivity extends BaseActivity {
     protected void onResume() {
         updateUnreadLabel();
         EaseHXSDKHelper.getInstance().pushActivity(this);
-        if (ChatConfig.IM_MODE == 1 && EaseHXSDKHelper.getInstance().getNotifier() != null) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB && EaseHXSDKHelper.getInstance().getNotifier() != null) {
             EaseHXSDKHelper.getInstance().getNotifier().reset();
         }
         try {
@@ -456,7 +456,7 @@ public class MainTabActivity extends BaseActivity {
                 public String call() throws Exception {
                     // IM_MODE 1 uses the EMClient conversation store. Any other mode uses
                     // ImConversationManager with conversation type 1.
-                    if (ChatConfig.IM_MODE == 1) {
+                    if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                         EMClient.getInstance().chatManager().deleteConversation(BaseSettingUtils.getInstance().getTodayHotAccount(), true);
                     } else {
                         QfConversation conversation = ImConversationManager.INSTANCE.getConversation(BaseSettingUtils.getInstance().getTodayHotAccount(), 1);
@@ -1291,7 +1291,7 @@ public class MainTabActivity extends BaseActivity {
     public void onEvent(LoginEvent event) {
         // The chat login path depends on IM_MODE. The banner hides on every login event.
         if (event.isNeedLoginEase()) {
-            if (ChatConfig.IM_MODE == 1) {
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                 loginEaseMob(true);
             } else {
                 loginQfIm();
@@ -1320,7 +1320,7 @@ public class MainTabActivity extends BaseActivity {
         try {
             // Unread counts come from chat only when logged in and, for IM_MODE 1, when a session
             // exists. Otherwise the count kept for logged-out users is used.
-            if (UserDataUtils.getInstance().isLogin() && (ChatConfig.IM_MODE != 1 || EMClient.getInstance().isLoggedInBefore())) {
+            if (UserDataUtils.getInstance().isLogin() && (ChatConfig.IM_MODE != ChatConfig.MODE_EASEMOB || EMClient.getInstance().isLoggedInBefore())) {
                 //已登录且连接聊天服务器，展示聊天未读数量
                 int count = 0;
                 if (BaseSettingUtils.getInstance().getIn_review() == 0) {
@@ -1523,7 +1523,7 @@ public class MainTabActivity extends BaseActivity {
                 showTokenDialog();
             }
         } else {
-            if (ChatConfig.IM_MODE == 1) {
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                 loginEaseMob(true);
             } else {
                 loginQfIm();

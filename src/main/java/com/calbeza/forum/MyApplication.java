@@ -374,7 +374,7 @@ public class MyApplication extends Application {
                         umAuthContext = activity;
                     }
 
-                    if (ChatConfig.IM_MODE != 1) {
+                    if (ChatConfig.IM_MODE != ChatConfig.MODE_EASEMOB) {
                         if (!(activity instanceof StartActivity)) {
                             //从后台切回前台 重新登录IM
                             //并且还要判断是不是主tab登录

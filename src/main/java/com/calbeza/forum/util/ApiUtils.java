@@ -160,7 +160,7 @@ public class ApiUtils {
     /** Sends a text to the target, as a share card when info (its shareInfo) is given. */
     private static void send(ChatRecentlyEntity target, String text, JSONObject info) {
         boolean group = target.getChatType() == 1;
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             if (EMClient.getInstance().getContext() == null) {
                 return;
             }

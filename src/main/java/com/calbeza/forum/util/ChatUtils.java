@@ -59,7 +59,7 @@ public class ChatUtils {
     }
 
     private static boolean easemob() {
-        return ChatConfig.IM_MODE == 1;
+        return ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB;
     }
 
     private static boolean emReady() {
