@@ -245,9 +245,8 @@ public class MyApplication extends Application {
         return mUmengDeviceToken;
     }
 
-    public static int setIsHasSearch() {
-        // Despite the setter-style name, this reads the value: -1 means not yet loaded, so the
-        // stored value is used with 0 as its default.
+    public static int getIsHasSearch() {
+        // -1 means not yet loaded, so the stored value is used with 0 as its default.
         return isHasSearch == -1 ? SpUtils.getInstance().getInt("hasSearch", 0) : isHasSearch;
     }
 
