@@ -51,14 +51,14 @@ class AspectRatioImageView @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(
+            val typedArray = context.obtainStyledAttributes(
                 attrs,
                 R.styleable.AspectRatioImageView
             )
             // Index 0 is the first attribute in the AspectRatioImageView styleable. With no
             // attribute it stays DEFAULT_RATIO, which means no scaling.
-            ratio = a.getFloat(0, DEFAULT_RATIO)
-            a.recycle()
+            ratio = typedArray.getFloat(0, DEFAULT_RATIO)
+            typedArray.recycle()
         }
     }
 }

@@ -514,9 +514,9 @@ public class MyApplication extends Application {
                     }
 
                     @Override
-                    public void onViewInitFinished(boolean b) {
-                        LogUtils.e("initX5", "onViewInitFinished " + b);
-                        canUseX5 = b;
+                    public void onViewInitFinished(boolean isX5Core) {
+                        LogUtils.e("initX5", "onViewInitFinished " + isX5Core);
+                        canUseX5 = isX5Core;
                     }
                 });
             }
@@ -1114,18 +1114,18 @@ public class MyApplication extends Application {
         int netWorkState = MyApplication.NETWORKTYPE_INVALID;
         // An empty string is returned when there is no connection, for unrecognised network types,
         // and when an error occurs.
-        String tempStr = "";
+        String networkName = "";
         try {
             netWorkState = getNetworkType();
             if (netWorkState == MyApplication.NETWORKTYPE_WIFI) {
-                tempStr = "WIFI";
+                networkName = "WIFI";
             } else if (netWorkState > MyApplication.NETWORKTYPE_WIFI) {
-                tempStr = "移动网络";
+                networkName = "移动网络";
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return tempStr;
+        return networkName;
     }
 
     private static int screenRealHeight;
@@ -1331,8 +1331,8 @@ public class MyApplication extends Application {
 
     private static boolean mPlayVideoAnyway = false;
 
-    public static void setPlayVideoAnyway(boolean flag) {
-        mPlayVideoAnyway = flag;
+    public static void setPlayVideoAnyway(boolean playAnyway) {
+        mPlayVideoAnyway = playAnyway;
     }
 
     public static boolean getPlayVideoAnyway() {
@@ -1418,22 +1418,22 @@ public class MyApplication extends Application {
         idMap.put(uid, hxId);
     }
 
-    public static void setCustomDialogState(String s, boolean state) {
-        if (StringUtils.isEmpty(s)) {
+    public static void setCustomDialogState(String key, boolean state) {
+        if (StringUtils.isEmpty(key)) {
             return;
         }
         if (customDialogOpen == null) {
             return;
         }
-        customDialogOpen.put(s, state);
+        customDialogOpen.put(key, state);
     }
 
-    public static boolean getDialogState(String s) {
-        if (StringUtils.isEmpty(s)) {
+    public static boolean getDialogState(String key) {
+        if (StringUtils.isEmpty(key)) {
             return false;
         }
-        if (customDialogOpen.containsKey(s)) {
-            return customDialogOpen.get(s);
+        if (customDialogOpen.containsKey(key)) {
+            return customDialogOpen.get(key);
         }
         return false;
     }

@@ -13,10 +13,10 @@ import org.android.agoo.vivo.PushMessageReceiverImpl;
 public class VivoPushReceiver extends PushMessageReceiverImpl {
 
     @Override
-    public void onReceiveRegId(Context context, String s) {
-        super.onReceiveRegId(context, s);
+    public void onReceiveRegId(Context context, String regId) {
+        super.onReceiveRegId(context, regId);
         // The same token is passed to EMPushHelper and also kept on MyApplication for later use.
-        EMPushHelper.getInstance().onReceiveToken(EMPushType.VIVOPUSH, s);
-        MyApplication.vivoToken = s;
+        EMPushHelper.getInstance().onReceiveToken(EMPushType.VIVOPUSH, regId);
+        MyApplication.vivoToken = regId;
     }
 }
