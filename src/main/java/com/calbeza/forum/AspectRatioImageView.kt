@@ -57,7 +57,7 @@ class AspectRatioImageView @JvmOverloads constructor(
             )
             // Index 0 is the first attribute in the AspectRatioImageView styleable. With no
             // attribute it stays DEFAULT_RATIO, which means no scaling.
-            ratio = typedArray.getFloat(0, DEFAULT_RATIO)
+            ratio = typedArray.getFloat(R.styleable.AspectRatioImageView_ariv_ratio, DEFAULT_RATIO)
             typedArray.recycle()
         }
     }

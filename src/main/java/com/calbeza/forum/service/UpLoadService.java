@@ -26,6 +26,7 @@ import com.calbeza.forum.event.upload.UploadUserAvatarFailedEvent;
 import com.calbeza.forum.util.AndroidLogSaveManager;
 import com.calbeza.forum.util.BaseSettingUtils;
 import com.calbeza.forum.util.QiNiuUtils;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.util.UploadManagerUtils;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.uploadtoken.Position;
@@ -213,7 +214,7 @@ public class UpLoadService extends IntentService {
                     // Type 19 is the failure event that the photo upload also posts for token and
                     // upload errors, so listeners see one failure signal whatever went wrong.
                     MyInfoEvent event0 = new MyInfoEvent();
-                    event0.setType(19);
+                    event0.setType(StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO_FAIL);
                     MyApplication.getBus().post(event0);
                 }
                 break;
@@ -318,7 +319,7 @@ public class UpLoadService extends IntentService {
                     int attach_time = SpUtils.getInstance().getInt("audio_record_time",0);
                     audioEntity.setAttach_time(attach_time);
                     MyInfoEvent event = new MyInfoEvent();
-                    event.setType(15);
+                    event.setType(StaticUtil.EditPersonInfoActivity.STATE_SET_AUDIO);
                     event.setAudioEntity(audioEntity);
                     MyApplication.getBus().post(event);
                 }
@@ -392,7 +393,7 @@ public class UpLoadService extends IntentService {
         }, baseEntityBaseEntity -> {
             // A token failure posts the same type 19 event once for the whole batch.
             MyInfoEvent event0 = new MyInfoEvent();
-            event0.setType(19);
+            event0.setType(StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO_FAIL);
             MyApplication.getBus().post(event0);
 
             return Unit.INSTANCE;
@@ -433,19 +434,19 @@ public class UpLoadService extends IntentService {
                             entity.setHeight(res.getInt("h"));
                         }
                         MyInfoEvent event0 = new MyInfoEvent();
-                        event0.setType(12);
+                        event0.setType(StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO);
                         event0.setEntity(entity);
                         MyApplication.getBus().post(event0);
 
                     } catch (Exception e) {
                         e.printStackTrace();
                         MyInfoEvent event0 = new MyInfoEvent();
-                        event0.setType(19);
+                        event0.setType(StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO_FAIL);
                         MyApplication.getBus().post(event0);
                     }
                 } else {
                     MyInfoEvent event0 = new MyInfoEvent();
-                    event0.setType(19);
+                    event0.setType(StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO_FAIL);
                     MyApplication.getBus().post(event0);
                     AndroidLogSaveManager.getInstance().writeQiNiuLog(info);
                 }
