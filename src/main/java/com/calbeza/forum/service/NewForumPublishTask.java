@@ -89,13 +89,13 @@ public class NewForumPublishTask implements FileUploadTask.UploadFilelistener, P
      * added.
      */
     public boolean hasAddToTask(FileEntity fileEntity) {
-        boolean isreturn = false;
+        boolean added = false;
         for (FileUploadTask fileUploadTask : fileUploadTasks) {
             if (fileUploadTask.getFileEntity() == fileEntity) {
-                isreturn = true;
+                added = true;
             }
         }
-        return isreturn;
+        return added;
     }
 
     @Override
@@ -515,30 +515,30 @@ public class NewForumPublishTask implements FileUploadTask.UploadFilelistener, P
      * @param publishEntity
      */
     private void uploadPublishForumEvent(int tid, PublishForumPageData publishEntity) {
-        UmengPublishEventEntity pe = new UmengPublishEventEntity();
+        UmengPublishEventEntity publishEvent = new UmengPublishEventEntity();
         LogUtils.d("Forum_PublishEntity--->" + publishEntity.toString());
-        pe.setUM_Key_Content_Type("发帖子");
-        pe.setUM_Key_Content_ID(String.valueOf(tid));
-        pe.setUM_Key_Content_Forum(String.valueOf(publishEntity.target_fid));
+        publishEvent.setUM_Key_Content_Type("发帖子");
+        publishEvent.setUM_Key_Content_ID(String.valueOf(tid));
+        publishEvent.setUM_Key_Content_Forum(String.valueOf(publishEntity.target_fid));
         int picNum = 0;
         int videoflag = 0;//没有视频
         if (publishEntity.items_data.size() > 0) {
-            pe.setUM_Key_Content_Details(publishEntity.items_data.get(0).content);
+            publishEvent.setUM_Key_Content_Details(publishEntity.items_data.get(0).content);
             for (FileEntity fileEntity : publishEntity.uploadFiles) {
                 if (fileEntity.getType() == 0) {
                     picNum++;
                 } else if (fileEntity.getType() == 2) {
-                    pe.setUM_Key_Content_Video_length(String.valueOf(fileEntity.getDuration()));
+                    publishEvent.setUM_Key_Content_Video_length(String.valueOf(fileEntity.getDuration()));
                     videoflag = 1;
                 }
             }
-            pe.setUM_Key_Content_Picnum(String.valueOf(picNum));
-            pe.setUM_Key_Content_Include_Video(videoflag != 0 ? "是" : "否");
-            pe.setUM_Key_User_ID(String.valueOf(UserDataUtils.getInstance().getUid()));
-            pe.setUM_Key_User_Level("0");
-            pe.setUM_Key_Submit_Date(String.valueOf(System.currentTimeMillis()));
+            publishEvent.setUM_Key_Content_Picnum(String.valueOf(picNum));
+            publishEvent.setUM_Key_Content_Include_Video(videoflag != 0 ? "是" : "否");
+            publishEvent.setUM_Key_User_ID(String.valueOf(UserDataUtils.getInstance().getUid()));
+            publishEvent.setUM_Key_User_Level("0");
+            publishEvent.setUM_Key_Submit_Date(String.valueOf(System.currentTimeMillis()));
 
-            UmengAnalyticsUtils.uploadPublishEvent(ApplicationUtils.getApp(), pe);
+            UmengAnalyticsUtils.uploadPublishEvent(ApplicationUtils.getApp(), publishEvent);
         }
     }
 

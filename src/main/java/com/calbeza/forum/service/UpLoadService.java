@@ -213,9 +213,9 @@ public class UpLoadService extends IntentService {
                 } catch (Exception e) {
                     // Type 19 is the failure event that the photo upload also posts for token and
                     // upload errors, so listeners see one failure signal whatever went wrong.
-                    MyInfoEvent event0 = new MyInfoEvent();
-                    event0.setType(StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO_FAIL);
-                    MyApplication.getBus().post(event0);
+                    MyInfoEvent event = new MyInfoEvent();
+                    event.setType(StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO_FAIL);
+                    MyApplication.getBus().post(event);
                 }
                 break;
             case 6: // 上传交友语音
@@ -346,7 +346,7 @@ public class UpLoadService extends IntentService {
         }, tokenEntity -> {
             String token = "" + tokenEntity.getImg();
             for (int i = 0; i < picList.size(); i++) {
-                String s;
+                String uploadPath;
                 String path;
                 String rename;
                 File data;
@@ -357,8 +357,8 @@ public class UpLoadService extends IntentService {
                     } else {
                         path = picList.get(i);
                     }
-                    s = path;
-                    data = new File(s);
+                    uploadPath = path;
+                    data = new File(uploadPath);
                     if (!data.exists()) {
                         LogUtils.e("文件不存在");
                     } else {
@@ -370,15 +370,15 @@ public class UpLoadService extends IntentService {
                     rename = tokenEntity.getRename() == 1 && picList.get(i).endsWith(".gif") ? (QiNiuUtils.formatKey() + ".gif") : (tokenEntity.getRename() == 1 ? QiNiuUtils.formatKey() + ImageCompressUtil.ImageType(picList.get(i)) : null);
                     try {
                         // Images are compressed into AppConfig.TEMP first and the compressed copy
-                        // is what gets uploaded. If compression throws, s and data end up null.
+                        // is what gets uploaded. If compression throws, uploadPath and data end up null.
                         new File(AppConfig.TEMP).mkdirs();
-                        s = ImageCompressUtil.compressImage(picList.get(i), AppConfig.TEMP, ImageCompressUtil.getFormatOptions(BaseSettingUtils.getInstance().getSide_Compress_Rate()), 0);
+                        uploadPath = ImageCompressUtil.compressImage(picList.get(i), AppConfig.TEMP, ImageCompressUtil.getFormatOptions(BaseSettingUtils.getInstance().getSide_Compress_Rate()), 0);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        s = null;
+                        uploadPath = null;
                     }
                     try {
-                        data = new File(s);
+                        data = new File(uploadPath);
                     } catch (Exception e) {
                         e.printStackTrace();
                         data = null;
@@ -386,15 +386,15 @@ public class UpLoadService extends IntentService {
                 }
                 // The compressed path is passed so the handler can delete the temporary copy; the
                 // original path is passed so the event can point back at the user's file.
-                UpPhotoCompletionHandler upPhotoCompletionHandler = new UpPhotoCompletionHandler(s,picList.get(i));
+                UpPhotoCompletionHandler upPhotoCompletionHandler = new UpPhotoCompletionHandler(uploadPath,picList.get(i));
                 UploadManagerUtils.getInstance().getUploadManager().put(data, rename, token, upPhotoCompletionHandler, null);
             }
             return Unit.INSTANCE;
         }, baseEntityBaseEntity -> {
             // A token failure posts the same type 19 event once for the whole batch.
-            MyInfoEvent event0 = new MyInfoEvent();
-            event0.setType(StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO_FAIL);
-            MyApplication.getBus().post(event0);
+            MyInfoEvent event = new MyInfoEvent();
+            event.setType(StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO_FAIL);
+            MyApplication.getBus().post(event);
 
             return Unit.INSTANCE;
         });
@@ -433,21 +433,21 @@ public class UpLoadService extends IntentService {
                             entity.setWidth(res.getInt("w"));
                             entity.setHeight(res.getInt("h"));
                         }
-                        MyInfoEvent event0 = new MyInfoEvent();
-                        event0.setType(StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO);
-                        event0.setEntity(entity);
-                        MyApplication.getBus().post(event0);
+                        MyInfoEvent event = new MyInfoEvent();
+                        event.setType(StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO);
+                        event.setEntity(entity);
+                        MyApplication.getBus().post(event);
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        MyInfoEvent event0 = new MyInfoEvent();
-                        event0.setType(StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO_FAIL);
-                        MyApplication.getBus().post(event0);
+                        MyInfoEvent event = new MyInfoEvent();
+                        event.setType(StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO_FAIL);
+                        MyApplication.getBus().post(event);
                     }
                 } else {
-                    MyInfoEvent event0 = new MyInfoEvent();
-                    event0.setType(StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO_FAIL);
-                    MyApplication.getBus().post(event0);
+                    MyInfoEvent event = new MyInfoEvent();
+                    event.setType(StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO_FAIL);
+                    MyApplication.getBus().post(event);
                     AndroidLogSaveManager.getInstance().writeQiNiuLog(info);
                 }
                 // For videos this path is the user's original file, not a temp copy, so it is
