@@ -2309,18 +2309,18 @@ public class WebAppInterface {
                 if (!isInWhiteList()) {
                     return;
                 }
-                boolean b = SystemUtils.isNotificationEnabled(ApplicationUtils.getApp());
+                boolean notificationEnabled = SystemUtils.isNotificationEnabled(ApplicationUtils.getApp());
 
                 JSONObject jsonObject = new JSONObject();
-                if (b) {
+                if (notificationEnabled) {
                     jsonObject.put("error", "已经打开");
                 } else {
                     jsonObject.put("error", "未打开");
                 }
-                FunctionCallback.callBack(iWebView, b ? 1 : 2, jsonObject.toString(), callback);
+                FunctionCallback.callBack(iWebView, notificationEnabled ? 1 : 2, jsonObject.toString(), callback);
 
                 if (needAlert) {
-                    if (!b) {
+                    if (!notificationEnabled) {
                         try {
                             NotificationCloseDialog notificationDialog = new NotificationCloseDialog(ApplicationUtils.getTopActivity(), 0);
                             notificationDialog.show();
@@ -2855,9 +2855,9 @@ public class WebAppInterface {
                 if (!isInWhiteList()) {
                     return;
                 }
-                int source_id_dex = 0;
+                int parsedSourceId = 0;
                 try {
-                    source_id_dex = Integer.parseInt(source_id);
+                    parsedSourceId = Integer.parseInt(source_id);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -2873,7 +2873,7 @@ public class WebAppInterface {
                     if (BaseSettingUtils.getInstance().getOpen_pay() != 1) {
                         return;
                     }
-                    SendPacketEntity sendPacketEntity = new SendPacketEntity(targetType, source_id_dex);
+                    SendPacketEntity sendPacketEntity = new SendPacketEntity(targetType, parsedSourceId);
                     sendPacketEntity.setFromJs(true);
                     sendPacketEntity.setFuncationName(functionName);
 
@@ -3486,16 +3486,16 @@ public class WebAppInterface {
 
                     JsService jsService = RetrofitUtils.getInstance().creatBaseApiWithRxAdapter(JsService.class);
 
-                    Flowable<Response<String>> tmp = null;
+                    Flowable<Response<String>> proxyCall = null;
 
                     if (data != null && data.size() > 0) {
                         LogUtils.d("调用包含filed的方法");
-                        tmp = jsService.proxyRequest(url, header, data);
+                        proxyCall = jsService.proxyRequest(url, header, data);
                     } else {
                         LogUtils.d("调用不包含filed的方法");
-                        tmp = jsService.proxyRequest(url, header);
+                        proxyCall = jsService.proxyRequest(url, header);
                     }
-                    tmp.compose(RxTransformer.transform())
+                    proxyCall.compose(RxTransformer.transform())
                             .timeout(timeout, TimeUnit.MILLISECONDS)
                             .subscribe(new Subscriber<Response<String>>() {
                                 @Override
@@ -3641,16 +3641,16 @@ public class WebAppInterface {
 
                     JsService jsService = RetrofitUtils.getInstance().creatBaseApiWithRxAdapter(JsService.class);
 
-                    Flowable<Response<String>> tmp = null;
+                    Flowable<Response<String>> proxyCall = null;
 
                     if (data != null && data.size() > 0) {
                         LogUtils.d("调用包含filed的方法");
-                        tmp = jsService.proxyRequest(url, header, data);
+                        proxyCall = jsService.proxyRequest(url, header, data);
                     } else {
                         LogUtils.d("调用不包含filed的方法");
-                        tmp = jsService.proxyRequest(url, header);
+                        proxyCall = jsService.proxyRequest(url, header);
                     }
-                    tmp.compose(RxTransformer.transform())
+                    proxyCall.compose(RxTransformer.transform())
                             .timeout(timeout, TimeUnit.MILLISECONDS)
                             .subscribe(new Subscriber<Response<String>>() {
                                 @Override
@@ -3802,12 +3802,12 @@ public class WebAppInterface {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Intent intent1 = new Intent(activity, VideoFullScreenActivity.class);
-                    intent1.putExtra("video_path", url);
-                    intent1.putExtra("show_long_click_dialog", false);
-                    intent1.putExtra("no_loop", false);
-                    intent1.putExtra("isBackInit", true);
-                    activity.startActivity(intent1);
+                    Intent intent = new Intent(activity, VideoFullScreenActivity.class);
+                    intent.putExtra("video_path", url);
+                    intent.putExtra("show_long_click_dialog", false);
+                    intent.putExtra("no_loop", false);
+                    intent.putExtra("isBackInit", true);
+                    activity.startActivity(intent);
                 }
             });
         }

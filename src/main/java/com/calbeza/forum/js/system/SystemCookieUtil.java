@@ -194,8 +194,8 @@ public class SystemCookieUtil {
             host = host == null ? "" : host.toLowerCase(Locale.ROOT);
             if (!host.isEmpty()) {
                 for (int i = 0; i < BaseSettingUtils.getInstance().getAllow_domain().size(); i++) {
-                    String temp_url = BaseSettingUtils.getInstance().getAllow_domain().get(i);
-                    if (hostMatchesDomain(host, temp_url)) {
+                    String allowedDomain = BaseSettingUtils.getInstance().getAllow_domain().get(i);
+                    if (hostMatchesDomain(host, allowedDomain)) {
 
                         return true;
                     }
@@ -210,26 +210,26 @@ public class SystemCookieUtil {
         if (allowed == null) {
             return false;
         }
-        String d = allowed.replace("*", "").trim().toLowerCase(Locale.ROOT);
-        if (d.contains("://")) {
-            String parsed = getDomainFromUrl(d);
-            d = parsed == null ? "" : parsed.toLowerCase(Locale.ROOT);
+        String allowedHost = allowed.replace("*", "").trim().toLowerCase(Locale.ROOT);
+        if (allowedHost.contains("://")) {
+            String parsed = getDomainFromUrl(allowedHost);
+            allowedHost = parsed == null ? "" : parsed.toLowerCase(Locale.ROOT);
         }
-        int slash = d.indexOf('/');
+        int slash = allowedHost.indexOf('/');
         if (slash >= 0) {
-            d = d.substring(0, slash);
+            allowedHost = allowedHost.substring(0, slash);
         }
-        int colon = d.indexOf(':');
+        int colon = allowedHost.indexOf(':');
         if (colon >= 0) {
-            d = d.substring(0, colon);
+            allowedHost = allowedHost.substring(0, colon);
         }
-        while (d.startsWith(".")) {
-            d = d.substring(1);
+        while (allowedHost.startsWith(".")) {
+            allowedHost = allowedHost.substring(1);
         }
-        if (d.isEmpty()) {
+        if (allowedHost.isEmpty()) {
             return false;
         }
-        return host.equals(d) || host.endsWith("." + d);
+        return host.equals(allowedHost) || host.endsWith("." + allowedHost);
     }
 
     /**
