@@ -30,22 +30,22 @@ public class CommomBindingAdapter {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean quickclick = true;
+                boolean allowClick = true;
                 // Switching to a different view always lets the click through; the hash is then
                 // overwritten, so clicking A, B, A never throttles.
                 if (viewHashCode == view.hashCode()) {
                     if (ignoreClickCheck == false) {//需要检查，并且等于上次的按钮
                         // The fast-click check is only consulted on a repeat click of the same
                         // view, and only when ignoreClickCheck is false.
-                        quickclick = !FastClickUtils.isFastDoubleClick(500);
+                        allowClick = !FastClickUtils.isFastDoubleClick(500);
                     }
                 } else {
-                    quickclick = true;
+                    allowClick = true;
                 }
                 viewHashCode = view.hashCode();//记录view
                 // A null listener still installs a click listener, so the view stays clickable but
                 // does nothing.
-                if (listener != null && quickclick) {
+                if (listener != null && allowClick) {
                     listener.onClick(view);
                 }
             }
@@ -55,8 +55,8 @@ public class CommomBindingAdapter {
 
     //为true时去掉Toolbar的内容边距
     @BindingAdapter("removePadding")
-    public static void removeToolbarPadding(Toolbar toolbar, boolean bool) {
-        if (bool) {
+    public static void removeToolbarPadding(Toolbar toolbar, boolean removePadding) {
+        if (removePadding) {
             toolbar.setContentInsetsAbsolute(0, 0);
         }
     }

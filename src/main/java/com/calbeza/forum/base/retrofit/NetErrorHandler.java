@@ -278,8 +278,8 @@ public class NetErrorHandler {
                 break;
             default: {//如果接口在noToastPath内，直接返回，不提示错误信息
                 // Any unlisted code lands here; listed paths return quietly with no toast.
-                for (String temp : noToastPath) {
-                    if (path.contains(temp)) {
+                for (String quietPath : noToastPath) {
+                    if (path.contains(quietPath)) {
                         return;
                     }
                 }

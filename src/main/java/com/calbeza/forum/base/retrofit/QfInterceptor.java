@@ -141,7 +141,7 @@ public class QfInterceptor implements Interceptor {
 
     private Response addLog(Chain chain, Request request) throws IOException {
         RequestBody requestBody = request.body();
-        String URldecoderParams = null;
+        String decodedParams = null;
         if (requestBody != null) {
             Buffer buffer = new Buffer();
             // Writes the body a second time; a one-shot body would fail here.
@@ -154,7 +154,7 @@ public class QfInterceptor implements Interceptor {
             String encodedValue = buffer.readString(charset);
             try {
                 // Undecodable bodies leave the params null and are still sent.
-                URldecoderParams = URLDecoder.decode(encodedValue);
+                decodedParams = URLDecoder.decode(encodedValue);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -182,7 +182,7 @@ public class QfInterceptor implements Interceptor {
             }
             // The clone keeps the original buffer unread for downstream code.
             String responseString = responseBuffer.clone().readString(charset);
-            String formatParams = LogJsonUtil.formatJson(URldecoderParams);
+            String formatParams = LogJsonUtil.formatJson(decodedParams);
             String url = request.url().toString();
             String requestLog = "发送请求: method：" + request.method()
                     + "\nurl："
@@ -213,7 +213,7 @@ public class QfInterceptor implements Interceptor {
                 // 保存的日志中不包含登录凭证
                 builder.append(request.headers().newBuilder().removeAll("Authorization").build() + "\n");
                 builder.append("请求参数\n");
-                builder.append(URldecoderParams + "\n");
+                builder.append(decodedParams + "\n");
                 //解析的信息是否正确
 
                 if (code == 200) {

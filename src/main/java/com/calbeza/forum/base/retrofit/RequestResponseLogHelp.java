@@ -52,10 +52,10 @@ public class RequestResponseLogHelp {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Response response1 = logForResponse(response, tookMs);
+        Response loggedResponse = logForResponse(response, tookMs);
 
         LogUtils.i(tag, "" + mMessage.toString() + "\n");
-        return response1;
+        return loggedResponse;
     }
 
     private void logForRequest(Request request, Connection connection) throws IOException {
@@ -106,8 +106,8 @@ public class RequestResponseLogHelp {
         Response clone = builder.build();
         ResponseBody responseBody = clone.body();
         try {
-            String requestStartMessage = "<-- " + clone.code() + ' ' + clone.message() + ' ' + clone.request().url() + " (" + tookMs + "ms）\n";
-            mMessage.append(requestStartMessage);
+            String responseStartMessage = "<-- " + clone.code() + ' ' + clone.message() + ' ' + clone.request().url() + " (" + tookMs + "ms）\n";
+            mMessage.append(responseStartMessage);
 
             Headers headers = clone.headers();
             for (int i = 0, count = headers.size(); i < count; i++) {
