@@ -1256,14 +1256,12 @@ public class WebAppInterface {
                     if (UserDataUtils.getInstance().isLogin()) {
                         float[] gloadReward = new float[goldSteps.length];
                         for (int i = 0; i < goldSteps.length; i++) {
-                            float aFloat = Float.parseFloat(goldSteps[i]);
-                            gloadReward[i] = aFloat;
+                            gloadReward[i] = Float.parseFloat(goldSteps[i]);
                         }
 
                         float[] cashReward = new float[cashSteps.length];
                         for (int i = 0; i < cashSteps.length; i++) {
-                            float aFloat = Float.parseFloat(cashSteps[i]);
-                            cashReward[i] = aFloat;
+                            cashReward[i] = Float.parseFloat(cashSteps[i]);
                         }
 
                         if (uid == UserDataUtils.getInstance().getUid()) {

@@ -55,8 +55,7 @@ public class ImageUtils {
     }
 
     public static String relpaceJING(String url) {
-        String url_str = url.replace("#", "%23");
-        return url_str;
+        return url.replace("#", "%23");
     }
 
     /**

@@ -267,8 +267,7 @@ public class QfInterceptor implements Interceptor {
     private String getParamContent(RequestBody requestBody) throws IOException {
         Buffer buffer = new Buffer();
         requestBody.writeTo(buffer);
-        String body = buffer.readUtf8();
-        return body;
+        return buffer.readUtf8();
     }
 
 }

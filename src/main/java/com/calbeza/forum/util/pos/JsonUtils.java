@@ -13,8 +13,7 @@ public class JsonUtils {
         Log.w("", s);
         // The raw cast means values are not checked to be strings; nested objects or numbers stay
         // as parsed.
-        Map<String, String> list = (Map) JSONObject.parse(s);
-        return list;
+        return (Map) JSONObject.parse(s);
     }
 
     /**
