@@ -1147,7 +1147,7 @@ public class MainTabActivity extends BaseActivity {
 
                 }
             }
-            bottomTabLayout = (QFBottomTabLayout) findViewById(R.id.bottomTabLayout);
+            bottomTabLayout = findViewById(R.id.bottomTabLayout);
             Tab tabConfig = ConfigProvider.getInstance(mContext).getConfig().getLayout_setting().getTab();
             // Style 1 shows text and icon, 2 shows icon only and 3 shows text only at size 18.
             // Other values keep the layout defaults.

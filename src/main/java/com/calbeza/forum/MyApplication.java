@@ -364,7 +364,7 @@ public class MyApplication extends Application {
                         showAd = true;
                     }
                     if (activity instanceof AuthWebVeiwActivity) {
-                        ViewGroup contentView = (ViewGroup) getDecorView(activity).findViewById(android.R.id.content);
+                        ViewGroup contentView = getDecorView(activity).findViewById(android.R.id.content);
                         contentView.getChildAt(0).setFitsSystemWindows(true);
                         contentView.getChildAt(0).requestApplyInsets();
                         StatusBarUtils.StatusBarIconDark(activity);
