@@ -219,8 +219,8 @@ public class ImageUtils {
                 Uri imageUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageValues);
                 if (imageUri != null) {
                     OutputStream outputStream = activity.getContentResolver().openOutputStream(imageUri);
-                    boolean b = com.miterix.utilslibrary.file.FileUtils.copyFile(outputStream, inputStream);
-                    if (b) {
+                    boolean copied = com.miterix.utilslibrary.file.FileUtils.copyFile(outputStream, inputStream);
+                    if (copied) {
                         // Before Q a scanner broadcast makes the new image visible in galleries.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri));
@@ -288,8 +288,8 @@ public class ImageUtils {
                 OutputStream outputStream = context.getContentResolver().openOutputStream(imageUri);
                 // The source is resolved to a media URI a second time for reading.
                 InputStream inputStream = context.getContentResolver().openInputStream(Path2UriUtils.getMediaUriFromPath(context, imagePath));
-                boolean b = com.miterix.utilslibrary.file.FileUtils.copyFile(outputStream, inputStream);
-                if (b) {
+                boolean copied = com.miterix.utilslibrary.file.FileUtils.copyFile(outputStream, inputStream);
+                if (copied) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri));
                     }

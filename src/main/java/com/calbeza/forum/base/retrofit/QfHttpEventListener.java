@@ -153,8 +153,8 @@ public class QfHttpEventListener extends EventListener implements EventListener.
             // 120 ms after callStart.
             mStartTime = System.currentTimeMillis();
         }
-        long ts = System.currentTimeMillis() - mStartTime;
-        StringBuilder sb = new StringBuilder("event:" + eventName + "\turl:" + call.request().url().toString() + "\tspend:" + ts + "ms");
+        long spentMs = System.currentTimeMillis() - mStartTime;
+        StringBuilder sb = new StringBuilder("event:" + eventName + "\turl:" + call.request().url().toString() + "\tspend:" + spentMs + "ms");
         if (!TextUtils.isEmpty(info)) {
             sb.append("\tinfo:");
             sb.append(info);
