@@ -102,7 +102,7 @@ public class NewForumPublishTask implements FileUploadTask.UploadFilelistener, P
     public void addEveryUploadFileTask(FileEntity fileEntity) {
         // Files already uploaded (state 2) or already queued are skipped, so calling this again
         // for the same list starts no duplicate uploads.
-        if (fileEntity.getUploadState() == 2 || hasAddToTask(fileEntity))
+        if (fileEntity.getUploadState() == FileUploadTask.STATE_SUCCESS || hasAddToTask(fileEntity))
             return;
         uploadState = 1;
         // upload() runs before the task is added to the list, so a callback that arrives at once
@@ -178,7 +178,7 @@ public class NewForumPublishTask implements FileUploadTask.UploadFilelistener, P
         boolean allSuccess = true;
 
         for (FileEntity fileEntity : uploadData.uploadFiles) {
-            if (fileEntity.getUploadState() != 2) {//所有文件都需要上传成功
+            if (fileEntity.getUploadState() != FileUploadTask.STATE_SUCCESS) {//所有文件都需要上传成功
                 allSuccess = false;
             }
         }
@@ -222,7 +222,7 @@ public class NewForumPublishTask implements FileUploadTask.UploadFilelistener, P
         } else {
             for (FileEntity fileEntity : uploadData.uploadFiles) {
                 // A file whose upload failed before publishing keeps its task, so it is restarted.
-                if (fileEntity.getUploadState() == 3) {
+                if (fileEntity.getUploadState() == FileUploadTask.STATE_FAILED) {
                     restartTask(fileEntity);
                 }
                 addEveryUploadFileTask(fileEntity);
