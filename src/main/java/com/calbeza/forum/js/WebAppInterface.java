@@ -259,7 +259,7 @@ public class WebAppInterface {
                     try {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("error", "您已登录……");
-                        FunctionCallback.callBack(iWebView, 2, jsonObject.toString(), functionName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toString(), functionName);
 
                         BaseSettingUtils.getInstance().clearBaseSetting();
                         SystemCookieUtil.removeCookie();
@@ -295,7 +295,7 @@ public class WebAppInterface {
                     } else {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("error", "您还未登录哦……");
-                        FunctionCallback.callBack(iWebView, 2, jsonObject.toString(), functionName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toString(), functionName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1065,14 +1065,14 @@ public class WebAppInterface {
                                     jsonObject.put("latitude", "" + locationResultEntity.getLatitude());
                                     jsonObject.put("longitude", "" + locationResultEntity.getLongitude());
                                     jsonObject.put("address", "" + locationResultEntity.getAddress());
-                                    FunctionCallback.callBack(iWebView, 1, jsonObject.toString(), functionName);
+                                    FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_SUCCESS, jsonObject.toString(), functionName);
                                 }
 
                                 @Override
                                 public void locationError(String reason) {
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("error", "定位失败");
-                                    FunctionCallback.callBack(iWebView, 2, jsonObject.toString(), functionName);
+                                    FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toString(), functionName);
                                 }
                             });
                         }
@@ -1081,7 +1081,7 @@ public class WebAppInterface {
                         public void noPermission() {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("error", "未获取到定位权限");
-                            FunctionCallback.callBack(iWebView, 2, jsonObject.toString(), functionName);
+                            FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toString(), functionName);
                         }
                     });
                 } catch (Exception e) {
@@ -1129,11 +1129,11 @@ public class WebAppInterface {
                         }
 
                         jsonObject.put("phone", "" + phone);
-                        FunctionCallback.callBack(iWebView, 1, jsonObject.toString(), functionName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_SUCCESS, jsonObject.toString(), functionName);
                     } else {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("error", "您还未登录哦……");
-                        FunctionCallback.callBack(iWebView, 2, jsonObject.toString(), functionName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toString(), functionName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1161,11 +1161,11 @@ public class WebAppInterface {
                     if (!StringUtils.isEmpty(deviceId)) {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("deviceid", "" + deviceId);
-                        FunctionCallback.callBack(iWebView, 1, jsonObject.toString(), functionName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_SUCCESS, jsonObject.toString(), functionName);
                     } else {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("error", "获取设备号失败！");
-                        FunctionCallback.callBack(iWebView, 0, jsonObject.toString(), functionName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL, jsonObject.toString(), functionName);
                     }
 
                 } catch (Exception e) {
@@ -1270,7 +1270,7 @@ public class WebAppInterface {
                             JSONObject dataRes = new JSONObject();
                             dataRes.put("error", "不能给自己打赏");
                             response.put("data", dataRes);
-                            FunctionCallback.callBack(iWebView, 0, response.toString(), jsCallBackName + "");
+                            FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL, response.toString(), jsCallBackName + "");
                             return;
                         }
 
@@ -1545,14 +1545,14 @@ public class WebAppInterface {
 
                                 JSONObject response = new JSONObject();
                                 response.put("order_id", createOrderEntityBaseEntity.getData().getOrder_id());
-                                FunctionCallback.callBack(iWebView, 1, response.toString(), functionName);
+                                FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_SUCCESS, response.toString(), functionName);
                             }
 
                             @Override
                             public void onOtherRet(BaseEntity<CreateOrderEntity.DataEntity> createOrderEntityBaseEntity, int code) {
                                 JSONObject response = new JSONObject();
                                 response.put("error", "创建订单失败");
-                                FunctionCallback.callBack(iWebView, 2, response.toString(), functionName);
+                                FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, response.toString(), functionName);
                             }
 
                             @Override
@@ -1569,7 +1569,7 @@ public class WebAppInterface {
                     } else {
                         JSONObject response = new JSONObject();
                         response.put("error", "用户未登录");
-                        FunctionCallback.callBack(iWebView, 2, response.toString(), functionName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, response.toString(), functionName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1618,7 +1618,7 @@ public class WebAppInterface {
                             public void onOtherRet(BaseEntity<CreateOrderEntity.DataEntity> createOrderEntityBaseEntity, int code) {
                                 JSONObject response = new JSONObject();
                                 response.put("error", "创建订单失败");
-                                FunctionCallback.callBack(iWebView, 2, response.toString(), functionName);
+                                FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, response.toString(), functionName);
                             }
 
                             @Override
@@ -1635,7 +1635,7 @@ public class WebAppInterface {
                     } else {
                         JSONObject response = new JSONObject();
                         response.put("error", "用户未登录");
-                        FunctionCallback.callBack(iWebView, 2, response.toString(), functionName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, response.toString(), functionName);
                     }
 
                 } catch (Exception e) {
@@ -1684,7 +1684,7 @@ public class WebAppInterface {
                             public void onOtherRet(BaseEntity<CreateOrderEntity.DataEntity> createOrderEntityBaseEntity, int code) {
                                 JSONObject response = new JSONObject();
                                 response.put("error", "创建订单失败");
-                                FunctionCallback.callBack(iWebView, 2, response.toString(), functionName);
+                                FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, response.toString(), functionName);
                             }
 
                             @Override
@@ -1701,7 +1701,7 @@ public class WebAppInterface {
                     } else {
                         JSONObject response = new JSONObject();
                         response.put("error", "用户未登录");
-                        FunctionCallback.callBack(iWebView, 2, response.toString(), functionName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, response.toString(), functionName);
                     }
 
                 } catch (Exception e) {
@@ -1849,7 +1849,7 @@ public class WebAppInterface {
                     } else {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("error", "用户未登录");
-                        FunctionCallback.callBack(iWebView, 0, jsonObject.toString(), functionName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL, jsonObject.toString(), functionName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2047,21 +2047,21 @@ public class WebAppInterface {
                             public void onSuc(BaseEntity<CreateOrderEntity.DataEntity> advertModelBaseEntity) {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("order_id", advertModelBaseEntity.getData().getOrder_id());
-                                FunctionCallback.callBack(iWebView, 1, jsonObject.toString(), functionName);
+                                FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_SUCCESS, jsonObject.toString(), functionName);
                             }
 
                             @Override
                             public void onOtherRet(BaseEntity<CreateOrderEntity.DataEntity> advertModelBaseEntity, int code) {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("error", advertModelBaseEntity.getText() + "");
-                                FunctionCallback.callBack(iWebView, 2, jsonObject.toString(), functionName);
+                                FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toString(), functionName);
                             }
 
                             @Override
                             public void onFail(Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int code) {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("error", "网络错误");
-                                FunctionCallback.callBack(iWebView, 2, jsonObject.toString(), functionName);
+                                FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toString(), functionName);
                             }
 
                             @Override
@@ -2315,7 +2315,7 @@ public class WebAppInterface {
                 } else {
                     jsonObject.put("error", "未打开");
                 }
-                FunctionCallback.callBack(iWebView, notificationEnabled ? 1 : 2, jsonObject.toString(), callback);
+                FunctionCallback.callBack(iWebView, notificationEnabled ? FunctionCallback.NEW_STATE_SUCCESS : FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toString(), callback);
 
                 if (needAlert) {
                     if (!notificationEnabled) {
@@ -2352,7 +2352,7 @@ public class WebAppInterface {
                                 public void cancel() {
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("error", "用户返回…");
-                                    MyApplication.getBus().post(new JsUploadEvent(functionName, getTag(), jsonObject.toString(), 0));
+                                    MyApplication.getBus().post(new JsUploadEvent(functionName, getTag(), jsonObject.toString(), FunctionCallback.NEW_STATE_FAIL));
                                 }
                             })
                             .forResult(new OnResultCallbackListener() {
@@ -2374,7 +2374,7 @@ public class WebAppInterface {
                                             public void onError(String errorMsg) {
                                                 JSONObject jsonObject = new JSONObject();
                                                 jsonObject.put("error", "获取七牛token失败" + errorMsg);
-                                                MyApplication.getBus().post(new JsUploadEvent(functionName, getTag(), jsonObject.toString(), 0));
+                                                MyApplication.getBus().post(new JsUploadEvent(functionName, getTag(), jsonObject.toString(), FunctionCallback.NEW_STATE_FAIL));
                                             }
                                         });
                                     }
@@ -2539,14 +2539,14 @@ public class WebAppInterface {
                                     if (show_position.equals("显示位置")) {
                                         JSONObject response = new JSONObject();
                                         response.put("error", "未选择位置");
-                                        FunctionCallback.callBack(iWebView, 2, response.toString(), functionName);
+                                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, response.toString(), functionName);
 
                                     } else {
                                         JSONObject response = new JSONObject();
                                         response.put("address", show_position);
                                         response.put("latitude", show_lat);
                                         response.put("lontitude", show_lng);
-                                        FunctionCallback.callBack(iWebView, 1, response.toString(), functionName);
+                                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_SUCCESS, response.toString(), functionName);
                                     }
                                 }
                             }
@@ -2940,15 +2940,15 @@ public class WebAppInterface {
                                     @Override
                                     public void openResult(boolean isSuccess) {
                                         if (isSuccess) {
-                                            FunctionCallback.callBack(iWebView, 1, "", callbackName);
+                                            FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_SUCCESS, "", callbackName);
                                         } else {
-                                            FunctionCallback.callBack(iWebView, 0, "", callbackName);
+                                            FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL, "", callbackName);
                                         }
                                     }
 
                                     @Override
                                     public void dialogCancel() {
-                                        FunctionCallback.callBack(iWebView, 0, "", callbackName);
+                                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL, "", callbackName);
                                     }
                                 });
                             }
@@ -2992,7 +2992,7 @@ public class WebAppInterface {
                 JSONObject response = new JSONObject();
                 response.put("um_devicetoken", MyApplication.getUmengDeviceToken());
                 response.put("um_id", MyApplication.getUmid());
-                FunctionCallback.callBack(iWebView, 1, response.toJSONString(), callbackName);
+                FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_SUCCESS, response.toJSONString(), callbackName);
             }
         });
     }
@@ -3027,7 +3027,7 @@ public class WebAppInterface {
                         jsonObject.put(targetKeyList.get(j).toString(), "");
                     }
                 }
-                FunctionCallback.callBack(iWebView, 1, jsonObject.toJSONString(), callbackName);
+                FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_SUCCESS, jsonObject.toJSONString(), callbackName);
             }
         });
     }
@@ -3049,7 +3049,7 @@ public class WebAppInterface {
                 if (!UserDataUtils.getInstance().isLogin()) {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("error", "请先登录");
-                    FunctionCallback.callBack(iWebView, 2, jsonObject.toJSONString(), callbackName);
+                    FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toJSONString(), callbackName);
                     return;
                 }
                 BindThirdLoginUtils.ThirdLoginBindListener thirdLoginBindListener = new BindThirdLoginUtils.ThirdLoginBindListener() {
@@ -3059,14 +3059,14 @@ public class WebAppInterface {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("unionid", unionid);
                         jsonObject.put("openid", openid);
-                        FunctionCallback.callBack(iWebView, 1, jsonObject.toJSONString(), callbackName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_SUCCESS, jsonObject.toJSONString(), callbackName);
                     }
 
                     @Override
                     public void onFailure(String errorMessage) {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("error", errorMessage);
-                        FunctionCallback.callBack(iWebView, 2, jsonObject.toJSONString(), callbackName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toJSONString(), callbackName);
                     }
                 };
                 switch (platformType) {
@@ -3076,7 +3076,7 @@ public class WebAppInterface {
                         } else {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("error", "不支持的三方登录类型");
-                            FunctionCallback.callBack(iWebView, 2, jsonObject.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toJSONString(), callbackName);
                         }
                         break;
                     case 2://微博
@@ -3085,7 +3085,7 @@ public class WebAppInterface {
                         } else {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("error", "不支持的三方登录类型");
-                            FunctionCallback.callBack(iWebView, 2, jsonObject.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toJSONString(), callbackName);
                         }
 
                         break;
@@ -3095,14 +3095,14 @@ public class WebAppInterface {
                         } else {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("error", "不支持的三方登录类型");
-                            FunctionCallback.callBack(iWebView, 2, jsonObject.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toJSONString(), callbackName);
                         }
 
                         break;
                     default:
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("error", "不支持的三方登录类型");
-                        FunctionCallback.callBack(iWebView, 2, jsonObject.toJSONString(), callbackName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toJSONString(), callbackName);
                         break;
                 }
             }
@@ -3128,7 +3128,7 @@ public class WebAppInterface {
                         } else {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("error", "不支持的三方登录类型");
-                            FunctionCallback.callBack(iWebView, 2, jsonObject.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toJSONString(), callbackName);
                         }
                         break;
                     case 2://微博
@@ -3137,7 +3137,7 @@ public class WebAppInterface {
                         } else {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("error", "不支持的三方登录类型");
-                            FunctionCallback.callBack(iWebView, 2, jsonObject.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toJSONString(), callbackName);
                         }
 
                         break;
@@ -3147,13 +3147,13 @@ public class WebAppInterface {
                         } else {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("error", "不支持的三方登录类型");
-                            FunctionCallback.callBack(iWebView, 2, jsonObject.toJSONString(), callbackName);
+                            FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toJSONString(), callbackName);
                         }
                         break;
                     default:
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("error", "不支持的三方登录类型");
-                        FunctionCallback.callBack(iWebView, 2, jsonObject.toJSONString(), callbackName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toJSONString(), callbackName);
                         break;
                 }
             }
@@ -3182,7 +3182,7 @@ public class WebAppInterface {
                 if (!UserDataUtils.getInstance().isLogin()) {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("error", "请先登录");
-                    FunctionCallback.callBack(iWebView, 2, jsonObject.toJSONString(), callbackName);
+                    FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toJSONString(), callbackName);
                     Intent intent = new Intent(activity, LoginActivity.class);
                     activity.startActivity(intent);
 
@@ -3190,7 +3190,7 @@ public class WebAppInterface {
                     if (!Utils.checkBind(activity, 3)) {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("error", "请先绑定手机号");
-                        FunctionCallback.callBack(iWebView, 2, jsonObject.toJSONString(), callbackName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toJSONString(), callbackName);
                     } else {
                         JumpCustomReplyEvent jumpCustomReplyEvent = new JumpCustomReplyEvent();
                         jumpCustomReplyEvent.setTag(getTag());
@@ -3218,7 +3218,7 @@ public class WebAppInterface {
                 boolean notificationOpenSuccess = SystemUtils.isNotificationEnabled(activity);
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("isopen", notificationOpenSuccess ? 1 : 0);
-                FunctionCallback.callBack(iWebView, 1, jsonObject.toJSONString(), callback);
+                FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_SUCCESS, jsonObject.toJSONString(), callback);
             }
         });
 
@@ -3422,7 +3422,7 @@ public class WebAppInterface {
                         response.put("statusBarHeight", DeviceUtils.px2dip(activity, statusBarHeight, density));
 
 
-                        FunctionCallback.callBack(iWebView, 1, response.toJSONString(), functionName);
+                        FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_SUCCESS, response.toJSONString(), functionName);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -3760,7 +3760,7 @@ public class WebAppInterface {
                     event.setTag(getTag());
                     MyApplication.getBus().post(event);
 
-                    FunctionCallback.callBack(iWebView, 1, new JSONObject().toJSONString(), smallVideoCallback);
+                    FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_SUCCESS, new JSONObject().toJSONString(), smallVideoCallback);
                     ApplicationUtils.killActivity(VideoDetailActivity.class);
                     Intent intent = new Intent(activity, VideoDetailActivity.class);
                     intent.putExtra("mode", mode);
@@ -3856,14 +3856,14 @@ public class WebAppInterface {
                         AliBcManager.getInstance().logout(new AliBcManager.CallBackListener() {
                             @Override
                             public void success() {
-                                FunctionCallback.callBack(iWebView, 1, new JSONObject().toJSONString(), functionName);
+                                FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_SUCCESS, new JSONObject().toJSONString(), functionName);
                             }
 
                             @Override
                             public void error(String data) {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("error", data);
-                                FunctionCallback.callBack(iWebView, 2, jsonObject.toJSONString(), functionName);
+                                FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toJSONString(), functionName);
                             }
                         });
                     }
@@ -3872,14 +3872,14 @@ public class WebAppInterface {
                             @Override
                             public void success() {
                                 AliBcManager.getInstance().openByUrl(activity, itemId);
-                                FunctionCallback.callBack(iWebView, 1, new JSONObject().toJSONString(), functionName);
+                                FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_SUCCESS, new JSONObject().toJSONString(), functionName);
                             }
 
                             @Override
                             public void error(String data) {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("error", data);
-                                FunctionCallback.callBack(iWebView, 2, jsonObject.toJSONString(), functionName);
+                                FunctionCallback.callBack(iWebView, FunctionCallback.NEW_STATE_FAIL_WITHOUT_TOAST, jsonObject.toJSONString(), functionName);
                             }
                         });
                     }
