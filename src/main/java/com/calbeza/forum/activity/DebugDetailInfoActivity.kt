@@ -51,7 +51,7 @@ class DebugDetailInfoActivity : BaseActivity(){
 				list.add(DebugBean("外部版本号:", ResourceUtils.getStringFromConfig(R.string.versionName), false))
 				list.add(DebugBean("渠道号:", Utils.getChannel(), false))
 				list.add(DebugBean("当前host地址:", AppHost.getHost(), false))
-				list.add(DebugBean("当前聊天服务:", if (ChatConfig.IM_MODE == 1) "环信" else "千信", false))
+				list.add(DebugBean("当前聊天服务:", if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) "环信" else "千信", false))
 			}
 			2 -> {
 				binding.tvTitleDebuginfoDetail.text = "设备信息"

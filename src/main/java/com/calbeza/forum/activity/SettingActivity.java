@@ -318,7 +318,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             //清空会话和消息
-                            if (ChatConfig.IM_MODE == 1) {
+                            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                                 Collection<EMConversation> emConversationCollection = EMClient.getInstance().chatManager().getAllConversations().values();
                                 for (EMConversation conversation : emConversationCollection) {
                                     EMClient.getInstance().chatManager().deleteConversation(conversation.conversationId(), true);

@@ -230,7 +230,7 @@ public class ChatFragment extends BaseHomeFragment {
         // Only one IM backend is listened to, chosen by IM_MODE; onStop removes both listeners
         // regardless of the mode.
         super.onResume();
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             EMClient.getInstance().chatManager().addMessageListener(messageListener);
         } else {
             ImCore.INSTANCE.addMessageListener(imMessageListener);

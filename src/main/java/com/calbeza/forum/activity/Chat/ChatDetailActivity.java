@@ -125,7 +125,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
         setListener();
         // With IM_MODE 1 the blacklist state is read from the local Hyphenate contact manager and
         // the is_black extra is ignored; in other modes only the extra decides.
-        if (ChatConfig.IM_MODE == 1) {//环信
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {//环信
             getBlackList(); //请求黑名单
         } else if (isBlack) {
             handler.sendEmptyMessage(1);
@@ -248,7 +248,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
                 try {
                     // If the Hyphenate call throws, the server has already accepted the change but
                     // the toggle is reset to not-blacklisted and the failure text is shown.
-                    if (ChatConfig.IM_MODE == 1) {
+                    if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                         EMClient.getInstance().contactManager().addUserToBlackList(username, false);
                     }
                     imv_open.setVisibility(View.VISIBLE);
@@ -321,7 +321,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
                 }
 
                 try {
-                    if (ChatConfig.IM_MODE == 1) {
+                    if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                         EMClient.getInstance().contactManager().removeUserFromBlackList(tobeRemoveUser);
                     }
                     imv_open.setVisibility(View.INVISIBLE);
@@ -391,7 +391,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
                     public void onClick(View v) {
                         // Passing true also deletes the stored messages, not just the conversation
                         // entry; the app's own chat keeps the conversation and drops its messages.
-                        if (ChatConfig.IM_MODE == 1) {
+                        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                             EMClient.getInstance().chatManager().deleteConversation(hx_id, true);
                         } else {
                             QfConversation conversation = ImConversationManager.INSTANCE.getConversation(hx_id, 1);

@@ -374,7 +374,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
      */
     protected List<ChatRecentlyEntity> loadConversationList() {
         List<ChatRecentlyEntity> list = new ArrayList<>();
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             final Map<String, EMConversation> conversationList = EMClient.getInstance().chatManager().getAllConversations();
             List<Pair<Long, com.hyphenate.chat.EMConversation>> sortList = new ArrayList<Pair<Long, com.hyphenate.chat.EMConversation>>();
             // The SDK's live map is locked while it is iterated. Empty conversations are dropped

@@ -312,7 +312,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                             // IM_MODE 1 reads the mute state from the EaseUI no-push list. Any
                             // other mode reads it from ImCore, and the same split is used in
                             // getData, toggleBlockGroup and clearGroupHistory.
-                            if (ChatConfig.IM_MODE == 1) {
+                            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                                 if (EaseUI.getInstance().isMessageNoPush(eid)) {
                                     btn_msg_blocked.setToggleOn();
                                 } else {
@@ -326,7 +326,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                                 }
                             }
                         } else {
-                            if (ChatConfig.IM_MODE == 1) {
+                            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                                 if (!EaseUI.getInstance().isMessageNoPush(eid)) {
                                     btn_msg_blocked.setToggleOff();
                                 } else {
@@ -587,7 +587,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * a new thread, and on failure the toggle is put back on the UI thread with a toast.
      */
     private void toggleBlockGroup(boolean on) {
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             EMLog.d(TAG, "change to unblock group msg");
             if (!on) {
                 ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -721,7 +721,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * 清空聊天记录
      */
     private void clearGroupHistory() {
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             // The conversation is emptied of messages but kept in place, and a missing
             // conversation is skipped.
             EMConversation conversation = EMClient.getInstance().chatManager().getConversation(eid, EMConversation.EMConversationType.GroupChat);

@@ -133,7 +133,7 @@ public class GroupInformActivity extends BaseActivity {
                             // Which group id is sent depends on ChatConfig.IM_MODE: mode 1 passes
                             // getEid(), any other mode passes getIm_group_id(). A null group
                             // throws, and the catch below swallows it, so nothing opens.
-                            intentChat.putExtra("uid", ChatConfig.IM_MODE == 1 ? data.getGroup().getEid() : data.getGroup().getIm_group_id());
+                            intentChat.putExtra("uid", ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB ? data.getGroup().getEid() : data.getGroup().getIm_group_id());
                             intentChat.putExtra("nickname", data.getGroup().getName());
                             intentChat.putExtra("headimagename", data.getGroup().getCover());
                             startActivity(intentChat);

@@ -168,7 +168,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
                                 intent.putExtra("chatType",2);
                                 // The id passed as "uid" depends on the IM mode: mode 1 sends the
                                 // eid, every other mode sends the IM group id.
-                                intent.putExtra("uid", ChatConfig.IM_MODE == 1 ? groupPendData.getEid() : groupPendData.getIm_group_id());
+                                intent.putExtra("uid", ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB ? groupPendData.getEid() : groupPendData.getIm_group_id());
                                 intent.putExtra("nickname",groupPendData.getName());
                                 intent.putExtra("headimagename",groupPendData.getCover());
                                 mContext.startActivity(intent);

@@ -202,7 +202,7 @@ public class JoinGroupConfirmActivity extends BaseActivity {
             return;
         }
         // The id passed depends on ChatConfig.IM_MODE: eid when it is 1, otherwise im_group_id.
-        GroupUtils.checkGroupState(mContext, mGid, ChatConfig.IM_MODE == 1 ? mGroupInfo.getEid() : mGroupInfo.getIm_group_id(), mGroupInfo.getName(), mGroupInfo.getCover(), new GroupUtils.GroupFullListener() {
+        GroupUtils.checkGroupState(mContext, mGid, ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB ? mGroupInfo.getEid() : mGroupInfo.getIm_group_id(), mGroupInfo.getName(), mGroupInfo.getCover(), new GroupUtils.GroupFullListener() {
             @Override
             public void groupFull() {
                 showFullDialog();

@@ -1148,7 +1148,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> entity) {
                 // IM_MODE 1 sends through EaseCommonUtils; any other mode goes through
                 // QfMessageSender, and only when the server returned a message text.
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     EaseCommonUtils.sendText(entity.getData());
                 } else {
                     PaiChatEntity.PaiChatData data = entity.getData();

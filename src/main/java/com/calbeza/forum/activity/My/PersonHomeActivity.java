@@ -1281,7 +1281,7 @@ public class PersonHomeActivity extends BaseActivity {
                         // IM_MODE 1 sends through the Easemob helper. Other modes send through
                         // QfMessageSender, and only when the server returned non-empty message
                         // text. The success toast shows either way.
-                        if (ChatConfig.IM_MODE == 1) {
+                        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                             EaseCommonUtils.sendText(data.getData());
                         } else {
                             PaiChatEntity.PaiChatData paiChatData = data.getData();

@@ -906,7 +906,7 @@ public class PaiTagActivity extends BaseActivity {
                     // The group id is taken from eid in IM mode 1 and from im_group_id otherwise.
                     // If the check reports the group full, the icon is disabled and greyed on the
                     // spot.
-                    GroupUtils.checkGroupState(mContext, chatGroup.getGid(), ChatConfig.IM_MODE == 1 ? chatGroup.getEid() : chatGroup.getIm_group_id(), chatGroup.getName(), chatGroup.getCover(), new GroupUtils.GroupFullListener() {
+                    GroupUtils.checkGroupState(mContext, chatGroup.getGid(), ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB ? chatGroup.getEid() : chatGroup.getIm_group_id(), chatGroup.getName(), chatGroup.getCover(), new GroupUtils.GroupFullListener() {
                         @Override
                         public void groupFull() {
                             ivJoinGroup.setEnabled(false);

@@ -52,7 +52,7 @@ public class GroupChatAdapter extends BaseQuickAdapter<GroupChatEntity> {
                 // effect at that time.
                 String groupId = null;
                 // Mode 1 takes the eid; every other mode takes the IM group id.
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     groupId = item.getEid();
                 } else {
                     groupId = item.getIm_group_id();

@@ -133,7 +133,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
             switch (msg.what) {
                 case 1000:
                     //添加客服消息和官方消息
-                    if (ChatConfig.IM_MODE == 1) {  //环信模式下才处理
+                    if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {  //环信模式下才处理
                         sendSomeMusrMessage();//判断有多少条消息，要不要额外发送一些信息
                     }
                     break;
@@ -141,7 +141,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
                     refresh();
                     break;
                 case 1001:
-                    if (ChatConfig.IM_MODE == 1) {
+                    if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                         sendEmptyHXMessage();//添加部分额外的信息
                     }
                     mLoadingView.dismissLoadingView();//加载完成关闭加载动效
@@ -365,7 +365,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
         }
         // In QF IM mode the IM login is started here for a logged-in user. Easemob mode does not
         // log in here.
-        if (UserDataUtils.getInstance().isLogin() && ChatConfig.IM_MODE != 1) {
+        if (UserDataUtils.getInstance().isLogin() && ChatConfig.IM_MODE != ChatConfig.MODE_EASEMOB) {
             QfImLoginHelper.INSTANCE.login();
         }
         // The views need the base settings, which hold the admin and today-hot accounts. If these
@@ -408,7 +408,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
             swiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    if (ChatConfig.IM_MODE != 1) {//非环信模式,重新登录千帆IM
+                    if (ChatConfig.IM_MODE != ChatConfig.MODE_EASEMOB) {//非环信模式,重新登录千帆IM
                         QfImLoginHelper.INSTANCE.login();
                     }
                     // Waits 1 s so a QF re-login can start before the list is reloaded. Only after
@@ -481,7 +481,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
             if (messageList == null || messageList.isEmpty()) {
                 return;
             }
-            if (ChatConfig.IM_MODE == 1) {
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                 for (UMengInfoEntity uMengInfoEntity : messageList) {
                     final EMMessage emMessage = ChatUtils.infoToEMsg(uMengInfoEntity);
                     // A stored notice is inserted only when isNeedInsert finds no copy in that
@@ -656,7 +656,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
         if (!hidden) {// 每次进入时都刷新
             refresh();
             showPushGuide();
-            if (ChatConfig.IM_MODE == 1) {
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                 if (!isFirst) {
                     LogUtils.e("sendEmptyHXMessage", "onResume");
                     // Two rows or fewer means the system entries are likely missing, so the flags
@@ -1054,7 +1054,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
                 swiperefreshlayout.setVisibility(View.VISIBLE);
                 LogUtils.e("ChatAllHistoryFragment", "执行了refresh");
                 if (adapter != null) {
-                    if (ChatConfig.IM_MODE == 1) {
+                    if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                         List<EMConversation> data = loadConversationList();//从环信获取聊天会话,排序后存入data
                         adapter.refresh(data);//刷新EM适配器
                     } else {

@@ -394,7 +394,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
                 enqueue(new QfCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
                     @Override
                     public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> entity) {
-                        if (ChatConfig.IM_MODE == 1) {
+                        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                             EaseCommonUtils.sendText(entity.getData());
                         } else {
                             PaiChatEntity.PaiChatData data = entity.getData();

@@ -353,7 +353,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> data) {
                 // Mode 1 sends the greeting text through Easemob. Any other mode sends it through
                 // QfMessageSender, and only when the returned message is non-empty.
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     EaseCommonUtils.sendText(data.getData());
                 } else {
                     PaiChatEntity.PaiChatData result = data.getData();

@@ -400,7 +400,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> t) {
                 // IM mode 1 sends through the Easemob helper. Any other mode sends through the
                 // in-house IM, and only when the message text is non-empty.
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     EaseCommonUtils.sendText(t.getData());
                 } else {
                     PaiChatEntity.PaiChatData chat = t.getData();

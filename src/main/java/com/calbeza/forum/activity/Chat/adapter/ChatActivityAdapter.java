@@ -148,7 +148,7 @@ import java.util.Timer;
  * and by onCreateViewHolder.
  *
  * RecyclerView adapter for the chat screen. Each bind method reads the video fields either from an
- * EMMessage body (when ChatConfig.IM_MODE == 1) or from a QfMessage content object (any other
+ * EMMessage body (when ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) or from a QfMessage content object (any other
  * mode), and then shows exactly one of chatting_content_iv and sdvCover.
  *
  * Binds chat rows whose data comes from the Hyphenate EMMessage when ChatConfig.IM_MODE is 1, and
@@ -316,7 +316,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.toEid = toEid;
         this.conversation = EMClient.getInstance().chatManager().getConversation(userId, ChatUtils.getConversationType(chatType));
         this.mQfConversation = ImConversationManager.INSTANCE.getConversation(userId, chatType);
-        if (ChatConfig.IM_MODE != 1) {
+        if (ChatConfig.IM_MODE != ChatConfig.MODE_EASEMOB) {
             if (mQfConversation != null) {
                 this.mQfConversation.markAllMessageRead(ImDB.INSTANCE.getImId());
             }
@@ -359,7 +359,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 unReadRecVoices = new ArrayList<>();
                 unReadQfVoices = new ArrayList<>();
 
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     if (conversation != null) {
                         conversation.markAllMessagesAsRead();
                     }
@@ -460,7 +460,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     try {
                         if (activity instanceof ChatActivity) {
                             LinearLayoutManager listView = ((ChatActivity) activity).getListView();
-                            if (ChatConfig.IM_MODE == 1) {
+                            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                                 if (messages.length > 0) {
                                     listView.scrollToPositionWithOffset(messages.length - 1, 0);
                                 }
@@ -682,7 +682,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         //IM_MODE 为 1 时使用环信消息，否则使用 QfMessage
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             EMMessage item = getItem(position);
             if (item == null) {
                 return -1;
@@ -954,7 +954,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemCount() {
         // The item count follows ChatConfig.IM_MODE, so switching modes without reloading data
         // changes which store the list reads.
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             EMMessage[] messages = this.messages;
             return messages != null ? messages.length : 0;
         }
@@ -1106,7 +1106,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // IM_MODE 1 reads from the EMMessage and leaves qfMessage null; any other mode reads
             // from the QfMessage and leaves message null. Each branch must touch only its own
             // object.
-            if (ChatConfig.IM_MODE == 1){
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB){
                 // View type 0 is a plain text message whose body is the text itself. Any other
                 // type reaching this holder reads its text from the "showData" JSON in the message
                 // extras.
@@ -1136,7 +1136,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Text that matches one of the media placeholder strings is rewritten to the
             // replace_chat_error text. The first matching pattern wins, so the order of these
             // checks decides which replacement applies.
-            if (ChatConfig.IM_MODE == 1){
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB){
                 // String.matches treats the resource string as a regular expression and must match
                 // the whole content, while replace below substitutes it literally.
                 if (content.matches(mContext.getResources().getString(R.string.chat_file))) {
@@ -1182,7 +1182,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             //管理员跳转链接
             org.json.JSONArray mJsonArray = null;
             try {
-                if (ChatConfig.IM_MODE == 1){
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB){
                     mJsonArray = message.getJSONArrayAttribute("redirct");
                 }else {
                     mJsonArray = qfMessage.getJsonArrayExt("redirct");
@@ -1233,7 +1233,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EMMessage emMessage = null;
         QfMessage qfMessage = null;
-        if (ChatConfig.IM_MODE == 1){
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB){
             // The active IM mode picks the data source: mode 1 reads SDK messages through getItem,
             // and any other mode reads from mQfMessages.
             emMessage = getItem(position);
@@ -1406,7 +1406,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             bindAckDelivery(viewHolder.tv_ack,viewHolder.tv_delivered,message, qfMessage);
             bindMessageSendStatus(position,viewHolder.pbSending,viewHolder.imvSendFail);
             String content = "";
-            if (ChatConfig.IM_MODE == 1){
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB){
                 content = ((EMTextMessageBody) message.getBody()).getMessage();
             }else {
                 // Unlike the receive path, this cast is not checked, so a non-text content throws
@@ -1439,9 +1439,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 // The limit check is paired with the current mode so that only the non-null
                 // message object is consulted.
-                if (ChatConfig.IM_MODE == 1 && EaseCommonUtils.checkLimitMessage(message)){
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB && EaseCommonUtils.checkLimitMessage(message)){
                     spannableString = SmileUtils.getSmiledText(mContext, message.getStringAttribute("limitedStr", "暂不支持此类型消息"));
-                }else if (ChatConfig.IM_MODE != 1 && EaseCommonUtils.checkLimitMessage(qfMessage)){
+                }else if (ChatConfig.IM_MODE != ChatConfig.MODE_EASEMOB && EaseCommonUtils.checkLimitMessage(qfMessage)){
                     String ext = qfMessage.getStringExt("limitedStr");
                     if (TextUtils.isEmpty(ext)){
                         ext = "暂不支持此类型消息";
@@ -1485,7 +1485,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             EMImageMessageBody imgBody = null;
             QfImageMessageContent content = null;
 
-            if (ChatConfig.IM_MODE == 1) {
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                 imgBody = (EMImageMessageBody) message.getBody();
                 filePath = imgBody.getLocalUrl();
             } else {
@@ -1530,7 +1530,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Uri uri = Path2UriUtils.getMediaUriFromPath(mContext, filePath);
 
                 QfImage.INSTANCE.loadImage(holder.iv_sendPicture, uri,
-                        ImageOptions.Companion.centerCrop().errorImage(R.color.color_c3c3c3).placeholder(ChatConfig.IM_MODE == 1?placeHoldImageTransparent:placeHoldImageGrey).build());
+                        ImageOptions.Companion.centerCrop().errorImage(R.color.color_c3c3c3).placeholder(ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB?placeHoldImageTransparent:placeHoldImageGrey).build());
 
                 // A final copy is needed because the click listener captures it; filePath itself
                 // is reassigned above.
@@ -1544,7 +1544,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Delivery state is bound again after the image path is chosen.
                 bindAckDelivery(holder.tv_ack, holder.tv_delivered, message, qfMessage);
             } else {
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     remoteUrl = imgBody.getRemoteUrl();
                     thumbPicUrl = imgBody.getThumbnailUrl();
                 } else {
@@ -1557,7 +1557,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
 
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     // In mode 1 the real size is unknown until the thumbnail loads, so a 200x200
                     // box is used now and resized in onResourceReady.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(200, 200);
@@ -1575,7 +1575,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 // Uri.parse on a null thumbnail throws; the outer catch then leaves this item
                 // partly bound.
-                RequestBuilder builder = Glide.with(holder.iv_sendPicture).load(Uri.parse(thumbPicUrl)).placeholder(ChatConfig.IM_MODE == 1?placeHoldImageTransparent:placeHoldImageGrey).centerCrop().error(R.color.color_c3c3c3);
+                RequestBuilder builder = Glide.with(holder.iv_sendPicture).load(Uri.parse(thumbPicUrl)).placeholder(ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB?placeHoldImageTransparent:placeHoldImageGrey).centerCrop().error(R.color.color_c3c3c3);
                 builder.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -1587,7 +1587,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Only mode 1 resizes here, because the other mode already sized the view
                         // from the stored width and height.
-                        if(ChatConfig.IM_MODE == 1){
+                        if(ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB){
                             if(resource==null)
                                 return false;
 
@@ -1630,7 +1630,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // 发送消息
             bindMessageSendStatus(position, holder.progressBar, holder.msg_status);
-            if (ChatConfig.IM_MODE == 1) {
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                 // A callback is attached only while a send is in progress; messages already sent
                 // or failed just hide the percentage.
                 if (message.status() == EMMessage.Status.INPROGRESS) {
@@ -1748,7 +1748,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // push whose image data sits as JSON in the "showData" extension.
             if (getItemViewType(position) == MESSAGE_TYPE_RECV_IMAGE) {
 
-                if (ChatConfig.IM_MODE == 1){
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB){
                     EMImageMessageBody imgBody = (EMImageMessageBody) message.getBody();
                     imgWidth = imgBody.getWidth();
                     imgHeight = imgBody.getHeight();
@@ -1767,7 +1767,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             } else {
                 String servicePushString = "";
-                if (ChatConfig.IM_MODE == 1){
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB){
                     servicePushString = (String) message.ext().get("showData");
                 } else {
                     servicePushString = qfMessage.getStringExt("showData");
@@ -1800,7 +1800,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final Uri thumbPicUri = Uri.parse("" + thumbPicUrl);
 
             QfImage.INSTANCE.loadImage(holder.iv_receive_Picture, thumbPicUri,
-                    ImageOptions.Companion.centerCrop().placeholder(ChatConfig.IM_MODE == 1?placeHoldImageTransparent:placeHoldImageGrey).errorImage(R.color.color_c3c3c3).build());
+                    ImageOptions.Companion.centerCrop().placeholder(ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB?placeHoldImageTransparent:placeHoldImageGrey).errorImage(R.color.color_c3c3c3).build());
 
             final String imageUrl = remoteUrl;
             holder.iv_receive_Picture.setOnClickListener(new View.OnClickListener() {
@@ -1834,7 +1834,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         bindAckDelivery(holder.tv_ack, holder.tv_delivered, message, qfMessage);
 
         int length = 0;
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             EMVoiceMessageBody voiceBody = (EMVoiceMessageBody) message.getBody();
             length = voiceBody.getLength();
         } else {
@@ -1866,7 +1866,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Mode 1 compares the SDK message id, the other mode the local QfMessage id;
         // getPlayingVoiceMsgId must return the id kind of the active mode.
         boolean isPlaying = false;
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             isPlaying = getPlayingVoiceMsgId() != null && getPlayingVoiceMsgId().equals(message.getMsgId());
         } else {
             isPlaying = getPlayingVoiceMsgId() != null && getPlayingVoiceMsgId().equals(qfMessage.getId());
@@ -1883,7 +1883,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         bindMessageSendStatus(position, holder.pb_sending, holder.msg_status);
 
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             if (message.status() == EMMessage.Status.INPROGRESS) {
                 // Progress for in-progress mode 1 sends is handled by sendStatus.
                 sendStatus(message);
@@ -1919,7 +1919,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Received voice holders are kept by message id so a playback or download callback can
         // later find the view. The first holder stored for an id stays; a later holder bound to
         // that id does not replace it.
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             if (!map.containsKey(message.getMsgId())) {
                 map.put(message.getMsgId(), holder);
             }
@@ -1946,7 +1946,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         EMVoiceMessageBody voiceBody = null;
         QfVoiceMessageContent content = null;
 
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             voiceBody = (EMVoiceMessageBody) message.getBody();
             length = voiceBody.getLength();
         } else {
@@ -1963,7 +1963,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         boolean isListened = false;
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             isListened = message.isListened();
         } else {
             isListened = content.getListened();
@@ -1984,7 +1984,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
 
         boolean isPlaying = false;
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             isPlaying = getPlayingVoiceMsgId() != null && getPlayingVoiceMsgId().equals(message.getMsgId());
         } else {
             isPlaying = getPlayingVoiceMsgId() != null && getPlayingVoiceMsgId().equals(qfMessage.getId());
@@ -2000,7 +2000,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The unread dot is INVISIBLE rather than GONE so the row width does not shift once the
         // message is heard.
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             if (message.isListened()) {
                 // 隐藏自己未播放这条语音消息的标志
                 holder.iv_unread_voice.setVisibility(View.INVISIBLE);
@@ -2017,7 +2017,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
 
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             EMFileMessageBody.EMDownloadStatus status = voiceBody.downloadStatus();
             // PENDING and FAILED both start a new download on every bind; scrolling the item back
             // into view retries a failed download.
@@ -2088,7 +2088,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         float duration;
         final long videoSize;
         QfVideoMessageContent videoContent = null;
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             EMVideoMessageBody videoBody = (EMVideoMessageBody) message.getBody();
             localFilePath = videoBody.getLocalUrl();
             remoteVideoUrl = videoBody.getRemoteUrl();
@@ -2112,7 +2112,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // A final copy so the click listeners below can capture the path.
         final String finalLocalFilePath = localFilePath;
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             holder.chatting_content_iv.setVisibility(View.VISIBLE);
             holder.sdvCover.setVisibility(View.GONE);
             // A null local thumb leaves the image view untouched, so a recycled row can still show
@@ -2226,7 +2226,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String size = TextFormater.getDataSize(videoSize);
             holder.chatting_size_iv.setText(size);
         }
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             holder.chatting_content_iv.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -2248,7 +2248,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The common status binding runs first, and the mode-specific code below then overrides
         // the progress, status and percentage views.
         bindMessageSendStatus(position, holder.progressBar, holder.msg_status);
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             // In mode 1 the visible state follows the SDK status. Any status other than SUCCESS or
             // FAIL is treated as still sending and gets a fresh callback.
             switch (message.status()) {
@@ -2398,7 +2398,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         bindToUserAvatar(message, qfMessage, holder.iv_userhead);
         initUserName(message, qfMessage, holder.tv_receive_name);
 
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             holder.chatting_content_iv.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -2426,7 +2426,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         long videoSize;
         QfVideoMessageContent videoContent = null;
         EMVideoMessageBody videoBody = null;
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             videoBody = (EMVideoMessageBody) message.getBody();
             localFilePath = videoBody.getLocalUrl();
             remote_url = videoBody.getRemoteUrl();
@@ -2456,7 +2456,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.chatting_size_iv.setText(size);
         }
 
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             holder.chatting_content_iv.setVisibility(View.VISIBLE);
             holder.sdvCover.setVisibility(View.GONE);
             // While the thumbnail is pending or downloading, a placeholder is shown and the whole
@@ -2751,7 +2751,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // overwrites all three values.
         double latitude = 0;
         double longitude = 0;
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             final EMLocationMessageBody locBody = (EMLocationMessageBody) message.getBody();
             locationAddress = locBody.getAddress();
             longitude = locBody.getLongitude();
@@ -2799,7 +2799,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String locationAddress = "";
         double latitude = 0;
         double longitude = 0;
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             final EMLocationMessageBody locBody = (EMLocationMessageBody) message.getBody();
             locationAddress = locBody.getAddress();
             longitude = locBody.getLongitude();
@@ -3142,7 +3142,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The greeting data lives in the "sayHi" extension of whichever message source the
                 // current mode uses; if it is missing or cannot be read, all fields stay empty
                 // strings.
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     sayHi = message.getJSONObjectAttribute("sayHi");
                 } else {
                     sayHi = qfMessage.getJsonObjectExt("sayHi");
@@ -3239,7 +3239,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String height = "";
             org.json.JSONObject encounter = null;
             try {
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     encounter = message.getJSONObjectAttribute("encounter");
                 } else {
                     encounter = qfMessage.getJsonObjectExt("encounter");
@@ -3266,7 +3266,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The avatar key differs by mode: "theadimg" on Hyphenate messages, "from_avatar" on
             // QfMessage extensions.
             try {
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     toUserAvatar = message.getStringAttribute("theadimg");
                 } else {
                     toUserAvatar = qfMessage.getStringExt("from_avatar");
@@ -3336,7 +3336,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String height = "";
             org.json.JSONObject encounter = null;
             try {
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     encounter = message.getJSONObjectAttribute("encounter");
                 } else {
                     encounter = qfMessage.getJsonObjectExt("encounter");
@@ -3361,7 +3361,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String toUserAvatar = "";
 
             try {
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     toUserAvatar = message.getStringAttribute("theadimg");
                 } else {
                     toUserAvatar = qfMessage.getStringExt("from_avatar");
@@ -3429,7 +3429,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String content = "";
             org.json.JSONObject sayHi = null;
             try {
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     sayHi = message.getJSONObjectAttribute("sayHi");
                 } else {
                     sayHi = qfMessage.getJsonObjectExt("sayHi");
@@ -3521,7 +3521,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ItemTxt_GroupHintViewHolder groupHintViewHolder = (ItemTxt_GroupHintViewHolder) holder;
             bindTime(groupHintViewHolder.timestamp, position);
             String content;
-            if (ChatConfig.IM_MODE == 1) {
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                 // This cast assumes the Hyphenate message has a text body; any other body type
                 // throws and is swallowed by the outer catch.
                 content = ((EMTextMessageBody) message.getBody()).getMessage();
@@ -3544,7 +3544,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ItemTxt_HintPacketViewHolder hintViewHolder = (ItemTxt_HintPacketViewHolder) holder;
             bindTime(hintViewHolder.timestamp, position);
             String content;
-            if (ChatConfig.IM_MODE == 1) {
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                 content = ((EMTextMessageBody) message.getBody()).getMessage();
             } else {
                 content = qfMessage.getContent();
@@ -3553,7 +3553,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // after "type" is read keeps that type but leaves the body text.
             int hintType = 0;
             try {
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     if (message.ext().containsKey("sys_msg")) {
                         org.json.JSONObject sysMsg = message.getJSONObjectAttribute("sys_msg");
                         hintType = sysMsg.getInt("type");
@@ -3586,7 +3586,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Emoji replacement runs before the redirect links are added, so the link spans are
             // applied to the text that is finally shown.
             SpannableStringBuilder smiledText = SmileUtils.getSmiledText(mContext, content, hintViewHolder.tv_group_notice, R.color.color_15bfff);
-            if (ChatConfig.IM_MODE == 1) {
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                 // "redirct" is spelled as the key stored in the message; changing it here would
                 // stop links from being found.
                 if (message.ext().containsKey("redirct")) {
@@ -3665,7 +3665,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // With IM_MODE 1 the card is read from the EMMessage attributes. Any other mode
                 // reads it from the QfMessage ext, so the matching message argument has to be
                 // non-null for the active mode.
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     json = message.getJSONObjectAttribute("card");
                 } else {
                     json = message1.getJsonObjectExt("card");
@@ -3765,7 +3765,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String icon = "", title = "", desc = "", right = "", bottom = "", url = "";
             try {
                 org.json.JSONObject json;
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     json = message.getJSONObjectAttribute("card");
                 } else {
                     json = message1.getJsonObjectExt("card");
@@ -3847,7 +3847,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             initUserName(message, qfMessage, holder.tvReceiveName);
             String msg = "";
             int status = 0;
-            if (ChatConfig.IM_MODE == 1) {
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                 try {
                     // When the message has no red_packet attribute, msg stays empty and status
                     // stays 0, which shows the default "查看红包" state.
@@ -3931,7 +3931,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 org.json.JSONObject json = null;
                 // The attribute is looked up only when its key is present on the message for the
                 // active mode.
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     if (message.ext().containsKey("red_packet")) {
                         json = message.getJSONObjectAttribute("red_packet");
                     }
@@ -4001,10 +4001,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The key is checked on the source used by the active mode. Without shareInfo, no
                 // text, image or click listener is bound; only the long-press listener below is
                 // set.
-                boolean cons = ChatConfig.IM_MODE == 1 ? message.ext().containsKey("shareInfo") : message1.containsKey("shareInfo");
+                boolean cons = ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB ? message.ext().containsKey("shareInfo") : message1.containsKey("shareInfo");
                 if (cons) {
                     org.json.JSONObject json = null;
-                    if (ChatConfig.IM_MODE == 1) {
+                    if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                         json = message.getJSONObjectAttribute("shareInfo");
                     } else {
                         json = message1.getJsonObjectExt("shareInfo");
@@ -4077,7 +4077,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // IM_MODE 1 reads the share payload from the EMMessage ext map; any other mode
                 // reads it from the QfMessage. The containsKey check leaves shareInfoJson null
                 // when the key is absent, so the whole card block is skipped.
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     if (hxMessage.ext().containsKey("shareInfo")) {
                         shareInfoJson = hxMessage.getJSONObjectAttribute("shareInfo");
                     }
@@ -4162,7 +4162,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             initUserName(hxMessage, currentMessage, holder1.tvReceiveName);
             try {
                 org.json.JSONObject shareInfoJson = null;
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     if (hxMessage.ext().containsKey("shareInfo")) {
                         shareInfoJson = hxMessage.getJSONObjectAttribute("shareInfo");
                     }
@@ -4231,7 +4231,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Presence is checked first and the JSON is fetched in a second step. If the fetch
                 // returns null, the has() call below throws and is swallowed by the outer catch.
                 boolean hasShareInfo = false;
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     if (hxMessage.ext().containsKey("shareInfo")) {
                         hasShareInfo = true;
                     }
@@ -4242,7 +4242,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 if (hasShareInfo) {
                     org.json.JSONObject shareInfoJson = null;
-                    if (ChatConfig.IM_MODE == 1) {
+                    if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                         shareInfoJson = hxMessage.getJSONObjectAttribute("shareInfo");
                     } else {
                         shareInfoJson = currentMessage.getJsonObjectExt("shareInfo");
@@ -4297,7 +4297,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         bindTime(itemTxt_localClassifyInfoViewHolder.timestamp, position);
         try {
             org.json.JSONObject classifyInfo = null;
-            if (ChatConfig.IM_MODE == 1) {
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                 if (hxMessage.ext().containsKey("classify_temp")) {
                     classifyInfo = hxMessage.getJSONObjectAttribute("classify_temp");
                 }
@@ -4348,7 +4348,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             bindToUserAvatar(hxMessage, currentMessage, sendClassifyItemViewHolder.iv_userhead);
             try {
                 org.json.JSONObject classifyInfoJson = null;
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     if (hxMessage.ext().containsKey("classify_info")) {
                         classifyInfoJson = hxMessage.getJSONObjectAttribute("classify_info");
                     }
@@ -4411,7 +4411,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             bindMessageSendStatus(position, sendClassifyItemViewHolder.pb_sending, sendClassifyItemViewHolder.msg_status);
             try {
                 org.json.JSONObject classifyInfoJson = null;
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     if (hxMessage.ext().containsKey("classify_info")) {
                         classifyInfoJson = hxMessage.getJSONObjectAttribute("classify_info");
                     }
@@ -4479,7 +4479,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ItemTemplateViewHolder templateViewHolder = (ItemTemplateViewHolder) holder;
         bindTime(templateViewHolder.tvTimestamp, position);
         String showData = "";
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             // In IM_MODE 1 the value comes from the ext map and is cast to String; a non-String
             // value there throws ClassCastException, and nothing in this method catches it.
             showData = (String) hxMessage.ext().get("showData");
@@ -4544,7 +4544,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * only when the previous message is not close in time.
      */
     private void bindTime(TextView tvTimestamp, int i) {
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             bindHxTime(tvTimestamp, i);
         } else {
             bindQfTime(tvTimestamp, i);
@@ -4617,7 +4617,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void bindToUserAvatar(final EMMessage message, final QfMessage qfMessage, final ImageView imageview) {
         String showAvatar = "";
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             showAvatar = message.getStringAttribute("fheadimg", "");
         } else {
             showAvatar = qfMessage.getStringExt("from_avatar");
@@ -4637,7 +4637,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (mServiceId < 0) {
                         // 点击聊天头像跳到个人信息主页
                         Intent intent = new Intent(mContext, PersonHomeActivity.class);
-                        if (ChatConfig.IM_MODE == 1) {
+                        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                             // In one-to-one chat the sender is always the conversation partner
                             // fuid. In other chat types the uid comes from the message's "fromid"
                             // attribute.
@@ -4668,7 +4668,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // A long press only reports group senders. One-to-one messages (EMMessage Chat, or
                 // QfMessage chat_type 1) are ignored, but the long press is still consumed by
                 // returning true.
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     if (message.getChatType() != EMMessage.ChatType.Chat) {
                         try {
                             String nickName = message.getStringAttribute("from");
@@ -4709,7 +4709,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     private void bindAckDelivery(TextView ack, TextView delivery, EMMessage message, QfMessage cMessage) {
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             bindHxAckDelivery(ack, delivery, message);
         } else {
             bindQfAck(ack, delivery, cMessage);
@@ -4805,7 +4805,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindMixed(RecyclerView.ViewHolder holder, int position, EMMessage emMessage, QfMessage qfMessage) {
         ItemMixedViewHolder mixedViewHolder = (ItemMixedViewHolder) holder;
         String strMixed = "";
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             strMixed = (String) emMessage.ext().get("showData");
         } else {
             strMixed = qfMessage.getStringExt("showData");
@@ -4859,7 +4859,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final ItemKeyWordViewHolder keyWordViewHolder = ((ItemKeyWordViewHolder) holder);
 
         String strkeywords = "";
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             strkeywords = (String) emMessage.ext().get("showData");
         } else {
             strkeywords = qfMessage.getStringExt("showData");
@@ -4881,7 +4881,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     private void bindMessageSendStatus(final int position, ProgressBar send_load, ImageView send_status) {
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             bindHxMessageSendStatus(position, send_load, send_status);
         } else {
             bindQfMessageSendStatus(position, send_load, send_status);
@@ -5001,7 +5001,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     private void initUserName(EMMessage emMessage, QfMessage qfMessage, TextView tv_receive_name) {
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             // 单聊不显示用户名
             if (emMessage.getChatType() == EMMessage.ChatType.Chat) {
                 tv_receive_name.setVisibility(View.GONE);
@@ -5038,7 +5038,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         try {
             org.json.JSONObject packetJson = null;
-            if (ChatConfig.IM_MODE == 1) {
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                 if (message.ext().containsKey("red_packet")) {
                     packetJson = message.getJSONObjectAttribute("red_packet");
                 }
@@ -5066,15 +5066,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (packetJson.has("red_packet_failure_msg"))
                 failureMsg = packetJson.getString("red_packet_failure_msg");
             ChatRedPacketEntity entity = new ChatRedPacketEntity();
-            if (ChatConfig.IM_MODE == 1) {
+            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                 entity.setEmMessageId(message.getMsgId());
             } else {
                 entity.setEmMessageId(qfMessage.getId());
             }
             entity.setEid(toEid);
-            if ((ChatConfig.IM_MODE == 1 && message.getChatType() == EMMessage.ChatType.Chat) || (ChatConfig.IM_MODE != 1 && qfMessage.getChat_type() == 1)) {
+            if ((ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB && message.getChatType() == EMMessage.ChatType.Chat) || (ChatConfig.IM_MODE != ChatConfig.MODE_EASEMOB && qfMessage.getChat_type() == 1)) {
                 entity.setTargetType(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT);
-                if ((ChatConfig.IM_MODE == 1 && message.direct() == EMMessage.Direct.SEND) || (ChatConfig.IM_MODE != 1 && qfMessage.getDirect() == 1)) {
+                if ((ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB && message.direct() == EMMessage.Direct.SEND) || (ChatConfig.IM_MODE != ChatConfig.MODE_EASEMOB && qfMessage.getDirect() == 1)) {
                     // 发送的单聊红包
                     entity.setUid(UserDataUtils.getInstance().getUid());
                     entity.setUserName(UserDataUtils.getInstance().getUserName());
@@ -5087,23 +5087,23 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             } else {
                 entity.setTargetType(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_GROUP);
-                if ((ChatConfig.IM_MODE == 1 && message.direct() == EMMessage.Direct.SEND) || (ChatConfig.IM_MODE != 1 && qfMessage.getDirect() == 1)) {
+                if ((ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB && message.direct() == EMMessage.Direct.SEND) || (ChatConfig.IM_MODE != ChatConfig.MODE_EASEMOB && qfMessage.getDirect() == 1)) {
                     // 发送的群红包
                     entity.setUid(UserDataUtils.getInstance().getUid());
                     entity.setUserName(UserDataUtils.getInstance().getUserName());
                     entity.setUserAvatar(mSelfAvatar);
                 } else {
                     // 接收的群红包
-                    entity.setUid(Integer.parseInt(ChatConfig.IM_MODE == 1 ? message.getStringAttribute("fromid", "") : qfMessage.getStringExt("from_uid")));
-                    entity.setUserName(ChatConfig.IM_MODE == 1 ? message.getStringAttribute("from", "") : qfMessage.getStringExt("from_nickname"));
-                    entity.setUserAvatar(ChatConfig.IM_MODE == 1 ? message.getStringAttribute("fheadimg", "") : qfMessage.getStringExt("from_avatar"));
+                    entity.setUid(Integer.parseInt(ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB ? message.getStringAttribute("fromid", "") : qfMessage.getStringExt("from_uid")));
+                    entity.setUserName(ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB ? message.getStringAttribute("from", "") : qfMessage.getStringExt("from_nickname"));
+                    entity.setUserAvatar(ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB ? message.getStringAttribute("fheadimg", "") : qfMessage.getStringExt("from_avatar"));
                 }
             }
             entity.setPid(pid);
             entity.setStatus(status);
             entity.setMsg(msg);
             entity.setFailureMsg(failureMsg);
-            ApiUtils.requestRedPacketStatus(entity, () -> notifyItemChanged(ChatConfig.IM_MODE == 1 ? Arrays.asList(messages).indexOf(message) : mQfMessages.indexOf(qfMessage)));
+            ApiUtils.requestRedPacketStatus(entity, () -> notifyItemChanged(ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB ? Arrays.asList(messages).indexOf(message) : mQfMessages.indexOf(qfMessage)));
         } catch (HyphenateException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -5115,7 +5115,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     private void jumpViewPic(String path, QfMessage qfMessage) {
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             // In mode 1 the gallery opens at the index of path within images. A path not in the
             // list does nothing.
             if (images.size() > 0 && images.contains(path)) {
@@ -5154,7 +5154,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Exactly one of copyEmMsg and copyQfMsg is set, chosen by IM_MODE; every later branch
         // checks the same mode before reading either one.
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             copyEmMsg = getItem(position);
         } else  {
             copyQfMsg = mQfMessages.get(position);
@@ -5188,7 +5188,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     public void onClick(View v) {
                         if (clipboardManager != null) {
                             try {
-                                if (ChatConfig.IM_MODE == 1) {
+                                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                                     if (finalCopyEmMsg1 != null) {
                                         // Re-reads the message from the conversation by id rather
                                         // than using the row snapshot; the cast assumes a text
@@ -5256,7 +5256,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // In IM_MODE 1 the body's own file name is used, so saving the same video
                         // twice hits the exists check in downloadVideo; the other branch uses a
                         // timestamp name and downloads again every time.
-                        if (ChatConfig.IM_MODE == 1) {
+                        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                             EMVideoMessageBody videoMessageBody = (EMVideoMessageBody) finalCopyEmMsg2.getBody();
                             downloadUrl = videoMessageBody.getRemoteUrl();
                             saveVideoName = videoMessageBody.getFileName();
@@ -5291,7 +5291,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View dividerRecall = view.findViewById(R.id.divier_recall);
         TextView tvRecall = (TextView) view.findViewById(R.id.tv_recall);
 
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             dividerRecall.setVisibility(View.GONE);
             tvRecall.setVisibility(View.GONE);
         } else {
@@ -5325,7 +5325,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onClick(View v) {
                 try {
-                    if (ChatConfig.IM_MODE == 1) {
+                    if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                         if (finalCopyEmMsg3 != null) {
                             conversation.removeMessage(finalCopyEmMsg3.getMsgId());
                         }

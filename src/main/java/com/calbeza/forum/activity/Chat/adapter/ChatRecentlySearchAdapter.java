@@ -403,7 +403,7 @@ public class ChatRecentlySearchAdapter extends RecyclerView.Adapter<RecyclerView
             for (MyGroupEntity.MyGroupList.MyGroupData data : list) {
                 // The uid source depends on IM_MODE. It must be the same kind of id as the uids in
                 // recentlyList for the reordering below to match.
-                if (ChatConfig.IM_MODE == 1) {
+                if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                     groupList.add(new ChatRecentlyEntity(data.getEid(), data.getName(), data.getCover(), 1));
                 } else {
                     groupList.add(new ChatRecentlyEntity(data.getIm_group_id(), data.getName(), data.getCover(), 1));

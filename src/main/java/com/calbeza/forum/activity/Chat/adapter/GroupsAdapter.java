@@ -130,7 +130,7 @@ public class GroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                     // The IM id passed depends on ChatConfig.IM_MODE: eid when it is 1, and
                     // im_group_id otherwise.
-                    GroupUtils.checkGroupState(mContext, group.getGid(), ChatConfig.IM_MODE == 1 ? group.getEid() : group.getIm_group_id(), group.getName(), group.getCover(), new GroupUtils.GroupFullListener() {
+                    GroupUtils.checkGroupState(mContext, group.getGid(), ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB ? group.getEid() : group.getIm_group_id(), group.getName(), group.getCover(), new GroupUtils.GroupFullListener() {
                         @Override
                         public void groupFull() {
                             // This changes only the bound holder, not the entity, so a rebind

@@ -129,7 +129,7 @@ public class MyGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             intent.putExtra("nickname", group.getName());
                             // The chat target id depends on the IM mode: eid when IM_MODE is 1,
                             // otherwise the IM group id.
-                            if (ChatConfig.IM_MODE == 1) {
+                            if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                                 intent.putExtra("uid", group.getEid());
                             } else {
                                 intent.putExtra("uid", group.getIm_group_id());

@@ -88,7 +88,7 @@ public class ShareGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             // Groups already chosen before opening this page are shown as added and can't be toggled
-            if ((ChatConfig.IM_MODE == 1 && originChooseList.contains(data.getEid()))|| (ChatConfig.IM_MODE != 1 && originChooseList.contains(data.getIm_group_id()))) {
+            if ((ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB && originChooseList.contains(data.getEid()))|| (ChatConfig.IM_MODE != ChatConfig.MODE_EASEMOB && originChooseList.contains(data.getIm_group_id()))) {
                 myHolder.iv_choose.setImageResource(R.mipmap.icon_group_add_contacts_added);
                 myHolder.root_view.setEnabled(false);
             } else {
@@ -112,7 +112,7 @@ public class ShareGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // Removal matches IM_MODE 2 only, while adding uses im_group_id for
                             // every mode other than 1. With any other mode the entry stays in
                             // shareAvatarList.
-                            if ((ChatConfig.IM_MODE == 1 && shareAvatarList.get(i).getUid().equals(data.getEid()))  || (ChatConfig.IM_MODE == 2 && shareAvatarList.get(i).getUid().equals(data.getIm_group_id()))) {
+                            if ((ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB && shareAvatarList.get(i).getUid().equals(data.getEid()))  || (ChatConfig.IM_MODE == ChatConfig.MODE_QF && shareAvatarList.get(i).getUid().equals(data.getIm_group_id()))) {
                                 shareAvatarList.remove(i);
                                 break;
                             }
@@ -128,7 +128,7 @@ public class ShareGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             return;
                         }
                         chooseList.add(position);
-                        if (ChatConfig.IM_MODE == 1) {
+                        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                             shareAvatarList.add(new ChatRecentlyEntity(data.getEid(), data.getName(), data.getCover(), 1));
                         } else {
                             shareAvatarList.add(new ChatRecentlyEntity(data.getIm_group_id(), data.getName(), data.getCover(), 1));
@@ -143,7 +143,7 @@ public class ShareGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // type 1.
                     Message message = new Message();
                     message.what = 100;
-                    if (ChatConfig.IM_MODE == 1) {
+                    if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
                         message.obj = new ChatRecentlyEntity(data.getEid(), data.getName(), data.getCover(), 1);
                     } else {
                         message.obj = new ChatRecentlyEntity(data.getIm_group_id(), data.getName(), data.getCover(), 1);
@@ -169,7 +169,7 @@ public class ShareGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             chooseList.clear();
             for (int i = 0; i < datas.size(); i++) {
                 for (ChatRecentlyEntity entity : shareAvatarList) {
-                    if (entity.getUid().equals(ChatConfig.IM_MODE == 1 ? datas.get(i).getEid() : datas.get(i).getIm_group_id())) {
+                    if (entity.getUid().equals(ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB ? datas.get(i).getEid() : datas.get(i).getIm_group_id())) {
                         chooseList.add(i);
                         break;
                     }

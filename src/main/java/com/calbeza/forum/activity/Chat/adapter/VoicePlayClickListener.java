@@ -50,7 +50,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
         this.iv_read_status = iv_read_status;
         this.adapter = adapter;
         this.markListened = markListened;
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             isReceive = message != null && message.direct() == EMMessage.Direct.RECEIVE;
         } else {
             isReceive = qfMessage != null && qfMessage.getDirect() == 0;
@@ -58,11 +58,11 @@ public class VoicePlayClickListener implements View.OnClickListener {
     }
 
     private String getMsgId() {
-        return ChatConfig.IM_MODE == 1 ? message.getMsgId() : qfMessage.getId();
+        return ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB ? message.getMsgId() : qfMessage.getId();
     }
 
     private String getVoicePath() {
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             EMVoiceMessageBody body = (EMVoiceMessageBody) message.getBody();
             if (body.getLocalUrl() != null && new File(body.getLocalUrl()).exists()) {
                 return body.getLocalUrl();
@@ -135,7 +135,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
     }
 
     private void markAsListened() {
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             if (!message.isListened()) {
                 message.setListened(true);
                 if (adapter.unReadRecVoices != null) {
@@ -188,7 +188,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
         if (!isReceive) {
             return;
         }
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             List<EMMessage> unread = adapter.unReadRecVoices;
             if (unread == null || unread.isEmpty()) {
                 return;

@@ -85,7 +85,7 @@ public class ChatAllHistoryFragmentAdapter extends RecyclerView.Adapter<ChatAllH
 
     @Override
     public int getItemCount() {
-        return ChatConfig.IM_MODE == 1 ? emConversations.size() : qfConversations.size();
+        return ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB ? emConversations.size() : qfConversations.size();
     }
 
     @NonNull
@@ -96,7 +96,7 @@ public class ChatAllHistoryFragmentAdapter extends RecyclerView.Adapter<ChatAllH
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        if (ChatConfig.IM_MODE == 1) {
+        if (ChatConfig.IM_MODE == ChatConfig.MODE_EASEMOB) {
             bindEm(holder, emConversations.get(position));
         } else {
             bindQf(holder, qfConversations.get(position));
