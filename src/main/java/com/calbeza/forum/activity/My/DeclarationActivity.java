@@ -16,6 +16,7 @@ import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.R;
 import com.calbeza.forum.base.BaseActivity;
 import com.calbeza.forum.event.my.MyInfoEvent;
+import com.calbeza.forum.util.StaticUtil;
 import com.miterix.utilslibrary.LogUtils;
 
 /**
@@ -103,7 +104,7 @@ public class DeclarationActivity extends BaseActivity {
         //通知改变我的内容
         MyInfoEvent myInfoEvent = new MyInfoEvent();
         // Type 10 identifies a declaration update to subscribers of MyInfoEvent.
-        myInfoEvent.setType(10);
+        myInfoEvent.setType(StaticUtil.EditPersonInfoActivity.STATE_DECLARATION);
         myInfoEvent.setContent(mDeclaration);
         MyApplication.getBus().post(myInfoEvent);
         finish();

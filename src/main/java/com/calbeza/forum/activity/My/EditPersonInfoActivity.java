@@ -85,6 +85,7 @@ import com.calbeza.forum.wedgit.CustomTitleDialog;
 import com.calbeza.forum.wedgit.dialog.BaseProgressDialogFactory;
 import com.calbeza.forum.wedgit.dialog.DialogAddPhoto;
 import com.calbeza.forum.wedgit.labelLayout.LabelLayout;
+import com.calbeza.forum.util.StaticUtil;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.cache.acache.ACache;
@@ -1127,11 +1128,11 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 break;
             	//性别
             case R.id.rl_gender:
-                initGenderDialog(17);
+                initGenderDialog(StaticUtil.EditPersonInfoActivity.STATE_GENDER);
                 break;
             	//婚恋状况
             case R.id.rl_feeling:
-                initListDialog(R.array.feeling, 8);
+                initListDialog(R.array.feeling, StaticUtil.EditPersonInfoActivity.STATE_FEELING);
                 break;
             	//跳转到头像编辑
             case R.id.rl_head:
@@ -1145,30 +1146,30 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 break;
             	//拥有的车子
             case R.id.rl_car:
-                initListDialog(R.array.car, 7);
+                initListDialog(R.array.car, StaticUtil.EditPersonInfoActivity.STATE_CAR);
                 break;
             	//住房状况
             case R.id.rl_addr:
-                initListDialog(R.array.house, 6);
+                initListDialog(R.array.house, StaticUtil.EditPersonInfoActivity.STATE_HOUSE);
                 break;
             	//年收入
             case R.id.rl_income:
-                initListDialog(R.array.income, 5);
+                initListDialog(R.array.income, StaticUtil.EditPersonInfoActivity.STATE_INICOME);
                 break;
             case R.id.rl_stature:
-                initListDialog(R.array.stature, 1);
+                initListDialog(R.array.stature, StaticUtil.EditPersonInfoActivity.STATE_STATURE);
                 break;
             case R.id.rl_weight:
-                initListDialog(R.array.weight, 2);
+                initListDialog(R.array.weight, StaticUtil.EditPersonInfoActivity.STATE_WEIGHT);
                 break;
             case R.id.rl_education:
-                initListDialog(R.array.education, 3);
+                initListDialog(R.array.education, StaticUtil.EditPersonInfoActivity.STATE_EDUCATION);
                 break;
             case R.id.rl_profession:
-                initListDialog(R.array.profession, 4);
+                initListDialog(R.array.profession, StaticUtil.EditPersonInfoActivity.STATE_PROFESSION);
                 break;
             case R.id.rl_hope:
-                initFriendDialog(R.array.hope, 9);
+                initFriendDialog(R.array.hope, StaticUtil.EditPersonInfoActivity.STATE_hope);
                 break;
             case R.id.rl_birthday:
                 setBirthday();
@@ -1480,12 +1481,12 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
      */
     public void onEvent(MyInfoEvent event) {
         switch (event.getType()) {
-            case 17:
+            case StaticUtil.EditPersonInfoActivity.STATE_GENDER:
                 //性别
                 tv_gender.setText(event.getContent());
                 mEditEntity.setGender(event.getCurrentIndex());
                 break;
-            case 1:
+            case StaticUtil.EditPersonInfoActivity.STATE_STATURE:
                 //身高
                 tv_stature.setText(event.getContent());
                 // Index 1 is the lowest bucket, which carries a "below" suffix, so a fixed 149 is
@@ -1496,7 +1497,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     mEditEntity.setHeight(Integer.valueOf(event.getContent().replace("以上", "").replace("CM", "")));
                 }
                 break;
-            case 2:
+            case StaticUtil.EditPersonInfoActivity.STATE_WEIGHT:
                 //体重
                 tv_weight.setText(event.getContent());
                 if (event.getCurrentIndex() == 1) {
@@ -1505,48 +1506,48 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     mEditEntity.setWeight(Integer.valueOf(event.getContent().replace("以上", "").replace("KG", "")));
                 }
                 break;
-            case 3:
+            case StaticUtil.EditPersonInfoActivity.STATE_EDUCATION:
                 //学历
                 tv_education.setText(event.getContent());
                 mEditEntity.setEducation(event.getCurrentIndex());
                 break;
-            case 4:
+            case StaticUtil.EditPersonInfoActivity.STATE_PROFESSION:
                 //职业
                 tv_profession.setText(event.getContent());
                 mEditEntity.setJob(event.getCurrentIndex());
                 break;
-            case 5:
+            case StaticUtil.EditPersonInfoActivity.STATE_INICOME:
                 //收入
                 tv_income.setText(event.getContent());
                 mEditEntity.setIncome(event.getCurrentIndex());
                 break;
-            case 6:
+            case StaticUtil.EditPersonInfoActivity.STATE_HOUSE:
                 //住所
                 tv_addr.setText(event.getContent());
                 mEditEntity.setHouse(event.getCurrentIndex());
                 break;
-            case 7:
+            case StaticUtil.EditPersonInfoActivity.STATE_CAR:
                 //车子
                 tv_car.setText(event.getContent());
                 mEditEntity.setCar(event.getCurrentIndex());
                 break;
-            case 8:
+            case StaticUtil.EditPersonInfoActivity.STATE_FEELING:
                 //婚恋状况
                 tv_feeling.setText(event.getContent());
                 mEditEntity.setMarital_status(event.getCurrentIndex());
                 break;
-            case 9:
+            case StaticUtil.EditPersonInfoActivity.STATE_hope:
                 //想要的性别
                 tv_hope.setText(event.getContent());
                 mEditEntity.setWant_gender(event.getCurrentIndex());
 
                 break;
-            case 10:
+            case StaticUtil.EditPersonInfoActivity.STATE_DECLARATION:
                 //个人说明
                 tv_description_content.setText(event.getContent());
                 mEditEntity.setDeclaration(event.getContent());
                 break;
-            case 11:
+            case StaticUtil.EditPersonInfoActivity.STATE_DELETE_PHOTO:
                 //删除照片
                 if (!"0".equals(event.getContent())) {
                     sb.append(event.getContent()).append(",");
@@ -1590,7 +1591,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 }
 
                 break;
-            case 12:
+            case StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO:
                 //图片上传成功后对应的数据设置
                 mEditEntity.getPhotos().clear();
 
@@ -1620,7 +1621,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     mEditEntity.getPhotos().addAll(mList);
                 }
                 break;
-            case 13:
+            case StaticUtil.EditPersonInfoActivity.STATE_MOVE_PHOTO:
                 // After a drag, sort is renumbered from the new grid order.
                 mEditEntity.getPhotos().clear();
                 //拖拽移动后修改sort的值
@@ -1637,10 +1638,10 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 //隐藏设为封面提示
                 ll_set_header.setVisibility(View.GONE);
                 break;
-            case 15:
+            case StaticUtil.EditPersonInfoActivity.STATE_SET_AUDIO:
                 mEditEntity.setAudio(event.getAudioEntity());
                 break;
-            case 18:
+            case StaticUtil.EditPersonInfoActivity.STATE_BASIC_MODIFY:
                 BasicInfoEntity basicInfoEntity = event.getBasicEntity();
                 //头像
                 if (!StringUtils.isEmpty(basicInfoEntity.getHeader())) {
@@ -1661,7 +1662,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     tv_constellation.setText(DateUtils.getConstellation(birthday));
                 }
                 break;
-            case 19: {
+            case StaticUtil.EditPersonInfoActivity.STATE_ADD_PHOTO_FAIL: {
                 //上传交友照片失败
                 if (dialog != null) {
                     if (dialog.isShowing()) {

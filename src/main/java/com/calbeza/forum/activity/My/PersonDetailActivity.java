@@ -67,6 +67,7 @@ import com.calbeza.forum.util.QfImageHelper;
 import com.calbeza.forum.util.Utils;
 import com.calbeza.forum.wedgit.Custom2ItemDialog;
 import com.calbeza.forum.wedgit.dialog.BaseProgressDialogFactory;
+import com.calbeza.forum.util.StaticUtil;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMConversation;
@@ -497,7 +498,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
      */
     private void backData() {
         MyInfoEvent event = new MyInfoEvent();
-        event.setType(18);
+        event.setType(StaticUtil.EditPersonInfoActivity.STATE_BASIC_MODIFY);
         mBasicEntity.setSex(tv_gender.getText().toString());
         mBasicEntity.setBirthday(tv_birthday.getText().toString());
         event.setBasicEntity(mBasicEntity);

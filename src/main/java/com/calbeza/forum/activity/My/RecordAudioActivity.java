@@ -30,6 +30,7 @@ import com.calbeza.forum.util.PermissionUtil;
 import com.calbeza.forum.util.QfImageHelper;
 import com.calbeza.forum.util.VoiceRecordUtil;
 import com.calbeza.forum.wedgit.CustomTitleDialog;
+import com.calbeza.forum.util.StaticUtil;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.DeviceUtils;
@@ -576,7 +577,7 @@ private com.calbeza.forum.wedgit.CustomTitleDialog tipsDialog;
                 // Type 15 tells subscribers the voice intro changed. When nothing was recorded, an
                 // empty entity is still posted.
                 MyInfoEvent event = new MyInfoEvent();
-                event.setType(15);
+                event.setType(StaticUtil.EditPersonInfoActivity.STATE_SET_AUDIO);
                 event.setAudioEntity(entity);
                 MyApplication.getBus().post(event);
             }

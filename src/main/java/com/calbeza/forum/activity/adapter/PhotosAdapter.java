@@ -19,6 +19,7 @@ import com.calbeza.forum.R;
 import com.calbeza.forum.activity.helper.MyItemTouchCallback;
 import com.calbeza.forum.entity.my.PhotoInfoEntity;
 import com.calbeza.forum.event.my.MyInfoEvent;
+import com.calbeza.forum.util.StaticUtil;
 import com.quadalio.qfimage.ImageOptions;
 import com.quadalio.qfimage.QfImage;
 import com.miterix.utilslibrary.DeviceUtils;
@@ -156,7 +157,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
                         String loaclUrl = photoInfoEntity.getLoaclUrl();
                         removeItem(layoutPosition);
                         MyInfoEvent myInfoEvent = new MyInfoEvent();
-                        myInfoEvent.setType(11);
+                        myInfoEvent.setType(StaticUtil.EditPersonInfoActivity.STATE_DELETE_PHOTO);
                         // Type 11 carries the removed item's id, plus the local path for a video
                         // so the receiver can handle that file.
                         myInfoEvent.setContent(String.valueOf(photoInfoEntity.getId()));
@@ -240,7 +241,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
             // reports that the order changed.
             notifyItemChanged(targetPosition);
             MyInfoEvent myInfoEvent = new MyInfoEvent();
-            myInfoEvent.setType(13);
+            myInfoEvent.setType(StaticUtil.EditPersonInfoActivity.STATE_MOVE_PHOTO);
             MyApplication.getBus().post(myInfoEvent);
         }
 
