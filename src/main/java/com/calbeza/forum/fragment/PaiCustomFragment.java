@@ -166,7 +166,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
             @Override
             public void getMoreData() {
                 // Sets footer state 1103 before the request starts.
-                delegateAdapter.setFooterState(1103);
+                delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 getData();
             }
 
@@ -208,7 +208,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
                         if (firstVisibleItem >= delegateAdapter.getHeadSize() - 1) {
                             virtualLayoutManager.scrollToPositionWithOffset(delegateAdapter.getHeadSize() - 1, 0);
                         }
-                        delegateAdapter.setFooterState(1107);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_HIDDEN);
                         getData(true);
                     } else {
                         // On false, the saved position is restored, but only when the list part
@@ -223,7 +223,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
                         if (firstVisibleItem >= delegateAdapter.getHeadSize() - 1) {
                             virtualLayoutManager.scrollToPositionWithOffset(delegateAdapter.getHeadSize() - 1, 0);
                         }
-                        delegateAdapter.setFooterState(1107);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_HIDDEN);
                         getData(true);
                     } else {
                         if (firstVisibleItem >= delegateAdapter.getHeadSize()) {
@@ -248,7 +248,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
             @Override
             public void onFooterClick(int footerType) {
                 // Only footer type 1106 retries the fetch. Other footer clicks are ignored.
-                if (footerType == 1106) {
+                if (footerType == BaseQfDelegateAdapter.FOOTER_FAILED) {
                     getData();
                 }
             }
@@ -308,9 +308,9 @@ public class PaiCustomFragment extends BaseHomeFragment {
                             boolean isHeadEmpty = data.getData().getHead() == null || data.getData().getHead().size() <= 0;
                             boolean isFeedEmpty = data.getData().getFeed() == null || data.getData().getFeed().size() <= 0;
                             if (isTopEmpty && isHeadEmpty && isFeedEmpty) {
-                                delegateAdapter.setFooterState(1105);
+                                delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                             } else {
-                                delegateAdapter.setFooterState(1104);
+                                delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
                             }
                             if (currentPage == 1) {
                                 //只清除当前列表数据
@@ -345,7 +345,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
                                 mLoadingView.showFailed(true, ret);
                             }
                         } else {
-                            delegateAdapter.setFooterState(1106);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         }
                     }
 
@@ -354,7 +354,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
                         try {
                             // Footer state 1106 is set on every network failure. The first page
                             // also shows the failure view.
-                            delegateAdapter.setFooterState(1106);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                             if (currentPage == 1) {
                                 if (isTab) {
                                     delegateAdapter.showLoadingFailure(errorType, new View.OnClickListener() {

@@ -26,6 +26,7 @@ import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.infoflowmodule.delegateadapter.ForumPlateHeadDelegateAdapter;
 import com.calbeza.forum.activity.infoflowmodule.viewholder.BaseView;
+import com.calbeza.forum.base.module.BaseQfDelegateAdapter;
 import com.calbeza.forum.base.module.ModuleDivider;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleDataEntity;
 import com.calbeza.forum.fragment.home.SpecialTopicChidFragment;
@@ -356,7 +357,7 @@ public class HomeSpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
             //分割线
             recyclerView.addItemDecoration(new ModuleDivider(mContext, delegateAdapter.getAdapters()));
             //底部加载状态
-            delegateAdapter.setFooterState(1107);
+            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_HIDDEN);
 
             // The banner height is the screen width divided by 2.38095, which gives roughly a
             // 2.38:1 aspect ratio; for example, a 1080 px screen gives a 453 px banner.

@@ -13,6 +13,7 @@ import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.R;
 import com.calbeza.forum.apiservice.ForumService;
 import com.calbeza.forum.base.BaseHomeFragment;
+import com.calbeza.forum.base.module.BaseQfDelegateAdapter;
 import com.calbeza.forum.base.module.ModuleDivider;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.cmd.UpdateUserInfoEvent;
@@ -254,7 +255,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
                         // The page is advanced before the fetch because getHotPlateDatas reads the
                         // page from the adapter.
                         delegateAdapter.addPage();
-                        delegateAdapter.setFooterState(1103);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                         getHotPlateDatas();
                     }
                 }
@@ -290,7 +291,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
                     if (scrollY >= delegateAdapter.getHeadSize() - 1) {
                         virtualLayoutManager.scrollToPositionWithOffset(delegateAdapter.getHeadSize() - 1, 0);
                     }
-                    delegateAdapter.setFooterState(1107);
+                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_HIDDEN);
                     // Passing true sends a first-page failure to the inline retry view in the list
                     // instead of the full-screen failure view.
                     getHotPlateDatas(true);
@@ -335,9 +336,9 @@ public class ForumCustomFragment extends BaseHomeFragment {
                         //判断是否加载到了结尾
                         if ((dataEntity.getData().getHead() != null && dataEntity.getData().getHead().size() > 0) ||
                                 (dataEntity.getData().getFeed() != null && dataEntity.getData().getFeed().size() > 0)) {
-                            delegateAdapter.setFooterState(1104);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
                         } else {
-                            delegateAdapter.setFooterState(1105);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         }
                         // 标签为0、第一页且第一条head类型为131时隐藏搜索栏
                         boolean isLocalAdvert = tab == 0 && page == 1 && dataEntity.getData().getHead() != null && dataEntity.getData().getHead().size() > 0
@@ -386,7 +387,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
                                 });
                             }
                         } else {
-                            delegateAdapter.setFooterState(1106);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         }
                     }
 
@@ -396,7 +397,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
                         // gone does not crash the app.
                         try {
                             //标记底部加载模式为加载失败
-                            delegateAdapter.setFooterState(1106);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                             if (page == 1) {
                                 if (needRetry) {
                                     delegateAdapter.showLoadingFailure(errorCode, new View.OnClickListener() {

@@ -128,7 +128,7 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingLifecycleOwner {
 
             override fun getMoreData() {
                 // Shows footer state 1103 while the next page is requested.
-                infoFollowDelegateAdapter?.setFooterState(1103)
+                infoFollowDelegateAdapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING)
                 getData()
             }
 
@@ -179,10 +179,10 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingLifecycleOwner {
                 // A page with module data means more may follow, so the footer shows 1104. An
                 // empty page ends paging, and the footer shows 1105.
                 mHasMoreData = if (response!!.data.hasModuleData()) {
-                    infoFollowDelegateAdapter?.setFooterState(1104)
+                    infoFollowDelegateAdapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE)
                     true
                 } else {
-                    infoFollowDelegateAdapter?.setFooterState(1105)
+                    infoFollowDelegateAdapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE)
                     false
                 }
                 // Page 1 replaces the whole adapter content. Later pages only append and advance
@@ -301,10 +301,10 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingLifecycleOwner {
                 // it is, and mPage still increments below.
                 if (response?.data?.list.isNullOrEmpty()) {
                     LogUtils.e(TAG, "推荐关注用户列表获取失败")
-                    infoFollowDelegateAdapter?.setFooterState(1105)
+                    infoFollowDelegateAdapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE)
                     mHasMoreData = false
                 }else{
-                    infoFollowDelegateAdapter?.setFooterState(1104)
+                    infoFollowDelegateAdapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE)
                     val recommendPeople = FollowRecommendAdapter.getRecommendPeople(response?.data?.list, true,1)
                     // This is always true in this branch, since the empty case was handled above.
                     mHasMoreData = !response?.data?.list.isNullOrEmpty()

@@ -23,6 +23,7 @@ import com.calbeza.forum.activity.Forum.ForumPlateActivity;
 import com.calbeza.forum.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.calbeza.forum.apiservice.HomeService;
 import com.calbeza.forum.base.BaseColumnFragment;
+import com.calbeza.forum.base.module.BaseQfDelegateAdapter;
 import com.calbeza.forum.base.module.ModuleDivider;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.infoflowmodule.HomeColumnForumExt;
@@ -222,7 +223,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 // isLoading is set before the request and cleared in onAfter, so the more-loader
                 // cannot start a second request for the same page.
                 isLoading = true;
-                delegateAdapter.setFooterState(1103);
+                delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 getData(page);
             }
 
@@ -273,10 +274,10 @@ public class HomeForumFragment extends BaseColumnFragment {
                     // data.
                     if (entity.getRet() == 0 && entity.getData() != null) {
                         if(entity.getData().hasModuleData()){
-                            delegateAdapter.setFooterState(1104);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
                             mHasMoreData = true;
                         }else{
-                            delegateAdapter.setFooterState(1105);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                             mHasMoreData =  false;
                         }
                         if (page == 1) {
@@ -365,7 +366,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                     } else {
                         // On a non-zero ret or missing data only the first page falls back to the
                         // cache; later pages just show the error footer.
-                        delegateAdapter.setFooterState(1106);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         if (page == 1) {
                             // 设置兜底信息提示框
                             entityCache = (ModuleDataEntity.DataEntity) mACache.getAsObject(FORUM_CACHE_KEY);
@@ -397,7 +398,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                     if (other == 1211) {
                         mLoadingView.showEmpty(getString(R.string.pai_topic_error), false);
                     } else {
-                        delegateAdapter.setFooterState(1106);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         if (page == 1) {
                             // 设置兜底信息提示框
                             entityCache = (ModuleDataEntity.DataEntity) mACache.getAsObject(FORUM_CACHE_KEY);
@@ -442,7 +443,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                             getDataFromCache();
                         }
                     } else {
-                        delegateAdapter.setFooterState(1106);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -492,12 +493,12 @@ public class HomeForumFragment extends BaseColumnFragment {
 
     private void setFooterState(int size) {
         if(size >= maxSize){
-            delegateAdapter.setFooterState(1104);
+            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
             mHasMoreData = true;
         }else{
             // A negative size changes neither the footer nor mHasMoreData.
             if (size >= 0 && size< maxSize) {
-                delegateAdapter.setFooterState(1105);
+                delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                 mHasMoreData = false;
             }
         }

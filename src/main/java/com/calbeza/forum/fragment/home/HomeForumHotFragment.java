@@ -17,6 +17,7 @@ import com.calbeza.forum.R;
 import com.calbeza.forum.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.calbeza.forum.apiservice.HomeService;
 import com.calbeza.forum.base.BaseColumnFragment;
+import com.calbeza.forum.base.module.BaseQfDelegateAdapter;
 import com.calbeza.forum.base.module.ModuleDivider;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleDataEntity;
@@ -220,7 +221,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         // Set before the request so scrolling cannot start a second load while
                         // this one runs.
                         isLoadingMore = true;
-                        delegateAdapter.setFooterState(1103);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                         getData();
                     }
 
@@ -248,7 +249,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                     // shown if present; otherwise the failed view is shown with a retry. page and
                     // cursor are unchanged, so a retry requests the same page.
                     if (entity.getRet() != 0 || entity.getData() == null) {
-                        delegateAdapter.setFooterState(1106);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         if (page == 1) {
                             entityCache = (ModuleDataEntity.DataEntity) mACache.getAsObject(FORUM_HOT_CACHE_KEY);
                             if (entityCache == null) {
@@ -269,10 +270,10 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                     // hasModuleData alone decides whether loading more continues. An empty later
                     // page stops further loads.
                     if (entity.getData().hasModuleData()) {
-                        delegateAdapter.setFooterState(1104);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
                         mHasMoreData = true;
                     } else {
-                        delegateAdapter.setFooterState(1105);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         mHasMoreData = false;
                     }
 
@@ -336,7 +337,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                     if (ret == 1211) {
                         mLoadingView.showEmpty(getString(R.string.pai_topic_error), false);
                     } else {
-                        delegateAdapter.setFooterState(1106);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         if (page == 1) {
                             entityCache = (ModuleDataEntity.DataEntity) mACache.getAsObject(FORUM_HOT_CACHE_KEY);
                             if (entityCache == null) {
@@ -378,7 +379,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                             getDataFromCache();
                         }
                     } else {// 其他
-                        delegateAdapter.setFooterState(1106);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -421,9 +422,9 @@ public class HomeForumHotFragment extends BaseColumnFragment {
      */
     private void setFooterState(int size) {
         if (size >= maxSize) {
-            delegateAdapter.setFooterState(1104);
+            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
         } else if (size >= 0 && size < maxSize) {
-            delegateAdapter.setFooterState(1105);
+            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
         }
     }
 

@@ -16,6 +16,7 @@ import com.calbeza.forum.R;
 import com.calbeza.forum.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.calbeza.forum.apiservice.HomeService;
 import com.calbeza.forum.base.BaseColumnFragment;
+import com.calbeza.forum.base.module.BaseQfDelegateAdapter;
 import com.calbeza.forum.base.module.ModuleDivider;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleDataEntity;
@@ -177,7 +178,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
             public void getMoreData() {
                 isLoadingMore = true;
                 // Footer state shown while the next page loads; onSuc or onFail overwrites it.
-                delegateAdapter.setFooterState(1103);
+                delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 getData();
             }
 
@@ -226,10 +227,10 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                     }
                     //更新脚布局的状态
                     if (model.getData().hasModuleData()) {//有更多数据
-                        delegateAdapter.setFooterState(1104);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
                         mHasMoreData = true;
                     } else {//没有更多数据
-                        delegateAdapter.setFooterState(1105);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         mHasMoreData = false;
                     }
                     //列表刷新
@@ -305,7 +306,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                                 mLoadingView.showFailed(false, model.getRet());//给出失败界面
                             }
                         } else { //下一页失败
-                            delegateAdapter.setFooterState(1106);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         }
                     }
                 } catch (Exception e) {
@@ -316,7 +317,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                 try {
-                    delegateAdapter.setFooterState(1106);
+                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     //1、判断本地有无缓存
                     if (mPage == 1) {
                         mHomeDataCache = (ModuleDataEntity.DataEntity) mACache.getAsObject(mCacheKey);

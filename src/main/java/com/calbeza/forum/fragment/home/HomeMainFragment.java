@@ -251,7 +251,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                     // The flag is set before the request so the scroll listener does not trigger a
                     // second load while this one is in flight.
                     isLoadingMore = true;
-                    delegateAdapter.setFooterState(1103);
+                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                     getData();
                 }
 
@@ -270,7 +270,7 @@ public class HomeMainFragment extends BaseColumnFragment {
             delegateAdapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
                 @Override
                 public void onFooterClick(int action) {
-                    if (action == 1106) {
+                    if (action == BaseQfDelegateAdapter.FOOTER_FAILED) {
                         getData();
                     }
                 }
@@ -348,11 +348,11 @@ public class HomeMainFragment extends BaseColumnFragment {
                     }
                     // 获取回数据 解析显示数据 -- 集合类型
                     if (response.getData().hasModuleData()) {
-                        delegateAdapter.setFooterState(1104);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
                         mHasMoreData = true;
                     } else {
                         mHasMoreData = false;
-                        delegateAdapter.setFooterState(1105);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     }
 
                     // 处理分页数据
@@ -449,7 +449,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                                 });
                             }
                         } else {
-                            delegateAdapter.setFooterState(1106);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         }
                     }
                 } catch (Exception e) {
@@ -460,7 +460,7 @@ public class HomeMainFragment extends BaseColumnFragment {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
                 try {
-                    delegateAdapter.setFooterState(1106);
+                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     delegateAdapter.setRecyclerViewHeight(home_recyclerview.getHeight());
                     if (mPage == 1) {
                         mHomeDataCache = (ModuleDataEntity.DataEntity) mACache.getAsObject("home_fragment_cache_key");

@@ -15,6 +15,7 @@ import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.R;
 import com.calbeza.forum.apiservice.HomeService;
 import com.calbeza.forum.base.BaseColumnFragment;
+import com.calbeza.forum.base.module.BaseQfDelegateAdapter;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.home.HomeActivitysEntity;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleDataEntity;
@@ -233,7 +234,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                 isLoadingMore = true;
                 // 1103 is the footer state shown while loading. onSuc sets 1104 when more data may
                 // follow and 1105 when a page came back empty.
-                mDelegateAdapter.setFooterState(1103);
+                mDelegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 //加载更多请求数据
                 getDatas(tabId, channelId, "", page, last_time);
             }
@@ -296,10 +297,10 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                     // Any non-empty top, head or feed list means another page may follow. A fully
                     // empty response ends paging and shows the "no more" footer.
                     if ((response.getData().getTop() != null && response.getData().getTop().size() > 0) || (response.getData().getHead() != null && response.getData().getHead().size() > 0) || (response.getData().getFeed() != null && response.getData().getFeed().size() > 0)) {
-                        mDelegateAdapter.setFooterState(1104);
+                        mDelegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
                         mHasMoreData = true;
                     } else {
-                        mDelegateAdapter.setFooterState(1105);
+                        mDelegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         mHasMoreData = false;
                     }
                     last_time = response.getData().getCursors();

@@ -11,6 +11,7 @@ import com.calbeza.forum.R;
 import com.calbeza.forum.activity.infoflowmodule.delegateadapter.ForumPlateHeadDelegateAdapter;
 import com.calbeza.forum.apiservice.HomeService;
 import com.calbeza.forum.base.BaseLazyFragment;
+import com.calbeza.forum.base.module.BaseQfDelegateAdapter;
 import com.calbeza.forum.base.module.ModuleDivider;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleDataEntity;
@@ -118,7 +119,7 @@ public class SpecialTopicChidFragment extends BaseLazyFragment {
                             // The page is advanced before the request, so a failed load-more
                             // leaves page one higher and a retry asks for the next page.
                             page++;
-                            mDelegateAdapter.setFooterState(1103);
+                            mDelegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                             getData();
                         }
                     }
@@ -186,9 +187,9 @@ public class SpecialTopicChidFragment extends BaseLazyFragment {
                     if ((entity.getData().getTop() != null && entity.getData().getTop().size() > 0) ||
                             (entity.getData().getHead() != null && entity.getData().getHead().size() > 0) ||
                             (entity.getData().getFeed() != null && entity.getData().getFeed().size() > 0)) {
-                        mDelegateAdapter.setFooterState(1104);
+                        mDelegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
                     } else {
-                        mDelegateAdapter.setFooterState(1105);
+                        mDelegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     }
 
                     // Page 1 replaces the list and reads only the feed; later pages pass the whole

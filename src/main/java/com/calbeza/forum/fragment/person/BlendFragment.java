@@ -13,6 +13,7 @@ import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.R;
 import com.calbeza.forum.apiservice.PersonHomeService;
 import com.calbeza.forum.base.BaseScrollFragment;
+import com.calbeza.forum.base.module.BaseQfDelegateAdapter;
 import com.calbeza.forum.base.module.ModuleDivider;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleDataEntity;
@@ -147,7 +148,7 @@ public class BlendFragment extends BaseScrollFragment {
                         if (mAdapter.canLoadMore()) {
                             if (!isLoadingMore) {
                                 isLoadingMore = true;
-                                mAdapter.setFooterState(1103);
+                                mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                                 if (mType == TYPE_DONGTAI) {
                                     // For dynamics, both ids at 0 and an empty year after a load
                                     // means the server sent no continuation point, so the footer
@@ -155,7 +156,7 @@ public class BlendFragment extends BaseScrollFragment {
                                     if (mLastPostId != 0 || mLastSideId != 0 || !StringUtils.isEmpty(mLastYear)) {
                                         getData();
                                     } else {
-                                        mAdapter.setFooterState(1105);
+                                        mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                                     }
                                 } else {
                                     getData();
@@ -207,7 +208,7 @@ public class BlendFragment extends BaseScrollFragment {
             // A reply with no data shows the empty view, and paging state is left as it was.
             if (data.getData() != null) {
 
-                mAdapter.setFooterState(1104);
+                mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
 
                 // Decides between replace and append from the paging state before this reply,
                 // since the continuation fields are updated further down.
@@ -228,7 +229,7 @@ public class BlendFragment extends BaseScrollFragment {
                     }
                 } else if (mType == TYPE_RENZHENG) {
                     mAdapter.addData(data.getData());
-                    mAdapter.setFooterState(1107);
+                    mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_HIDDEN);
                 }
 
 
@@ -241,11 +242,11 @@ public class BlendFragment extends BaseScrollFragment {
                     mLastYear = data.getData().getExt().getLast_year();
                     String text = data.getData().getExt().getText();
                     if (mLastPostId == 0 && mLastSideId == 0 && StringUtils.isEmpty(mLastYear) && StringUtils.isEmpty(text)) {
-                        mAdapter.setFooterState(1107);
+                        mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_HIDDEN);
                     } else {
                         if (!StringUtils.isEmpty(text)) {
                             mAdapter.setFootEmptyText(text);
-                            mAdapter.setFooterState(1105);
+                            mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         }
                     }
                 }
