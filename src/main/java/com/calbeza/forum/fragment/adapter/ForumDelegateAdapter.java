@@ -206,19 +206,19 @@ public class ForumDelegateAdapter extends BaseQfDelegateAdapter {
             if (m24HotAdapters.size() > 0
                     && m24HotAdapters.get(0) instanceof PaiLoadingAdapter) {
                 ((PaiLoadingAdapter) m24HotAdapters.get(0)).showFailure(errorCode, listener);
-                setFooterState(1107);
+                setFooterState(FOOTER_HIDDEN);
             }
         } else if (mMode == MODE_PUBLISH) {
             if (mPublishAdapters.size() > 0
                     && mPublishAdapters.get(0) instanceof PaiLoadingAdapter) {
                 ((PaiLoadingAdapter) mPublishAdapters.get(0)).showFailure(errorCode, listener);
-                setFooterState(1107);
+                setFooterState(FOOTER_HIDDEN);
             }
         } else {
             if (mReplyAdapters.size() > 0
                     && mReplyAdapters.get(0) instanceof PaiLoadingAdapter) {
                 ((PaiLoadingAdapter) mReplyAdapters.get(0)).showFailure(errorCode, listener);
-                setFooterState(1107);
+                setFooterState(FOOTER_HIDDEN);
             }
         }
     }
@@ -502,7 +502,7 @@ public class ForumDelegateAdapter extends BaseQfDelegateAdapter {
     @Override
     public boolean canLoadMore() {
         // Load-more is allowed only for footer state 1104 of the current mode.
-        return getFooterState() == 1104;
+        return getFooterState() == FOOTER_LOAD_MORE;
     }
 
     @Override

@@ -47,9 +47,9 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
         }
         if (infoFlowList != null) {
             if (infoFlowList.size() > 0) {
-                setFooterState(1104);
+                setFooterState(FOOTER_LOAD_MORE);
             } else {
-                setFooterState(1105);
+                setFooterState(FOOTER_NO_MORE);
             }
 
 
