@@ -74,6 +74,7 @@ import com.calbeza.forum.util.BaseSettingUtils;
 import com.calbeza.forum.util.FaceAuthLimitUtil;
 import com.calbeza.forum.util.GDTUtils;
 import com.calbeza.forum.util.GuideUtil;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.util.UmengAnalyticsUtils;
 import com.calbeza.forum.util.Utils;
 import com.calbeza.forum.wedgit.Custom2btnDialog;
@@ -365,7 +366,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         if (reply_id != 0) {
             // Footer state 1109 is the footer used when the page is anchored to one reply.
             // Clicking it sends message 17, which clears reply_id and reloads the whole thread.
-            mAdapter.setFooterState(1109);
+            mAdapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_VIEW_ALL);
             if (scrollToBottom) {
                 // The flag is not cleared in this branch. Every reload that still has a reply_id
                 // scrolls to the end again.
@@ -454,10 +455,10 @@ public class PaiDetailImageFragment extends BaseFragment {
             @Override
             public void onFooterClick(int footerState) {
                 switch (footerState) {
-                    case 1108:
+                    case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_PAI_NO_REPLY:
                         handler.sendEmptyMessage(2052);
                         break;
-                    case 1109:
+                    case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_VIEW_ALL:
                         handler.sendEmptyMessage(17);
                         break;
                     default:
@@ -969,18 +970,18 @@ public class PaiDetailImageFragment extends BaseFragment {
             if (feed.size() < 10) {
                 if (reply_num == 0) {
                     isCanPullUp = false;
-                    mAdapter.setFooterState(1108);
+                    mAdapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_PAI_NO_REPLY);
                 } else {
                     isCanPullUp = false;
-                    mAdapter.setFooterState(1105);
+                    mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                 }
             } else {
                 isCanPullUp = true;
-                mAdapter.setFooterState(1104);
+                mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
             }
         } else {
             isCanPullUp = false;
-            mAdapter.setFooterState(1108);
+            mAdapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_PAI_NO_REPLY);
         }
     }
 
@@ -997,7 +998,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     List<ModuleItemEntity> feed = entity.getData().getFeed();
                     if(feed!=null&&feed.size()>0){
                         if (feed.size() < 10) {
-                            mAdapter.setFooterState(1105);
+                            mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         }
                         // Passing -1 as reply_num keeps a short page out of the "no replies"
                         // state, so it ends with 1105. The setFooterState call above does the same
@@ -1010,14 +1011,14 @@ public class PaiDetailImageFragment extends BaseFragment {
                         ModuleDataEntity.DataEntity data = entity.getData();
                         mAdapter.addData(data);
                     }else {
-                        mAdapter.setFooterState(1105);
+                        mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     }
                 }
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
-                mAdapter.setFooterState(1105);
+                mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
             }
 
             // A failed page load leaves the footer unchanged. mPage has already gone up, so the
@@ -1056,7 +1057,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             replyView.setOnReplyListener(new PaiNewReplyView.OnReplyListener() {
                 @Override
                 public void onReply(PaiReplyCallBackEntity callback) {
-                    mAdapter.setFooterState(1105);
+                    mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     mAdapter.addReplyResulyData(callback.getReply());
                     EventDispatcher.dispatchReplyEvent(mSid, callback.getReply().getData());
                     // The local reply count goes up by one at once instead of being read again
@@ -1110,7 +1111,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                 public void onReply(PaiReplyCallBackEntity callback) {
                     // Unlike a top-level reply, this path does not increase the reply count or
                     // dispatch the reply event.
-                    mAdapter.setFooterState(1105);
+                    mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     mAdapter.addReplyResulyData(callback.getReply());
 
                     GuideUtil.INSTANCE.showNotificationDialog(mContext, 1);
@@ -1273,7 +1274,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         setCommentNum(mPaiDetailInfo.getReply_num());
         mAdapter.remove(event.getDeleteAdapter(), event.getReplyId());
         if (mAdapter.getReplyIds().size() == 0) {
-            mAdapter.setFooterState(1108);
+            mAdapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_PAI_NO_REPLY);
         }
 
     }
