@@ -24,6 +24,7 @@ import com.calbeza.forum.event.channel.SwitchFloatBtnEvent;
 import com.calbeza.forum.event.pai.PaiNewLikeEvent;
 import com.calbeza.forum.fragment.adapter.column.ColumnVideoAdapter;
 import com.calbeza.forum.fragment.channel.ChannelAuthEntity;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.util.ValueUtils;
 import com.calbeza.forum.wedgit.PreLoader.InfLoaderExecutor;
 import com.calbeza.forum.wedgit.PreLoader.RecyclerViewMoreLoader;
@@ -181,7 +182,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
 
             @Override
             public void getMoreData() {
-                adapter.setFooterState(1103);
+                adapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);
                 getData();
             }
 
@@ -228,10 +229,10 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                         // resetData puts it back to "0".
                         cursor = entity.getData().getCursors();
                         if (entity.getData().hasModuleData()) {
-                            adapter.setFooterState(1104);
+                            adapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
                             mHasMoreData = true;
                         } else {
-                            adapter.setFooterState(1105);
+                            adapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                             mHasMoreData = false;
                         }
                         // Only the first page replaces the adapter contents, caches them and sets
@@ -363,7 +364,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                 });
             }
         } else {
-            adapter.setFooterState(1104);
+            adapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
         }
     }
 

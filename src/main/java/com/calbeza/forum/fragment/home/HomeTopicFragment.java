@@ -27,6 +27,7 @@ import com.calbeza.forum.event.channel.ChannelRefreshEvent;
 import com.calbeza.forum.event.channel.SwitchFloatBtnEvent;
 import com.calbeza.forum.fragment.adapter.column.ColumnTopicAdapter;
 import com.calbeza.forum.fragment.channel.ChannelAuthEntity;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.util.ValueUtils;
 import com.calbeza.forum.wedgit.PreLoader.InfLoaderExecutor;
 import com.calbeza.forum.wedgit.PreLoader.RecyclerViewMoreLoader;
@@ -209,7 +210,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             @Override
             public void getMoreData() {
                 isLoadMoreEnabled = true;
-                adapter.setFooterState(1103);
+                adapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);
                 getData();
             }
 
@@ -248,10 +249,10 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                         // hasModuleData decides whether further pages exist: 1104 keeps loading
                         // possible, 1105 stops RecyclerViewMoreLoader through mHasMoreData.
                         if (re.getData().hasModuleData()) {
-                            adapter.setFooterState(1104);
+                            adapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
                             mHasMoreData = true;
                         } else {
-                            adapter.setFooterState(1105);
+                            adapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                             mHasMoreData = false;
                         }
                         // An empty first page that still carries topic info shows the empty view

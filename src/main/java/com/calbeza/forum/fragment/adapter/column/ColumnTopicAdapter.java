@@ -33,6 +33,7 @@ import com.calbeza.forum.entity.infoflowmodule.base.ModuleDataEntity;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleItemEntity;
 import com.calbeza.forum.util.MatcherStringUtils;
 import com.calbeza.forum.util.QfImageHelper;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.util.Utils;
 import com.quadalio.qfimage.ImageOptions;
 import com.quadalio.qfimage.QfImage;
@@ -63,7 +64,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
     /**
      * Initial footer state passed to FooterHolder.changeFooter until setFooterState replaces it.
      */
-    private int mFootState = 1107;
+    private int mFootState = StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_HIDE;
     private FooterHolder.OnFooterClickListener mOnFooterClickListener;
 
     //顶部轮播和活动

@@ -36,6 +36,7 @@ import com.calbeza.forum.entity.infoflowmodule.base.ModuleDataEntity;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleItemEntity;
 import com.calbeza.forum.util.MatcherStringUtils;
 import com.calbeza.forum.util.QfImageHelper;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.util.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.quadalio.qfimage.ImageOptions;
@@ -74,7 +75,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
     /**
      * Footer state code handed to FooterHolder.changeFooter; at 1107 every footer view is hidden.
      */
-    private int mFootState = 1107;
+    private int mFootState = StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_HIDE;
     /**
      * Stays false until setShowVideoTime(true), so duration labels are hidden by default.
      */
@@ -628,31 +629,31 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
          */
         public void changeFooter(int state) {
             switch (state) {
-                case 1105:
+                case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA:
                     progress.setVisibility(View.GONE);
                     tvFail.setVisibility(View.GONE);
                     tvNoMore.setVisibility(View.VISIBLE);
                     tvLoadMore.setVisibility(View.GONE);
                     break;
-                case 1106:
+                case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA:
                     progress.setVisibility(View.GONE);
                     tvFail.setVisibility(View.VISIBLE);
                     tvNoMore.setVisibility(View.GONE);
                     tvLoadMore.setVisibility(View.GONE);
                     break;
-                case 1107:
+                case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_HIDE:
                     progress.setVisibility(View.GONE);
                     tvFail.setVisibility(View.GONE);
                     tvNoMore.setVisibility(View.GONE);
                     tvLoadMore.setVisibility(View.GONE);
                     break;
-                case 1103:
+                case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO:
                     progress.setVisibility(View.VISIBLE);
                     tvFail.setVisibility(View.GONE);
                     tvNoMore.setVisibility(View.GONE);
                     tvLoadMore.setVisibility(View.GONE);
                     break;
-                case 1104:
+                case StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE:
                     progress.setVisibility(View.GONE);
                     tvFail.setVisibility(View.GONE);
                     tvNoMore.setVisibility(View.GONE);
