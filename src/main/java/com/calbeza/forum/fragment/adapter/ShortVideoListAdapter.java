@@ -31,6 +31,7 @@ import com.calbeza.forum.entity.common.CommonUserEntity;
 import com.calbeza.forum.entity.infoflowmodule.ShortVideoEntity;
 import com.calbeza.forum.util.MatcherStringUtils;
 import com.calbeza.forum.util.QfImageHelper;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.util.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.quadalio.qfimage.ImageOptions;
@@ -63,7 +64,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
      * Footer state codes: 1103 loading, 1104 load more, 1105 no more, 1106 error with retry, 1107
      * hidden; any other value leaves the footer views as they were.
      */
-    private int mFootState = 1107;//默认隐藏
+    private int mFootState = StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_HIDE;//默认隐藏
     private OnFooterClickListener mOnFooterClickListener;
     private Context mContext;
     private LayoutInflater mLayoutInflater;
@@ -117,31 +118,31 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
                 LinearLayout ll_footer = (LinearLayout) holder.getView(R.id.ll_footer);
                 TextView tv_footer_loadmore = (TextView) holder.getView(R.id.tv_footer_loadmore);
                 switch (mFootState) {
-                    case 1104://加载更多
+                    case StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE://加载更多
                         pro_footer.setVisibility(View.GONE);
                         tv_footer_again.setVisibility(View.GONE);
                         tv_footer_nomore.setVisibility(View.GONE);
                         tv_footer_loadmore.setVisibility(View.VISIBLE);
                         break;
-                    case 1107://隐藏
+                    case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_HIDE://隐藏
                         pro_footer.setVisibility(View.GONE);
                         tv_footer_again.setVisibility(View.GONE);
                         tv_footer_nomore.setVisibility(View.GONE);
                         tv_footer_loadmore.setVisibility(View.GONE);
                         break;
-                    case 1103://正在加载
+                    case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO://正在加载
                         pro_footer.setVisibility(View.VISIBLE);
                         tv_footer_again.setVisibility(View.GONE);
                         tv_footer_nomore.setVisibility(View.GONE);
                         tv_footer_loadmore.setVisibility(View.GONE);
                         break;
-                    case 1105://真的没有更多
+                    case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA://真的没有更多
                         pro_footer.setVisibility(View.GONE);
                         tv_footer_again.setVisibility(View.GONE);
                         tv_footer_nomore.setVisibility(View.VISIBLE);
                         tv_footer_loadmore.setVisibility(View.GONE);
                         break;
-                    case 1106://错误重试
+                    case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA://错误重试
                         pro_footer.setVisibility(View.GONE);
                         tv_footer_again.setVisibility(View.VISIBLE);
                         tv_footer_nomore.setVisibility(View.GONE);
@@ -328,31 +329,31 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
             LinearLayout ll_footer = (LinearLayout) holder.getView(R.id.ll_footer);
             TextView tv_footer_loadmore = (TextView) holder.getView(R.id.tv_footer_loadmore);
             switch (mFootState) {
-                case 1104://加载更多
+                case StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE://加载更多
                     pro_footer.setVisibility(View.GONE);
                     tv_footer_again.setVisibility(View.GONE);
                     tv_footer_nomore.setVisibility(View.GONE);
                     tv_footer_loadmore.setVisibility(View.VISIBLE);
                     break;
-                case 1107://隐藏
+                case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_HIDE://隐藏
                     pro_footer.setVisibility(View.GONE);
                     tv_footer_again.setVisibility(View.GONE);
                     tv_footer_nomore.setVisibility(View.GONE);
                     tv_footer_loadmore.setVisibility(View.GONE);
                     break;
-                case 1103://正在加载
+                case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO://正在加载
                     pro_footer.setVisibility(View.VISIBLE);
                     tv_footer_again.setVisibility(View.GONE);
                     tv_footer_nomore.setVisibility(View.GONE);
                     tv_footer_loadmore.setVisibility(View.GONE);
                     break;
-                case 1105://真的没有更多
+                case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA://真的没有更多
                     pro_footer.setVisibility(View.GONE);
                     tv_footer_again.setVisibility(View.GONE);
                     tv_footer_nomore.setVisibility(View.VISIBLE);
                     tv_footer_loadmore.setVisibility(View.GONE);
                     break;
-                case 1106://错误重试
+                case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA://错误重试
                     pro_footer.setVisibility(View.GONE);
                     tv_footer_again.setVisibility(View.VISIBLE);
                     tv_footer_nomore.setVisibility(View.GONE);

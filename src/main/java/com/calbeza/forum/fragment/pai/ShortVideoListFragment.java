@@ -195,7 +195,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
         // avoid starting overlapping requests. Only the newest request's callbacks are applied.
         final int requestSeq = ++mRequestSeq;
         mIsLoading = true;
-        adapter.setFooterState(1103);
+        adapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);
         RetrofitUtils.getInstance().creatBaseApi(PaiService.class).getShortVideoList(mPage + "", listType.getValue(), mNewPostId)
                 .enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
@@ -236,7 +236,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
                                     }
                                 });
                             } else {
-                                adapter.setFooterState(1105);
+                                adapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                             }
                             mIsNoMoreData = true;
                         } else {
@@ -245,7 +245,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
                             } else {
                                 adapter.addData(list);
                             }
-                            adapter.setFooterState(1104);
+                            adapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
                             // The page advances only after a non-empty response, so an empty or
                             // failed page is requested again on the next call.
                             mPage++;
@@ -267,7 +267,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
                         if (mPage == 1) {
                             mLoadingView.showFailed(false, data.getRet());
                         } else {
-                            adapter.setFooterState(1106);
+                            adapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                         }
                     }
 
@@ -279,7 +279,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
                         if (mPage == 1) {
                             mLoadingView.showFailed(responseCode);
                         } else {
-                            adapter.setFooterState(1106);
+                            adapter.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                         }
                         // A network failure stops the prefetch in onScrolled until a reset. The
                         // idle-at-bottom check and the retry buttons can still load.
