@@ -28,6 +28,7 @@ import com.calbeza.forum.entity.pai.PaiFriendRecommendAdEntity;
 import com.calbeza.forum.entity.pai.PaiFriendRecommendEntity;
 import com.calbeza.forum.event.pai.PaiFriendTabChangeEvent;
 import com.calbeza.forum.fragment.pai.PaiFriendRecommendFragment;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.wedgit.CircleIndicator;
 import com.calbeza.forum.wedgit.CyclePaiViewPager;
 import com.quadalio.qfimage.ImageOptions;
@@ -52,7 +53,7 @@ public class PaiFriendRecommendAdapter extends RecyclerView.Adapter{
      * Footer state codes: 1103 loading, 1104 load more, 1105 show all, 1106 retry; starts as
      * loading.
      */
-    private int footState = 1103;
+    private int footState = StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO;
     private int pageSelectedPosition;
     /**
      * Working copy used when an ad is closed, so the list held by the first entry is not changed.
@@ -278,19 +279,19 @@ public class PaiFriendRecommendAdapter extends RecyclerView.Adapter{
     private void bindFootViewItem(RecyclerView.ViewHolder holder) {
         final FooterViewHolder footHolder = (FooterViewHolder) holder;
         switch (footState) {
-            case 1103:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO:
                 footHolder.proFooter.setVisibility( View.VISIBLE );
                 footHolder.tvFooterLoadmore.setVisibility( View.GONE );
                 footHolder.tvFooterNomore.setVisibility( View.GONE );
                 footHolder.tvFooterAgain.setVisibility( View.GONE );
                 break;
-            case 1104:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE:
                 footHolder.proFooter.setVisibility( View.GONE );
                 footHolder.tvFooterLoadmore.setVisibility( View.VISIBLE );
                 footHolder.tvFooterNomore.setVisibility( View.GONE );
                 footHolder.tvFooterAgain.setVisibility( View.GONE );
                 break;
-            case 1105:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA:
                 footHolder.tvFooterLoadmore.setVisibility( View.GONE );
                 footHolder.proFooter.setVisibility( View.GONE );
                 footHolder.tvFooterNomore.setVisibility( View.VISIBLE );
@@ -310,7 +311,7 @@ public class PaiFriendRecommendAdapter extends RecyclerView.Adapter{
                 } );
                 footHolder.tvFooterAgain.setVisibility( View.GONE );
                 break;
-            case 1106:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA:
                 footHolder.tvFooterLoadmore.setVisibility( View.GONE );
                 footHolder.proFooter.setVisibility( View.GONE );
                 footHolder.tvFooterNomore.setVisibility( View.GONE );

@@ -30,6 +30,7 @@ import com.calbeza.forum.event.pai.PaiGreetEvent;
 import com.calbeza.forum.fragment.pai.adapter.PaiFriendGoddessAdapter;
 import com.calbeza.forum.qfim.ChatConfig;
 import com.calbeza.forum.qfim.QfMessageSender;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.wedgit.Custom2btnDialog;
 import com.calbeza.forum.wedgit.dialog.BaseProgressDialogFactory;
 import com.calbeza.forum.wedgit.dialog.PaiGreetDialog;
@@ -181,7 +182,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastVisibleItem + 1 == adapter.getItemCount()
                         && isNotLoading) {
-                    adapter.setFootViewState(1103);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);
                     getData();
                 }
             }
@@ -231,7 +232,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
                             entities.addAll(entity.getData());
                             if(adapter != null) {
                                 adapter.notifyDataSetChanged();
-                                adapter.setFootViewState(1104);
+                                adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
                             }
                             // Records updated_at of the last item in this page, e.g. items ending
                             // at 1500 give 1500; page then moves on, e.g. 1 to 2.
@@ -239,7 +240,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
                             page++;
                         } else {
                             if(adapter != null) {
-                                adapter.setFootViewState(1105);
+                                adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                             }
                         }
                     }
@@ -263,7 +264,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
                                 }
                             });
                         } else {
-                            adapter.setFootViewState(1106);
+                            adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                         }
                     }
 
@@ -284,7 +285,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
                                 }
                             });
                         } else {
-                            adapter.setFootViewState(1106);
+                            adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                         }
                     }
 

@@ -30,6 +30,7 @@ import com.calbeza.forum.event.pai.PaiGreetEvent;
 import com.calbeza.forum.fragment.pai.adapter.PaiFriendGoddessAdapter;
 import com.calbeza.forum.qfim.ChatConfig;
 import com.calbeza.forum.qfim.QfMessageSender;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.wedgit.Custom2btnDialog;
 import com.calbeza.forum.wedgit.dialog.BaseProgressDialogFactory;
 import com.calbeza.forum.wedgit.dialog.PaiGreetDialog;
@@ -160,7 +161,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                 // in view. For example, with 11 items the last visible position must be 10.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && isNotLoading) {
                     // 1103 puts the footer into its loading state before the request starts.
-                    adapter.setFootViewState(1103);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);
                     getData();
                 }
             }
@@ -209,14 +210,14 @@ public class PaiFriendManFragment extends BaseLazyFragment {
 
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
-                        adapter.setFootViewState(1104);
+                        adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
                     }
 
                     // Read from the last item of the page just received, before page moves on.
                     last_updated_at = entity.getData().get(entity.getData().size() - 1).getUpdated_at();
                     page++;
                 } else if (adapter != null) {
-                    adapter.setFootViewState(1105);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                 }
             }
 
@@ -238,7 +239,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                             getData();
                         }
                     });
-                } else adapter.setFootViewState(1106);
+                } else adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
             }
 
             @Override
@@ -269,7 +270,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                             getData();
                         }
                     });
-                } else adapter.setFootViewState(1106);
+                } else adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
             }
         });
     }

@@ -31,6 +31,7 @@ import com.calbeza.forum.event.pai.PaiGreetEvent;
 import com.calbeza.forum.fragment.adapter.PaiFriendRecommendAdapter;
 import com.calbeza.forum.qfim.ChatConfig;
 import com.calbeza.forum.qfim.QfMessageSender;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.wedgit.Custom2btnDialog;
 import com.calbeza.forum.wedgit.dialog.BaseProgressDialogFactory;
 import com.calbeza.forum.wedgit.dialog.PaiGreetDialog;
@@ -195,7 +196,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
                 // visible, for example position 19 of 20 items, and no request is pending.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                         lastVisibleItem + 1 == adapter.getItemCount() && isNotLoading) {
-                    adapter.setFootViewState(1103);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);
                     getData();
                 }
             }
@@ -248,7 +249,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
                         }
                     });
                 } else {
-                    adapter.setFootViewState(1106);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                 }
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -285,18 +286,18 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
                         // the bottom again re-requests the same page.
                         if (dataBeanList.size() > 0) {
                             adapter.addData(dataBeanList);
-                            adapter.setFootViewState(1104);
+                            adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
                             // The cursor is taken from the server's own list, so on page 1 the
                             // inserted ad row at index 0 never supplies it; it is reset to 0 on
                             // pull-to-refresh.
                             last_updated_at = t.getData().get(t.getData().size() - 1).getUpdated_at();
                             page++;
                         } else {
-                            adapter.setFootViewState(1105);
+                            adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                         }
                     }
                 } else {
-                    adapter.setFootViewState(1105);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                 }
             }
 
@@ -314,7 +315,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
                         }
                     });
                 } else {
-                    adapter.setFootViewState(1106);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                 }
             }
         });

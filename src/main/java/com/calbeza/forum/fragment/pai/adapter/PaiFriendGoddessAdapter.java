@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.My.PersonHomeActivity;
 import com.calbeza.forum.entity.pai.PaiFriendRecommendEntity.PaiFriendRecommendData;
+import com.calbeza.forum.util.StaticUtil;
 import com.quadalio.qfimage.ImageOptions;
 import com.quadalio.qfimage.QfImage;
 import com.miterix.dbhelper.utils.UserDataUtils;
@@ -41,7 +42,7 @@ public class PaiFriendGoddessAdapter extends RecyclerView.Adapter {
     //LayoutInflater，用于通过R.layout.***获取view
     private final LayoutInflater inflater;
     //item底部状态，默认正在加载
-    private int footState = 1103;
+    private int footState = StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO;
 
     public PaiFriendGoddessAdapter(Context context, List<PaiFriendRecommendData> message, Handler mHandler) {
         mContext = context;
@@ -172,19 +173,19 @@ public class PaiFriendGoddessAdapter extends RecyclerView.Adapter {
     private void bindFootViewItem(final RecyclerView.ViewHolder holder) {
         FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
         switch (footState) {
-            case 1103: // loading
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO: // loading
                 footerViewHolder.proFooter.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1105: // no more data
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA: // no more data
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1106: // load failed, tap to retry
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA: // load failed, tap to retry
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);
@@ -198,7 +199,7 @@ public class PaiFriendGoddessAdapter extends RecyclerView.Adapter {
                     }
                 });
                 break;
-            case 1104: // can load more
+            case StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE: // can load more
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);
