@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.My.wallet.MyAssetBalanceDetailActivity;
 import com.calbeza.forum.entity.my.MyAssetBalanceEntity;
+import com.calbeza.forum.util.StaticUtil;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import java.util.List;
 public class MyAssetBalanceAdapter extends RecyclerView.Adapter {
     private static final String TAG = MyAssetBalanceAdapter.class.getSimpleName();
     //底部提示状态
-    private int footState = 1103;
+    private int footState = StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO;
     List<MyAssetBalanceEntity.MyAssetBalanceData> infos;
     private LayoutInflater layoutInflater;
     Context mContext;
@@ -136,25 +137,25 @@ public class MyAssetBalanceAdapter extends RecyclerView.Adapter {
         // Each state sets all four footer views because the footer holder gets reused. States not
         // listed leave the footer as it was.
         switch (footState) {
-            case 1103:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO:
                 footerViewHolder.proFooter.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1104:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE:
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1105:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA:
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1106:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA:
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import com.calbeza.forum.apiservice.FriendService;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.my.MyMeetEntity;
 import com.calbeza.forum.event.my.MyMeetEvent;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.wedgit.Custom2btnDialog;
 import com.calbeza.forum.wedgit.LayerIconsAvatar;
 import com.calbeza.forum.wedgit.UserLevelLayout;
@@ -48,7 +49,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
     /**
      * Footer state code; 1103 shows the spinner, 1104 load more, 1105 no more, 1106 retry.
      */
-    private int footState = 1103;
+    private int footState = StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO;
     private Context mContext;
     private Handler mHandler;
     private List<MyMeetEntity.MyMeetList> datas;
@@ -212,25 +213,25 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
     private void bindFootViewItem(RecyclerView.ViewHolder holder) {
         FooterViewHolder footHolder = (FooterViewHolder) holder;
         switch (footState) {
-            case 1103:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO:
                 footHolder.proFooter.setVisibility(View.VISIBLE);
                 footHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footHolder.tvFooterNomore.setVisibility(View.GONE);
                 footHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1104:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE:
                 footHolder.proFooter.setVisibility(View.GONE);
                 footHolder.tvFooterLoadmore.setVisibility(View.VISIBLE);
                 footHolder.tvFooterNomore.setVisibility(View.GONE);
                 footHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1105:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA:
                 footHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footHolder.proFooter.setVisibility(View.GONE);
                 footHolder.tvFooterNomore.setVisibility(View.VISIBLE);
                 footHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1106:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA:
                 footHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footHolder.proFooter.setVisibility(View.GONE);
                 footHolder.tvFooterNomore.setVisibility(View.GONE);

@@ -21,6 +21,7 @@ import com.calbeza.forum.activity.Pai.PaiDetailActivity;
 import com.calbeza.forum.entity.my.MyRewardBalanceEntity;
 import com.calbeza.forum.util.IntentUtils;
 import com.calbeza.forum.util.QfImageHelper;
+import com.calbeza.forum.util.StaticUtil;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class MyRewardBalanceAdapter extends RecyclerView.Adapter {
     /**
      * Same footer codes: 1103 spinner, 1104 load more, 1105 no more, 1106 retry.
      */
-    private int footState = 1103;
+    private int footState = StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO;
     List<MyRewardBalanceEntity.MyRewardBalanceData> infos;
     Context mContext;
     Handler mHandler;
@@ -143,25 +144,25 @@ public class MyRewardBalanceAdapter extends RecyclerView.Adapter {
     private void bindFootViewItem(RecyclerView.ViewHolder holder) {
         FooterViewHolder footHolder = (FooterViewHolder) holder;
         switch (footState) {
-            case 1103:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO:
                 footHolder.proFooter.setVisibility(View.VISIBLE);
                 footHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footHolder.tvFooterNomore.setVisibility(View.GONE);
                 footHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1104:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE:
                 footHolder.proFooter.setVisibility(View.GONE);
                 footHolder.tvFooterLoadmore.setVisibility(View.VISIBLE);
                 footHolder.tvFooterNomore.setVisibility(View.GONE);
                 footHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1105:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA:
                 footHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footHolder.proFooter.setVisibility(View.GONE);
                 footHolder.tvFooterNomore.setVisibility(View.VISIBLE);
                 footHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1106:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA:
                 footHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footHolder.proFooter.setVisibility(View.GONE);
                 footHolder.tvFooterNomore.setVisibility(View.GONE);

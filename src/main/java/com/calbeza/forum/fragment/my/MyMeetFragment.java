@@ -17,6 +17,7 @@ import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.my.MyMeetEntity;
 import com.calbeza.forum.event.my.MyMeetEvent;
 import com.calbeza.forum.fragment.adapter.MyMeetFragmentAdapter;
+import com.calbeza.forum.util.StaticUtil;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.miterix.retrofitutils.RetrofitUtils;
 
@@ -116,7 +117,7 @@ public class MyMeetFragment extends BaseFragment {
                 // that ends at the bottom loads nothing.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 1) == mAdapter.getItemCount() && isNotLoading && isLoadMoreEnabled && dy > 0) {
                     isNotLoading = false;
-                    mAdapter.setFootViewState(1103);
+                    mAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);
                     // The page is bumped before the request; a failed request leaves it bumped and
                     // turns load-more off, so a retry asks for the same page.
                     page = page + 1;
@@ -172,10 +173,10 @@ public class MyMeetFragment extends BaseFragment {
                             // Any non-empty page keeps load-more on, so paging only stops when a
                             // page comes back empty, not when it is short.
                             if (data.getData() != null && data.getData() != null && data.getData().size() > 0) {
-                                mAdapter.setFootViewState(1104);
+                                mAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
                                 isLoadMoreEnabled = true;
                             } else {
-                                mAdapter.setFootViewState(1105);
+                                mAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                                 isLoadMoreEnabled = false;
                             }
                         } catch (Exception e) {
@@ -204,7 +205,7 @@ public class MyMeetFragment extends BaseFragment {
                                     }
                                 });
                             } else {
-                                mAdapter.setFootViewState(1106);
+                                mAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -229,7 +230,7 @@ public class MyMeetFragment extends BaseFragment {
                                     }
                                 });
                             } else {
-                                mAdapter.setFootViewState(1106);
+                                mAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -15,6 +15,7 @@ import com.calbeza.forum.base.BaseFragment;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.my.MyRewardBalanceEntity;
 import com.calbeza.forum.fragment.adapter.MyRewardBalanceAdapter;
+import com.calbeza.forum.util.StaticUtil;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.miterix.retrofitutils.RetrofitUtils;
@@ -104,7 +105,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
                         lastVisibleItem + 1 == adapter.getItemCount() &&
                         isNotLoading) {
                     // 开始加载
-                    adapter.setFootViewState(1103);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);
                     isNotLoading = false;
                     getData();
                 }
@@ -142,12 +143,12 @@ public class MyRewardBalanceFragment extends BaseFragment {
                     } else {
                         adapter.addData(entity.getData());
                     }
-                    adapter.setFootViewState(1104);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
                     // Advanced only after the adapter has taken the page, so a failed request
                     // retries the same page.
                     page++;
                 } else {
-                    adapter.setFootViewState(1105);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                     // 列表中只剩底部项时显示空页面
                     if (adapter.getItemCount() == 1 &&
                             adapter.getItemViewType(0) == 1203) {
@@ -169,7 +170,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    adapter.setFootViewState(1106);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                 }
             }
 
@@ -184,7 +185,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    adapter.setFootViewState(1106);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                 }
             }
 

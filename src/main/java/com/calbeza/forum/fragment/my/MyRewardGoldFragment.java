@@ -15,6 +15,7 @@ import com.calbeza.forum.base.BaseFragment;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.my.MyRewardBalanceEntity;
 import com.calbeza.forum.fragment.adapter.MyRewardBalanceAdapter;
+import com.calbeza.forum.util.StaticUtil;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.miterix.retrofitutils.RetrofitUtils;
@@ -90,7 +91,7 @@ public class MyRewardGoldFragment extends BaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads more when scrolling stops with the footer, the last item, visible.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && isNotLoading) {
-                    adapter.setFootViewState(1103);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);
                     isNotLoading = false;
                     getData();
                 }
@@ -127,12 +128,12 @@ public class MyRewardGoldFragment extends BaseFragment {
                     } else {
                         adapter.addData(entity.getData());
                     }
-                    adapter.setFootViewState(1104);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
                     // Only a non-empty page advances the counter, so an empty or failed one is
                     // retried as-is.
                     page++;
                 } else {
-                    adapter.setFootViewState(1105);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                     // 列表中只剩底部项时显示空页面
                     if (adapter.getItemCount() == 1 &&
                             adapter.getItemViewType(0) == 1203) {
@@ -154,7 +155,7 @@ public class MyRewardGoldFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    adapter.setFootViewState(1106);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                 }
             }
 
@@ -169,7 +170,7 @@ public class MyRewardGoldFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    adapter.setFootViewState(1106);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                 }
             }
 
