@@ -20,6 +20,7 @@ import com.calbeza.forum.R;
 import com.calbeza.forum.entity.packet.RedPacketShareEntity;
 import com.calbeza.forum.myinterface.BaseSettingObserver;
 import com.calbeza.forum.util.BaseSettingUtils;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.util.Utils;
 import com.calbeza.forum.webviewlibrary.SystemWebviewActivity;
 import com.calbeza.forum.wedgit.BottomDialog;
@@ -47,7 +48,7 @@ public class RedPacketShareAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Footer state code; 1103 loading, 1104 load more, 1105 no more, 1106 error retry, and any
      * other value hides every footer view. It starts as loading.
      */
-    private int footState = 1103;
+    private int footState = StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO;
 
     private RedPacketShareEntity.DataBean mHeader;//头部布局数据
     private Context mContext;
@@ -252,25 +253,25 @@ public class RedPacketShareAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void bindFootViewItem(RecyclerView.ViewHolder holder) {
         FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
         switch (footState) {
-            case 1103://加载中
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO://加载中
                 footerViewHolder.proFooter.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1104://加载更多
+            case StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE://加载更多
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1105://没有更多
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA://没有更多
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1106://出错重试
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA://出错重试
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);

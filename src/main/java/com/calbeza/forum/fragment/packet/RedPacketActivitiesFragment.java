@@ -17,6 +17,7 @@ import com.calbeza.forum.R;
 import com.calbeza.forum.activity.My.adapter.RedPacketListAdapter;
 import com.calbeza.forum.apiservice.UserService;
 import com.calbeza.forum.base.BaseFragment;
+import com.calbeza.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.my.RedPacketListEntity;
 import com.calbeza.forum.event.LoginEvent;
@@ -131,10 +132,10 @@ public class RedPacketActivitiesFragment extends BaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastVisibleItem + 1 == mAdapter.getItemCount()
                         && !mIsLoading
-                        && mAdapter.getFootViewState() == 1104) {
+                        && mAdapter.getFootViewState() == BaseViewHolder.FOOT_LOAD_MORE) {
                     // The footer is switched to loading before the request, which also blocks
                     // repeat triggers until the reply arrives.
-                    mAdapter.setFootViewState(1103);
+                    mAdapter.setFootViewState(BaseViewHolder.FOOT_LOADING);
                     mPage++;
                     getRedPacketList();
                 }
@@ -160,12 +161,12 @@ public class RedPacketActivitiesFragment extends BaseFragment {
                     if (pBaseEntity.getData().size() > 0) {
                         // A non-empty page makes more loads possible. On page 1, fewer than 5 rows
                         // then marks the end right away.
-                        mAdapter.setFootViewState(1104);
+                        mAdapter.setFootViewState(BaseViewHolder.FOOT_LOAD_MORE);
                         mLoadingView.dismissLoadingView();
                         if (mPage == 1) {
                             mAdapter.setData(pBaseEntity.getData());
                             if (pBaseEntity.getData().size() < 5) {
-                                mAdapter.setFootViewState(1105);
+                                mAdapter.setFootViewState(BaseViewHolder.FOOT_NO_MORE);
                             }
                         } else {
                             // Later pages append with no short-page check. The end is found only
@@ -176,7 +177,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
                         if (mPage == 1) {
                             mLoadingView.showEmpty(false);
                         } else {
-                            mAdapter.setFootViewState(1105);
+                            mAdapter.setFootViewState(BaseViewHolder.FOOT_NO_MORE);
                         }
                     }
                 } else {
@@ -185,7 +186,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
                     } else {
                         // A later page with missing data puts the footer back in loading state so
                         // 1103 handling can retry. mPage keeps its advanced value.
-                        mAdapter.setFootViewState(1103);
+                        mAdapter.setFootViewState(BaseViewHolder.FOOT_LOADING);
                     }
                 }
             }
@@ -196,7 +197,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
                     mLoadingView.showFailed(false, 0);
                 } else {
                     mPage--;
-                    mAdapter.setFootViewState(1104);
+                    mAdapter.setFootViewState(BaseViewHolder.FOOT_LOAD_MORE);
                 }
             }
 

@@ -19,6 +19,7 @@ import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.packet.RedPacketShareEntity;
 import com.calbeza.forum.event.LoginEvent;
 import com.calbeza.forum.fragment.adapter.RedPacketShareAdapter;
+import com.calbeza.forum.util.StaticUtil;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.miterix.retrofitutils.RetrofitUtils;
 
@@ -100,7 +101,7 @@ public class RedPacketShareFragment extends BaseFragment {
                 ) {
                     // The footer state is set before the request so the loading footer shows while
                     // the page is fetched.
-                    mAdapter.setFootViewState(1103);
+                    mAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);
                     mPage++;
                     getData();
                 }
@@ -173,10 +174,10 @@ public class RedPacketShareFragment extends BaseFragment {
                 // More than 5 items is treated as a full page, so load-more stays on; 5 or fewer,
                 // an empty list or missing data ends paging.
                 if (entity.getData() != null && entity.getData().getList() != null && entity.getData().getList().size() > 5) {
-                    mAdapter.setFootViewState(1104);
+                    mAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
                     isLoadMoreEnabled = true;
                 } else {
-                    mAdapter.setFootViewState(1105);
+                    mAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                     isLoadMoreEnabled = false;
                 }
             }
@@ -197,7 +198,7 @@ public class RedPacketShareFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    mAdapter.setFootViewState(1106);
+                    mAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                 }
             }
 
@@ -215,7 +216,7 @@ public class RedPacketShareFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    mAdapter.setFootViewState(1106);
+                    mAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                 }
             }
 
