@@ -165,7 +165,7 @@ public class MyAssetBalanceAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         // Tapping retry sends 1103 to the owner's Handler, so the owner must treat
                         // that message as a request to load again.
-                        mHandler.sendEmptyMessage(1103);
+                        mHandler.sendEmptyMessage(StaticUtil.FootView_GET_DATA_AGAIN);
                     }
                 });
                 break;

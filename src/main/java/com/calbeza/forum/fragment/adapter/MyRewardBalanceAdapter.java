@@ -172,7 +172,7 @@ public class MyRewardBalanceAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         // Retry sends 1103 to the owning handler, unlike the retry code used by
                         // the met-users list.
-                        mHandler.sendEmptyMessage(1103);
+                        mHandler.sendEmptyMessage(StaticUtil.FootView_GET_DATA_AGAIN);
                     }
                 });
                 break;

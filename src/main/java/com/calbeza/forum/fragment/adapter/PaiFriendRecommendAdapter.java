@@ -320,7 +320,7 @@ public class PaiFriendRecommendAdapter extends RecyclerView.Adapter{
                     @Override
                     public void onClick(View v) {
                         // Retry asks the handler with the loading code, 1103.
-                        handler.sendEmptyMessage( 1103 );
+                        handler.sendEmptyMessage( StaticUtil.FootView_GET_DATA_AGAIN );
                     }
                 } );
                 break;

@@ -281,7 +281,7 @@ public class RedPacketShareAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 footerViewHolder.tvFooterAgain.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mHandler.sendEmptyMessage(1103);
+                        mHandler.sendEmptyMessage(StaticUtil.FootView_GET_DATA_AGAIN);
                     }
                 });
                 break;

@@ -214,7 +214,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
             super.handleMessage(msg);
             if (weakReference != null) {
                 switch (msg.what){
-                    case 1103:
+                    case StaticUtil.FootView_GET_DATA_AGAIN:
                         getData();
                         break;
                 }

@@ -199,7 +199,7 @@ public class MyRewardGoldFragment extends BaseFragment {
             super.handleMessage(msg);
             if (weakReference != null) {
                 switch (msg.what){
-                    case 1103:
+                    case StaticUtil.FootView_GET_DATA_AGAIN:
                         getData();
                         break;
                 }

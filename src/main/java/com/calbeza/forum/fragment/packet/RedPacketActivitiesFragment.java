@@ -53,7 +53,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1103:
+                case BaseViewHolder.FOOT_LOADING:
                     getRedPacketList();
                     break;
             }

@@ -136,7 +136,7 @@ public class RedPacketShareFragment extends BaseFragment {
                     mPage = 1;
                     getData();
                     break;
-                case 1103:
+                case StaticUtil.FootView_GET_DATA_AGAIN:
                     getData();
                     break;
             }

@@ -102,7 +102,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
                         break;
                     // 1103 is also the footer state set before load-more, so the adapter can ask
                     // for the next page the same way.
-                    case 1103: // 加载更多
+                    case StaticUtil.FootView_GET_DATA_AGAIN: // 加载更多
                         getData();
                         break;
                     default:

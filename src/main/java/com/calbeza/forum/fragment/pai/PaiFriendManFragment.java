@@ -415,7 +415,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                             startActivity(intent);
                         }
                         break;
-                    case 1103:
+                    case StaticUtil.FootView_GET_DATA_AGAIN:
                         getData();
                         break;
 

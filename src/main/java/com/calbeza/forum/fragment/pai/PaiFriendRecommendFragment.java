@@ -464,7 +464,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
                             startActivity(intent);
                         }
                         break;
-                    case 1103:
+                    case StaticUtil.FootView_GET_DATA_AGAIN:
                         getData();   //重新获取数据
                         break;
                     default:

@@ -195,7 +195,7 @@ public class PaiFriendGoddessAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         // Retrying posts 1103 to the handler; the footer itself changes only once
                         // the owner calls setFootViewState.
-                        mHandler.sendEmptyMessage(1103);
+                        mHandler.sendEmptyMessage(StaticUtil.FootView_GET_DATA_AGAIN);
                     }
                 });
                 break;
