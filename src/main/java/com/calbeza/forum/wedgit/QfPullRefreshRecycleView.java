@@ -106,7 +106,7 @@ public class QfPullRefreshRecycleView extends LinearLayout {
                     if (!isLoadingMore) {
                         isLoadingMore = true;
                         // The footer shows state 1103 while the next page is requested.
-                        mAdapter.setFooterState(1103);
+                        mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                         mPage += 1;
                         if (onRefreshListener != null)
                             onRefreshListener.refrishOrLoadMore(mPage);
@@ -165,7 +165,7 @@ public class QfPullRefreshRecycleView extends LinearLayout {
     }
 
     public QfPullRefreshRecycleView showFail(int statusCode) {
-        mAdapter.setFooterState(1106);
+        mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
         // The full-screen failure view is only used when the first page fails. Later pages show
         // the failure through footer state 1106 instead.
         if (mPage == 1) {
@@ -193,7 +193,7 @@ public class QfPullRefreshRecycleView extends LinearLayout {
             @Override
             public void onFooterClick(int type) {
                 // Tapping a footer in state 1106 (load failed) re-requests the current page.
-                if (type == 1106) {
+                if (type == BaseQfDelegateAdapter.FOOTER_FAILED) {
                     // 加载失败，点击重新加载
                     if (onRefreshListener != null) {
                         onRefreshListener.refrishOrLoadMore(mPage);
@@ -223,7 +223,7 @@ public class QfPullRefreshRecycleView extends LinearLayout {
                 infoListEntityBaseEntity.getData().getFeed() != null && infoListEntityBaseEntity.getData().getFeed().size() > 0)) {
             // Data counts as present if any of top, head or feed is non-empty. The footer then
             // goes to 1104; otherwise it goes to 1105.
-            mAdapter.setFooterState(1104);
+            mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
 
             if (isFirstPage) {
                 mAdapter.cleanDataWithNotify();
@@ -244,7 +244,7 @@ public class QfPullRefreshRecycleView extends LinearLayout {
                 //没数据的时候，清除列表
                 mAdapter.cleanDataWithNotify();
             }
-            mAdapter.setFooterState(1105);
+            mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
         }
         mSwipeRefreshLayout.setRefreshing(false);
         completeRefrishOrLoadMore();
@@ -258,7 +258,7 @@ public class QfPullRefreshRecycleView extends LinearLayout {
         //判断是否有数据
         if (infoListEntityBaseEntity.getData() != null && (infoListEntityBaseEntity.getData().getTop() != null && infoListEntityBaseEntity.getData().getTop().size() > 0 ||
                 infoListEntityBaseEntity.getData().getFeed() != null && infoListEntityBaseEntity.getData().getFeed().size() > 0)) {
-            mAdapter.setFooterState(1104);
+            mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
 
             if (isFirstPage) {
                 mAdapter.cleanDataWithNotify();
@@ -287,7 +287,7 @@ public class QfPullRefreshRecycleView extends LinearLayout {
                 //没数据的时候，清除列表
                 mAdapter.cleanDataWithNotify();
             }
-            mAdapter.setFooterState(1105);
+            mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
         }
         mSwipeRefreshLayout.setRefreshing(false);
         completeRefrishOrLoadMore();
@@ -300,9 +300,9 @@ public class QfPullRefreshRecycleView extends LinearLayout {
      */
     public void changeState(int dataSize) {
         if (dataSize>0){
-            mAdapter.setFooterState(1104);
+            mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
         }else{
-            mAdapter.setFooterState(1105);
+            mAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
         }
         mSwipeRefreshLayout.setRefreshing(false);
         completeRefrishOrLoadMore();
