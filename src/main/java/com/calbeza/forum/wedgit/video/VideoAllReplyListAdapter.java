@@ -81,7 +81,7 @@ public class VideoAllReplyListAdapter extends BaseQfDelegateAdapter {
             notifyDataSetChanged();
             // Once the last adapter is removed, the footer is switched to state 1108.
             if (getAdapters().size() == 0) {
-                setFooterState(1108);
+                setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_PAI_NO_REPLY);
             }
         }
     }

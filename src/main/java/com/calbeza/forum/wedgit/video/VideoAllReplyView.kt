@@ -34,6 +34,7 @@ import com.calbeza.forum.util.FaceAuthLimitUtil
 import com.calbeza.forum.util.IntentUtils
 import com.calbeza.forum.util.MatcherStringUtils
 import com.calbeza.forum.util.QfImageHelper
+import com.calbeza.forum.util.StaticUtil
 import com.calbeza.forum.util.Utils
 import com.calbeza.forum.wedgit.PreLoader.InfLoaderExecutor
 import com.calbeza.forum.wedgit.PreLoader.RecyclerViewMoreLoader
@@ -224,17 +225,17 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         mAdapter?.setOnFooterClickListener {
             when (it) {
                 // Footer 1106 is the load-error footer; clicking it reloads the current page.
-                1106 -> {
+                BaseQfDelegateAdapter.FOOTER_FAILED -> {
                     getData()
                 }
                 // Footer 1108 is the empty-list footer; clicking it opens the reply box addressed
                 // to the head comment.
-                1108 -> {
+                StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_PAI_NO_REPLY -> {
                     showReplyView(mSideId, 0, replyUsername)
                 }
                 // Footer 1109 resets paging to page 1 and cursor "0" and clears the list before
                 // reloading; mSideId is also set to 0 here.
-                1109 -> {
+                StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_VIEW_ALL -> {
                     mPage = 1
                     mCursor = "0"
                     mSideId = 0
@@ -253,7 +254,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
 
                 override fun getMoreData() {
                     // Footer 1103 is shown while the next page loads; on success it becomes 1104.
-                    mAdapter?.footerState = 1103
+                    mAdapter?.footerState = BaseQfDelegateAdapter.FOOTER_LOADING
                     getData()
                 }
 
@@ -306,18 +307,18 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                         // The page only advances when a non-empty feed arrived, so a failed or
                         // empty load retries the same page.
                         mPage += 1
-                        mAdapter?.footerState = 1104
+                        mAdapter?.footerState = BaseQfDelegateAdapter.FOOTER_LOAD_MORE
                     } else {
                         // Page 1 with no items is the "no replies yet" state, shown through footer
                         // 1108; on later pages an empty feed means the end of the list and shows
                         // footer 1105.
                         if (mPage == 1) {
-                            mAdapter?.footerState = 1108
+                            mAdapter?.footerState = StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_PAI_NO_REPLY
                             mAdapter?.notifyDataSetChanged()
                             mCanLoadMore = false
                         } else {
                             mCanLoadMore = false
-                            mAdapter?.footerState = 1105
+                            mAdapter?.footerState = BaseQfDelegateAdapter.FOOTER_NO_MORE
                         }
                     }
                     // This runs after both branches, so the cursor is reset to the response's
@@ -333,7 +334,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                     if (mPage == 1) {
                         binding.loadingViewAllReply.showFailed(response?.ret ?: 0)
                     } else {
-                        mAdapter?.footerState = 1106
+                        mAdapter?.footerState = BaseQfDelegateAdapter.FOOTER_FAILED
                     }
                 }
 
@@ -351,7 +352,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                     if (mPage == 1) {
                         binding.loadingViewAllReply.showFailed(httpCode)
                     } else {
-                        mAdapter?.footerState = 1106
+                        mAdapter?.footerState = BaseQfDelegateAdapter.FOOTER_FAILED
                     }
                 }
             })
@@ -587,8 +588,8 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         replyView?.setOnReplyListener {
             mAdapter?.addReplyResultData(it?.reply)
             mLayoutManager?.scrollToPosition(0)
-            if (mAdapter?.footerState == 1108) {
-                mAdapter?.footerState = 1105
+            if (mAdapter?.footerState == StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_PAI_NO_REPLY) {
+                mAdapter?.footerState = BaseQfDelegateAdapter.FOOTER_NO_MORE
             }
             mReplyNum += 1
             binding.tvReplynumExpandAllReply.text = mReplyNum.toString() + "条回复"

@@ -11,6 +11,7 @@ import com.calbeza.forum.base.module.QfModuleAdapter;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleItemEntity;
 import com.calbeza.forum.entity.pai.newpai.PaiReplyEntity;
 import com.calbeza.forum.entity.pai.newpai.PaiReplyResultEntity;
+import com.calbeza.forum.util.StaticUtil;
 
 import java.util.List;
 
@@ -69,7 +70,7 @@ public class VideoCommentListAdapter extends BaseQfDelegateAdapter {
                 setQfAdapters(getAdapters());
                 notifyDataSetChanged();
                 if (getAdapters().isEmpty()) {
-                    setFooterState(1108);
+                    setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_PAI_NO_REPLY);
                 }
                 try {
                     return entity.getReply_num() == null ? 0 : Integer.parseInt(entity.getReply_num());

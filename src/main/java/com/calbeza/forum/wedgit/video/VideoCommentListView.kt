@@ -29,6 +29,7 @@ import com.calbeza.forum.util.BaseSettingUtils
 import com.calbeza.forum.util.FaceAuthLimitUtil
 import com.calbeza.forum.util.GDTUtils
 import com.calbeza.forum.util.IntentUtils
+import com.calbeza.forum.util.StaticUtil
 import com.calbeza.forum.wedgit.PreLoader.InfLoaderExecutor
 import com.calbeza.forum.wedgit.PreLoader.RecyclerViewMoreLoader
 import com.qianfanyun.base.entity.BaseEntity
@@ -151,13 +152,13 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
         mAdapter?.setOnFooterClickListener(object : BaseQfDelegateAdapter.OnFooterClickListener {
             override fun onFooterClick(VIEW_STATE: Int) {
                 when (VIEW_STATE) {
-                    1108 -> {
+                    StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_PAI_NO_REPLY -> {
                         showReplyView(mSideId, 0, author ?: "")
                     }
                     // Resets paging to the first page with no reply filter and a cursor of "0",
                     // then clears the adapter before reloading, so the full list is rebuilt from
                     // scratch.
-                    1109 -> {
+                    StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_VIEW_ALL -> {
                         mPage = 1
                         mCursor = "0"
                         mReplyId = 0
@@ -165,7 +166,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
                         getData()
                         binding.loadingViewCommentList.showLoading(false)
                     }
-                    1106 -> {
+                    BaseQfDelegateAdapter.FOOTER_FAILED -> {
                         getData()
                     }
                 }
@@ -181,7 +182,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
             }
 
             override fun getMoreData() {
-                mAdapter?.setFooterState(1103)
+                mAdapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING)
                 getData()
             }
 
@@ -210,13 +211,13 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
                 if (response == null || response.data?.feed == null || response.data!!.feed!!.size <= 0) {
                     if (mPage == 1) {
                         //第一页没有数据
-                        mAdapter?.setFooterState(1108)
+                        mAdapter?.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_PAI_NO_REPLY)
                         mAdapter?.notifyDataSetChanged()
                         mCanLoadMore = false
                     } else {
                         //没有数据更多数据
                         mCanLoadMore = false
-                        mAdapter?.setFooterState(1105)
+                        mAdapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE)
                     }
                 } else {
                     //有数据
@@ -230,19 +231,19 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
                         if (mReplyId > 0) {
                             //单个评论下被回复的评论列表
                             mCanLoadMore = false
-                            mAdapter?.setFooterState(1109)
+                            mAdapter?.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_VIEW_ALL)
                         } else {
                             mCanLoadMore = true
                             // The page only advances after a response that holds
                             // VideoCommentAdapter sections, so a failed request retries the same
                             // page.
                             ++mPage
-                            mAdapter?.setFooterState(1104)
+                            mAdapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE)
                         }
                     } else {
                         //没有数据更多数据
                         mCanLoadMore = false
-                        mAdapter?.setFooterState(1108)
+                        mAdapter?.setFooterState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_PAI_NO_REPLY)
                     }
                 }
                 // Runs after both branches, so an empty or null response resets the cursor to "0"
@@ -259,7 +260,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
                     if (mPage == 1) {
                         binding.loadingViewCommentList.showFailed(response?.ret ?: 0)
                     } else {
-                        mAdapter?.setFooterState(1106)
+                        mAdapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED)
                         binding.loadingViewCommentList.dismissLoadingView()
                     }
                 } catch (e: Exception) {
@@ -273,7 +274,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
                     if (mPage == 1) {
                         binding.loadingViewCommentList.showFailed(httpCode)
                     } else {
-                        mAdapter?.setFooterState(1106)
+                        mAdapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED)
                         binding.loadingViewCommentList.dismissLoadingView()
                     }
                 } catch (e: Exception) {
@@ -403,8 +404,8 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
                 mLayoutManager?.scrollToPosition(0)
                 // Once a comment has been added, the "no comments" footer (1108) is replaced with
                 // the "no more data" footer (1105).
-                if (mAdapter?.footerState == 1108) {
-                    mAdapter?.setFooterState(1105)
+                if (mAdapter?.footerState == StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_PAI_NO_REPLY) {
+                    mAdapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE)
                 }
             }
             mReplyNum = mReplyNum + 1
