@@ -117,7 +117,7 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
                 getAdapters().clear();
                 mFriendAdapters.clear();
                 mFriendAdapters.add(new PaiShowLoginAdapter(getContext()));
-                setFooterState(1107);
+                setFooterState(FOOTER_HIDDEN);
                 getAdapters().addAll(mHeadAdapters);
                 getAdapters().addAll(mFriendAdapters);
                 setQfAdapters(getAdapters());
@@ -134,12 +134,12 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
             if (mLastedAdapters.size() > 0 && mLastedAdapters.get(0) instanceof PaiLoadingAdapter) {
                 ((PaiLoadingAdapter) mLastedAdapters.get(0)).showFailure(errorCode, reloadListener);
 
-                setFooterState(1107);
+                setFooterState(FOOTER_HIDDEN);
             }
         } else {
             if (mFriendAdapters.size() > 0 && mFriendAdapters.get(0) instanceof PaiLoadingAdapter) {
                 ((PaiLoadingAdapter) mFriendAdapters.get(0)).showFailure(errorCode, reloadListener);
-                setFooterState(1107);
+                setFooterState(FOOTER_HIDDEN);
             }
         }
     }
@@ -188,9 +188,9 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
     @Override
     public boolean canLoadMore() {
         if (mMode == MODE_LASTED) {
-            return mLastedViewState.getFootState() == 1104;
+            return mLastedViewState.getFootState() == FOOTER_LOAD_MORE;
         } else {
-            return mFriendViewState.getFootState() == 1104;
+            return mFriendViewState.getFootState() == FOOTER_LOAD_MORE;
         }
     }
 
@@ -295,7 +295,7 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
                 } else {
                     mFriendAdapters.clear();
                     mFriendAdapters.add(new PaiShowLoginAdapter(getContext()));
-                    setFooterState(1107);
+                    setFooterState(FOOTER_HIDDEN);
                 }
             }
         }
