@@ -207,7 +207,7 @@ public class MyCollectionActivity extends BaseActivity {
                     // with the same cursor; onAfter clears it.
                     if (!mIsLoadingMore) {
                         mIsLoadingMore = true;
-                        delegateAdapter.setFooterState(1103);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                         getData();
                     }
                 }
@@ -272,9 +272,9 @@ public class MyCollectionActivity extends BaseActivity {
                         if (bean.getData().getTop() != null && bean.getData().getTop().size() > 0
                                 || (bean.getData().getHead() != null && bean.getData().getHead().size() > 0)
                                 || (bean.getData().getFeed() != null && bean.getData().getFeed().size() > 0)) {
-                            delegateAdapter.setFooterState(1104);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
                         } else {
-                            delegateAdapter.setFooterState(1105);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         }
 
                         // On the first page the old modules are cleared first, so a
@@ -295,7 +295,7 @@ public class MyCollectionActivity extends BaseActivity {
                         if (isFirstPage()) {
                             mLoadingView.showFailed(false, bean.getRet());
                         } else {
-                            delegateAdapter.setFooterState(1106);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         }
                     }
                 } catch (Exception e) {
@@ -309,14 +309,14 @@ public class MyCollectionActivity extends BaseActivity {
                 if (isFirstPage()) {
                     mLoadingView.showFailed(false, bean.getRet());
                 } else {
-                    delegateAdapter.setFooterState(1106);
+                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                 }
             }
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorType) {
                 try {
-                    delegateAdapter.setFooterState(1106);
+                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     if (isFirstPage()) {
                         mLoadingView.showFailed(errorType);
                     }

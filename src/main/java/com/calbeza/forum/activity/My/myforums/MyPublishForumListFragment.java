@@ -14,6 +14,7 @@ import com.calbeza.forum.R;
 import com.calbeza.forum.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.calbeza.forum.apiservice.UserService;
 import com.calbeza.forum.base.BaseFragment;
+import com.calbeza.forum.base.module.BaseQfDelegateAdapter;
 import com.calbeza.forum.base.module.ModuleDivider;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleDataEntity;
@@ -84,7 +85,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                     // page load.
                     mIsLoadingMore = true;
                     mPage++;
-                    delegateAdapter.setFooterState(1103);
+                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                     getData();
                 }
                 super.onScrollStateChanged(recyclerView, newState);
@@ -146,9 +147,9 @@ public class MyPublishForumListFragment extends BaseFragment {
                                 }
                                 if (!isEmptyList) {
                                     //列表不为空
-                                    delegateAdapter.setFooterState(1104);
+                                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
                                 } else {
-                                    delegateAdapter.setFooterState(1105);
+                                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                                     //暂无数据
                                     if(mPage==1){
                                         mLoadingView.showEmpty("空空如也~还没发过贴哦~",false);
@@ -172,7 +173,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                                 if (mPage == 1) {
                                     mLoadingView.showFailed(false,baseEntity.getRet());
                                 } else {
-                                    delegateAdapter.setFooterState(1106);
+                                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                                 }
                             }
 
@@ -184,7 +185,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
                         try {
-                            delegateAdapter.setFooterState(1106);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                             // The full-page failure view appears only for the first page; a later
                             // page failure shows only in the footer.
                             if (mPage == 1) {

@@ -14,6 +14,7 @@ import com.calbeza.forum.R;
 import com.calbeza.forum.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.calbeza.forum.apiservice.UserService;
 import com.calbeza.forum.base.BaseFragment;
+import com.calbeza.forum.base.module.BaseQfDelegateAdapter;
 import com.calbeza.forum.base.module.ModuleDivider;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleDataEntity;
@@ -81,7 +82,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                     // twice.
                     mIsLoadingMore = true;
                     mPage++;
-                    delegateAdapter.setFooterState(1103);
+                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                     getData();
                 }
                 super.onScrollStateChanged(recyclerView, newState);
@@ -143,9 +144,9 @@ public class MyReplyForumListFragment extends BaseFragment {
                                 // footer and shows no empty view.
                                 if (!isEmptyList) {
                                     //列表不为空
-                                    delegateAdapter.setFooterState(1104);
+                                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOAD_MORE);
                                 } else {
-                                    delegateAdapter.setFooterState(1105);
+                                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                                 }
 
                                 // Page 1 replaces the existing items; later pages are added after
@@ -163,7 +164,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                                 if (mPage == 1) {
                                     mLoadingView.showFailed(false,baseEntity.getRet());
                                 } else {
-                                    delegateAdapter.setFooterState(1106);
+                                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                                 }
                             }
 
@@ -175,7 +176,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
                         try {
-                            delegateAdapter.setFooterState(1106);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                             // Only a first-page failure replaces the content with the failure
                             // view.
                             if (mPage == 1) {
