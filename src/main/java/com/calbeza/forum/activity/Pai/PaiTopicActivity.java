@@ -26,6 +26,7 @@ import butterknife.Unbinder;
 import com.calbeza.forum.R;
 import com.calbeza.forum.apiservice.PaiService;
 import com.calbeza.forum.base.BaseActivity;
+import com.calbeza.forum.base.module.BaseQfDelegateAdapter;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleDataEntity;
 import com.calbeza.forum.entity.infoflowmodule.base.ModuleItemEntity;
@@ -249,12 +250,12 @@ public class PaiTopicActivity extends BaseActivity {
                 if (StringUtils.isEmpty(s.toString())) {
                     imvClear.setVisibility(View.INVISIBLE);
                     tvSearch.setText("取消");
-                    searchAdapter.setFooterState(1107);
+                    searchAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_HIDDEN);
                     searchAdapter.cleanDataWithNotify();
                 } else {
                     searchRecyclerView.resetPage();
                     searchAdapter.cleanDataWithNotify();
-                    searchAdapter.setFooterState(1103);
+                    searchAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                     imvClear.setVisibility(View.VISIBLE);
                     tvSearch.setText("取消");
                     // Each keystroke posts its own delayed search and nothing cancels earlier
@@ -294,7 +295,7 @@ public class PaiTopicActivity extends BaseActivity {
     private void hideSearchView(){
         rlSearch.setVisibility(View.GONE);
         etSearch.setText("");
-        searchAdapter.setFooterState(1107);
+        searchAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_HIDDEN);
         searchRecyclerView.setVisibility(View.GONE);
         searchAdapter.clear();
         searchRecyclerView.resetPage();
