@@ -32,6 +32,7 @@ import com.calbeza.forum.activity.My.PersonHomeActivity;
 import com.calbeza.forum.apiservice.ChatService;
 import com.calbeza.forum.apiservice.UserService;
 import com.calbeza.forum.base.BaseActivity;
+import com.calbeza.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.common.ReportManager;
 import com.calbeza.forum.util.Utils;
@@ -85,7 +86,7 @@ public class ServiceDetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1103:
+                case BaseViewHolder.FOOT_LOADING:
                     refreshData();
                     break;
             }
@@ -160,7 +161,7 @@ public class ServiceDetailActivity extends BaseActivity {
             public void getMoreData() {
                 // The footer row is the last adapter item. It is set to state 1103 and redrawn
                 // before the request goes out.
-                mAdapter.setFootState(1103);
+                mAdapter.setFootState(BaseViewHolder.FOOT_LOADING);
                 mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
                 getData(mPage);
             }
@@ -215,10 +216,10 @@ public class ServiceDetailActivity extends BaseActivity {
                         // An empty first page sets footer 1107. An empty later page sets footer
                         // 1105. Both stop further paging.
                         if (baseEntity.getData().getMessage() == null || baseEntity.getData().getMessage().size() == 0) {
-                            mAdapter.setFootState(1107);
+                            mAdapter.setFootState(BaseViewHolder.FOOT_HIDDEN);
                             mHasMoreData = false;
                         } else {
-                            mAdapter.setFootState(1104);
+                            mAdapter.setFootState(BaseViewHolder.FOOT_LOAD_MORE);
                             // mPage advances only after a non-empty page, so a failed or empty
                             // request asks for the same page again next time.
                             mPage++;
@@ -235,11 +236,11 @@ public class ServiceDetailActivity extends BaseActivity {
                     } else {
                         List<ServiceItemEntity> entityList = transFormMessage(baseEntity.getData().getMessage());
                         if (entityList == null || entityList.size() == 0) {
-                            mAdapter.setFootState(1105);
+                            mAdapter.setFootState(BaseViewHolder.FOOT_NO_MORE);
                             mHasMoreData = false;
                             mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
                         } else {
-                            mAdapter.setFootState(1104);
+                            mAdapter.setFootState(BaseViewHolder.FOOT_LOAD_MORE);
                             mPage++;
                             mHasMoreData = true;
                             mAdapter.addListData(entityList);

@@ -64,7 +64,7 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private DataEntity mTopEntity = new DataEntity();
     private List<ServiceItemEntity> mItemList = new ArrayList<>();
-    private int mFootState = 1104;
+    private int mFootState = BaseViewHolder.FOOT_LOAD_MORE;
     private int mServiceId;
 
     public ServiceDetailAdapter(Context context, Handler handler) {

@@ -26,7 +26,7 @@ public class RedPacketListAdapter extends RecyclerView.Adapter {
     /**
      * The footer state is passed unchanged to the footer holder together with the handler.
      */
-    private int mFootViewState = 1104;
+    private int mFootViewState = BaseViewHolder.FOOT_LOAD_MORE;
     private Handler mHandler;
 
     public RedPacketListAdapter(Context context, Handler handler) {
