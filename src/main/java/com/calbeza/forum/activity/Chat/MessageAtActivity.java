@@ -230,14 +230,14 @@ public class MessageAtActivity extends BaseActivity {
                                     adapter.addData(entity.getData());
                                     last_id = entity.getData().get(entity.getData().size() - 1).getId();
                                 }
-                                adapter.setFootViewState(1104);
+                                adapter.setFootViewState(MessageAtAdapter.FOOTVEIW_STATE_GET_MORE);
                             } else {
                                 //如果获取数据的时候data为空，就显示"没有人@你"的字样
                                 if (last_id == 0) {
                                     tvClean.setVisibility(View.GONE);
                                     mLoadingView.showEmpty("啊欧，没有好友提到你哦！");
                                 } else {
-                                    adapter.setFootViewState(1105);
+                                    adapter.setFootViewState(MessageAtAdapter.FOOTVIEW_STATE_NO_DATA);
                                 }
                             }
                         } catch (Exception e) {
@@ -257,7 +257,7 @@ public class MessageAtActivity extends BaseActivity {
                                     }
                                 });
                             } else {
-                                adapter.setFootViewState(1106);
+                                adapter.setFootViewState(MessageAtAdapter.FOOTVIEW_STATE_RE_GET_DATA);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -276,7 +276,7 @@ public class MessageAtActivity extends BaseActivity {
                                     }
                                 });
                             } else {
-                                adapter.setFootViewState(1106);
+                                adapter.setFootViewState(MessageAtAdapter.FOOTVIEW_STATE_RE_GET_DATA);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -322,7 +322,7 @@ public class MessageAtActivity extends BaseActivity {
                     adapter.addData(messageEntity.getData());
                     last_id = messageEntity.getData().get(messageEntity.getData().size() - 1).getId();
                 }
-                adapter.setFootViewState(1104);
+                adapter.setFootViewState(MessageAtAdapter.FOOTVEIW_STATE_GET_MORE);
 
             } else {
                 //如果获取数据的时候data为空，就显示"没有人@你"的字样
@@ -330,7 +330,7 @@ public class MessageAtActivity extends BaseActivity {
                     tvClean.setVisibility(View.GONE);
                     mLoadingView.showEmpty("啊欧，没有好友提到你哦！");
                 } else {
-                    adapter.setFootViewState(1105);
+                    adapter.setFootViewState(MessageAtAdapter.FOOTVIEW_STATE_NO_DATA);
                 }
             }
         } else {//如果返回非0证明此时数据出错了，数据为[]可能因为是没有好友@你，所以也不提示
@@ -344,7 +344,7 @@ public class MessageAtActivity extends BaseActivity {
                     }
                 });
             } else {
-                adapter.setFootViewState(1106);
+                adapter.setFootViewState(MessageAtAdapter.FOOTVIEW_STATE_RE_GET_DATA);
             }
         }
     }

@@ -221,7 +221,7 @@ public class MessageCommentNoticeActivity extends BaseActivity {
                     }else {
                         // 1105 and 1106 are footer states passed straight to the adapter,
                         // alongside the two named constants.
-                        adapter.setFootViewState(1105);
+                        adapter.setFootViewState(NewMessageCommentAdapter.FOOTVIEW_STATE_NO_DATA);
                         if (last_id == 0){
                             mLoadingView.showEmpty("");
                         }

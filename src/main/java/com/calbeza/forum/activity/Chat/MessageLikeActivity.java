@@ -240,7 +240,7 @@ public class MessageLikeActivity extends BaseActivity {
                     } else {
                         // An empty non-first page leaves the list as is and only changes the
                         // footer state.
-                        adapter.setFootViewState(1105);
+                        adapter.setFootViewState(MessageLikeAdapter.FOOTVIEW_STATE_NO_DATA);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -364,7 +364,7 @@ public class MessageLikeActivity extends BaseActivity {
                     }
                     adapter.setFootViewState(FOOTVIEW_GET_MORE);
                 } else {
-                    adapter.setFootViewState(1105);
+                    adapter.setFootViewState(MessageLikeAdapter.FOOTVIEW_STATE_NO_DATA);
                 }
             }
 
