@@ -9,6 +9,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.jalnenor.follow.entity.PersonEntity
 import com.calbeza.forum.R
 import com.calbeza.forum.apiservice.UserService
+import com.calbeza.forum.base.BaseRecyclerViewAdapterHelper.BaseViewHolder
 import com.calbeza.forum.base.module.QfModuleAdapter
 import com.calbeza.forum.base.retrofit.QfCallback
 import com.calbeza.forum.util.IntentUtils
@@ -46,7 +47,7 @@ class InfoFlowFollowRecommendAdapter(
             followRecommendAdapter.setData(recommendPeople)
             // Every rebind reapplies the data, footer and listener, so a recycled holder keeps no
             // state from an earlier bind.
-            followRecommendAdapter.setFooter(1107)
+            followRecommendAdapter.setFooter(BaseViewHolder.FOOT_HIDDEN)
             followRecommendAdapter.setOnClickListener(object : FollowRecommendAdapter.FollowListener {
                 override fun onItemClick(position: Int, data: PersonEntity?) {
                     // 查看人员
