@@ -31,6 +31,7 @@ import com.calbeza.forum.apiservice.ChatService;
 import com.calbeza.forum.base.BaseActivity;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.chat.GroupsEntity;
+import com.calbeza.forum.util.StaticUtil;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -127,7 +128,7 @@ public class GroupsActivity extends BaseActivity {
                 // visible and no request pending. For example, with 21 items (20 rows plus the
                 // footer), lastVisibleItem must be 20.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 1 == adapter.getItemCount()) && isNotLoading) {
-                    adapter.setFootViewState(1103);//加载中
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);//加载中
                     // page is increased before the request is sent. getData() reads page when it
                     // runs, and its success path treats page == 1 as a full replace and anything
                     // else as an append.
@@ -174,7 +175,7 @@ public class GroupsActivity extends BaseActivity {
             public void onClick(View view) {
                 etSearch.requestFocus();
                 searchAdapter.clear();
-                searchAdapter.setFootViewState(1107);
+                searchAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_HIDE);
                 rlSearch.setVisibility(View.VISIBLE);
                 searchRecyclerView.setVisibility(View.VISIBLE);
                 showandhideKeyboard();
@@ -282,7 +283,7 @@ public class GroupsActivity extends BaseActivity {
                     imvClear.setVisibility(View.VISIBLE);
                     tvSearch.setText("取消");
                     // The footer shows its 1103 state before the delayed search fires.
-                    searchAdapter.setFootViewState(1103);
+                    searchAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);
                     // Every edit replaces any pending search with a new one 500 ms later, using
                     // the text captured at that edit, so only the last change in a burst is sent.
                     searchRunnable = new Runnable() {
@@ -313,7 +314,7 @@ public class GroupsActivity extends BaseActivity {
                 // Clearing the text triggers afterTextChanged() with empty input, which hides the
                 // clear icon and schedules no search.
                 etSearch.setText("");
-                searchAdapter.setFootViewState(1105);
+                searchAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                 searchAdapter.clear();
             }
         });
@@ -330,7 +331,7 @@ public class GroupsActivity extends BaseActivity {
         // search.
         etSearch.setText("");
         searchAdapter.clear();
-        searchAdapter.setFootViewState(1104);
+        searchAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
         searchRecyclerView.setVisibility(View.INVISIBLE);
     }
 
@@ -359,15 +360,15 @@ public class GroupsActivity extends BaseActivity {
                         // Pages after the first are appended. The footer state set here is
                         // overwritten just below based on whether this page had items.
                         adapter.addData(entity.getData().getList());
-                        adapter.setFootViewState(1104);
+                        adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
                     }
                     // Final footer state depends only on this page. A non-empty page gives 1104;
                     // an empty or null page gives 1105, which also covers the end of paging.
                     if (entity.getData() != null && entity.getData().getList() != null && (entity.getData().getList().size() > 0)) {
-                        adapter.setFootViewState(1104);
+                        adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
                     } else {
                         //无数据
-                        adapter.setFootViewState(1105);
+                        adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -383,7 +384,7 @@ public class GroupsActivity extends BaseActivity {
                         if (page > 1) {
                             page--;
                         }
-                        adapter.setFootViewState(1105);
+                        adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                     } else {
                         mLoadingView.showFailed(entity.getRet());
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -405,7 +406,7 @@ public class GroupsActivity extends BaseActivity {
                         if (page > 1) {
                             page--;
                         }
-                        adapter.setFootViewState(1106);
+                        adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                     } else {
                         mLoadingView.showFailed(code);
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -450,7 +451,7 @@ public class GroupsActivity extends BaseActivity {
             // is always true as shown.
             if (weakReference != null) {
                 switch (msg.what) {
-                    case 1103:
+                    case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO:
                         getSearchData(etSearch.getText().toString());
                         break;
                 }
@@ -473,11 +474,11 @@ public class GroupsActivity extends BaseActivity {
                         searchAdapter.clear();//清空后再加载数据
                     }
                     if (list.size() > 0) {
-                        searchAdapter.setFootViewState(1104);
+                        searchAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
                         searchAdapter.addData(list);
                     } else {
                         //无数据
-                        searchAdapter.setFootViewState(1105);
+                        searchAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -488,12 +489,12 @@ public class GroupsActivity extends BaseActivity {
             public void onOtherRet(BaseEntity<GroupsEntity.GroupsList> entity, int code) {
                 // Non-success returns and network failures both set the footer to 1106 and leave
                 // the existing results in place.
-                searchAdapter.setFootViewState(1106);
+                searchAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
             }
 
             @Override
             public void onFail(Call<BaseEntity<GroupsEntity.GroupsList>> call, Throwable t, int code) {
-                searchAdapter.setFootViewState(1106);
+                searchAdapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
             }
 
             @Override

@@ -25,6 +25,7 @@ import com.calbeza.forum.entity.chat.GroupsEntity;
 import com.calbeza.forum.qfim.ChatConfig;
 import com.calbeza.forum.util.GroupUtils;
 import com.calbeza.forum.util.QfImageHelper;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.wedgit.Custom2btnDialog;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -51,7 +52,7 @@ public class GroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Footer state codes run from 1103 to 1107, and the switch in bindFootViewItem handles only
      * those; any other value leaves the footer views as they were last bound.
      */
-    private int footState = 1103;
+    private int footState = StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO;
     /**
      * The footer's retry click posts message 1103 to this handler, so the owner decides how to
      * reload.
@@ -225,25 +226,25 @@ public class GroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // same look.
         footerViewHolder.llFooter.setBackgroundColor(Color.WHITE);
         switch (footState) {
-            case 1103:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO:
                 footerViewHolder.proFooter.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1104:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE:
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);
                 footerViewHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1105:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA:
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1106:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA:
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);
@@ -253,12 +254,12 @@ public class GroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 footerViewHolder.tvFooterAgain.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mHandler.sendEmptyMessage(1103);//重新加载
+                        mHandler.sendEmptyMessage(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);//重新加载
                     }
                 });
                 break;
             // In 1107, all footer children are hidden while the row itself stays in the list.
-            case 1107:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_HIDE:
                 footerViewHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footerViewHolder.proFooter.setVisibility(View.GONE);
                 footerViewHolder.tvFooterNomore.setVisibility(View.GONE);
