@@ -33,6 +33,7 @@ import com.calbeza.forum.entity.chat.ContactsDetailEntity;
 import com.calbeza.forum.entity.chat.GroupMembersEntity;
 import com.calbeza.forum.event.chat.GroupMemberAddEvent;
 import com.calbeza.forum.event.chat.GroupMemberDeleteEvent;
+import com.calbeza.forum.util.StaticUtil;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.miterix.retrofitutils.RetrofitUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -165,7 +166,7 @@ public class GroupMembersActivity extends BaseActivity {
                 // stopped, and no request is in flight; isNotLoading stops duplicate page
                 // requests.
                 if (layoutManage.findLastCompletelyVisibleItemPosition() + 1 == adapter.getItemCount() && newState == RecyclerView.SCROLL_STATE_IDLE && isNotLoading) {
-                    adapter.setFootViewState(1103);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);
                     // page is incremented before the request; a failed load does not roll it back,
                     // so the next scroll asks for the following page.
                     page++;
@@ -294,9 +295,9 @@ public class GroupMembersActivity extends BaseActivity {
                                 // is_end 0 means more pages remain (footer 1104); any other value
                                 // marks the end (footer 1105).
                                 if (entity.getData().getIs_end() == 0) {
-                                    adapter.setFootViewState(1104);
+                                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
                                 } else {
-                                    adapter.setFootViewState(1105);
+                                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                                 }
                             }
                         } catch (Exception e) {
@@ -322,7 +323,7 @@ public class GroupMembersActivity extends BaseActivity {
                                     }
                                 });
                             } else {
-                                adapter.setFootViewState(1106);
+                                adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                             }
 
                         } catch (Exception e) {
@@ -347,7 +348,7 @@ public class GroupMembersActivity extends BaseActivity {
                                     }
                                 });
                             } else {
-                                adapter.setFootViewState(1106);
+                                adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                             }
 
                         } catch (Exception e) {
@@ -488,7 +489,7 @@ public class GroupMembersActivity extends BaseActivity {
             // activity fields directly through the implicit outer reference.
             if (weakReference != null) {
                 switch (msg.what) {
-                    case 1103:
+                    case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO:
                         getData();
                         break;
                     case RC_SEARCH://查找群成员

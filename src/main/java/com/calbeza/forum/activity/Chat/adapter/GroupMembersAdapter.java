@@ -20,6 +20,7 @@ import com.calbeza.forum.activity.Chat.GroupMemberDeleteActivity;
 import com.calbeza.forum.activity.My.PersonHomeActivity;
 import com.calbeza.forum.entity.chat.ContactsDetailEntity;
 import com.calbeza.forum.util.QfImageHelper;
+import com.calbeza.forum.util.StaticUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Footer state codes: 1103 is loading, 1104 is load more, 1105 is no more and 1106 is retry.
      * The default is loading.
      */
-    private int footState = 1103;
+    private int footState = StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO;
     private Handler mHandler;
     private int isAdmin;
     private int groupNum;
@@ -271,25 +272,25 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindFootViewItem(RecyclerView.ViewHolder viewHolder) {
         FooterViewHolder holder = (FooterViewHolder) viewHolder;
         switch (footState) {
-            case 1103:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO:
                 holder.proFooter.setVisibility(View.VISIBLE);
                 holder.tvFooterLoadmore.setVisibility(View.GONE);
                 holder.tvFooterNomore.setVisibility(View.GONE);
                 holder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1104:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE:
                 holder.proFooter.setVisibility(View.GONE);
                 holder.tvFooterLoadmore.setVisibility(View.VISIBLE);
                 holder.tvFooterNomore.setVisibility(View.GONE);
                 holder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1105:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA:
                 holder.tvFooterLoadmore.setVisibility(View.GONE);
                 holder.proFooter.setVisibility(View.GONE);
                 holder.tvFooterNomore.setVisibility(View.VISIBLE);
                 holder.tvFooterAgain.setVisibility(View.GONE);
                 break;
-            case 1106:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA:
                 holder.tvFooterLoadmore.setVisibility(View.GONE);
                 holder.proFooter.setVisibility(View.GONE);
                 holder.tvFooterNomore.setVisibility(View.GONE);
@@ -299,7 +300,7 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     public void onClick(View view) {
                         // Retry posts 1103, the loading state, to the handler that was passed in
                         // so the owner can request the page again.
-                        mHandler.sendEmptyMessage(1103);
+                        mHandler.sendEmptyMessage(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);
                     }
                 });
                 break;
