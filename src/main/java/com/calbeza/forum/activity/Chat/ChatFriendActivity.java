@@ -20,6 +20,7 @@ import com.calbeza.forum.apiservice.ChatService;
 import com.calbeza.forum.base.BaseActivity;
 import com.calbeza.forum.base.retrofit.QfCallback;
 import com.calbeza.forum.entity.chat.ChatFriendEntity;
+import com.calbeza.forum.util.StaticUtil;
 import com.calbeza.forum.wedgit.Custom2btnDialog;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.miterix.retrofitutils.RetrofitUtils;
@@ -122,7 +123,7 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
                 // visible. That position includes the footer, so it lines up with getItemCount.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && isNotLoading) {
                     // Footer is switched to its loading state before the request goes out.
-                    adapter.setFootViewState(1103);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);
                     isNotLoading = false;
                     getData();
                 }
@@ -149,7 +150,7 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
                     // An empty page marks the footer as having no more rows. The empty view
                     // appears only when the adapter holds just one item of type 1203.
                     if (baseEntity.getData() == null || baseEntity.getData().size() <= 0) {
-                        adapter.setFootViewState(1105);
+                        adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA);
                         if (adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
                             mLoadingView.showEmpty(R.mipmap.icon_empty, "加照片，填资料，寻找有缘人哦～", true);
                         }
@@ -162,7 +163,7 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
                         tv_clear.setVisibility(View.VISIBLE);
                         datas.addAll(baseEntity.getData());
                         adapter.notifyDataSetChanged();
-                        adapter.setFootViewState(1104);
+                        adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE);
                         // The cursor moves to the id of the last received row; a second request
                         // sent before this response arrives would go out with the same cursor.
                         last_id = baseEntity.getData().get(baseEntity.getData().size() - 1).getId();
@@ -183,7 +184,7 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
                         }
                     });
                 } else {
-                    adapter.setFootViewState(1106);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                 }
             }
 
@@ -198,7 +199,7 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
                         }
                     });
                 } else {
-                    adapter.setFootViewState(1106);
+                    adapter.setFootViewState(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA);
                 }
             }
 
@@ -342,7 +343,7 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
             switch (msg.what) {
                 // Message 1103 asks for the next page, the same code used as the footer's loading
                 // state.
-                case 1103:
+                case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO:
                     if (weakReference != null) {
                         //上拉加载更多
                         getData();

@@ -19,6 +19,7 @@ import com.calbeza.forum.activity.LoginActivity;
 import com.calbeza.forum.activity.My.PersonHomeActivity;
 import com.calbeza.forum.entity.chat.ChatFriendEntity;
 import com.calbeza.forum.util.QfImageHelper;
+import com.calbeza.forum.util.StaticUtil;
 import com.miterix.dbhelper.utils.UserDataUtils;
 import com.miterix.utilslibrary.LogUtils;
 
@@ -36,7 +37,7 @@ public class ChatFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     List<ChatFriendEntity.ChatFriendData> datas;
     private final LayoutInflater inflater;
     // 1103 loading, 1104 load more, 1105 no more, 1106 retry
-    private int footState = 1103;//首先就是进入是加载
+    private int footState = StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO;//首先就是进入是加载
 
 
     public ChatFriendAdapter(Context mContext, List<ChatFriendEntity.ChatFriendData> datas, Handler mHandler) {
@@ -164,14 +165,14 @@ public class ChatFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void bindFootViewItem(RecyclerView.ViewHolder holder) {
         FooterViewHolder footHolder = (FooterViewHolder) holder;
         switch (footState) {
-            case 1105:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_NO_DATA:
                 footHolder.proFooter.setVisibility(View.GONE);
                 footHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footHolder.tvFooterNomore.setVisibility(View.VISIBLE);
                 footHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
 
-            case 1106:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_RE_GET_DATA:
                 footHolder.proFooter.setVisibility(View.GONE);
                 footHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footHolder.tvFooterNomore.setVisibility(View.GONE);
@@ -182,18 +183,18 @@ public class ChatFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void onClick(View v) {
                         // ask the host to load the next page again
-                        mHandler.sendEmptyMessage(1103);
+                        mHandler.sendEmptyMessage(StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO);
                     }
                 });
                 break;
-            case 1103:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_SHOW_PRO:
                 footHolder.proFooter.setVisibility(View.VISIBLE);
                 footHolder.tvFooterLoadmore.setVisibility(View.GONE);
                 footHolder.tvFooterNomore.setVisibility(View.GONE);
                 footHolder.tvFooterAgain.setVisibility(View.GONE);
                 break;
 
-            case 1104:
+            case StaticUtil.FOOTVIEW_STATE.FOOTVEIW_STATE_GET_MORE:
                 footHolder.proFooter.setVisibility(View.GONE);
                 footHolder.tvFooterLoadmore.setVisibility(View.VISIBLE);
                 footHolder.tvFooterNomore.setVisibility(View.GONE);
