@@ -98,23 +98,24 @@ public class ChatNearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void addData(List<InfoFlowNearByPeople> datas) {
         if (datas.size() > 0) {
-            // Starts at the old size and drops by one per duplicate. For example, old size 10 with
-            // 3 new entries of which 1 is a duplicate gives start 9, not 10.
+            // New rows go after the old ones; the count drops by one per duplicate. For example,
+            // old size 10 with 3 new entries of which 1 is a duplicate inserts 2 rows at 10.
             int start = this.datas.size();
+            int count = datas.size();
             for (InfoFlowNearByPeople data : datas) {
                 if (!this.datas.contains(data)) {
                     this.datas.add(data);
                 }else{
-                    start--;
+                    count--;
                 }
             }
 
-            // A start of zero, such as on the first page, refreshes the whole list. Otherwise a
-            // single insert is reported at start, however many rows were added.
+            // A start of zero, such as on the first page, refreshes the whole list. Otherwise the
+            // added rows are reported as inserted at start.
             if (start == 0) {
                 notifyDataSetChanged();
             } else {
-                notifyItemInserted(start);
+                notifyItemRangeInserted(start, count);
             }
         } else {
             setFootState(FOOTVIEW_STATE_NO_DATA);

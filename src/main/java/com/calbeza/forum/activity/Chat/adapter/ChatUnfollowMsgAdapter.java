@@ -158,12 +158,11 @@ public class ChatUnfollowMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Appends one conversation. Index lookup uses equals, so a duplicate conversation resolves to
-     * its first occurrence.
+     * Appends one conversation and notifies it as inserted at the end.
      */
     public void addOneItem(EMConversation conversation) {
         infos.add(conversation);
-        notifyItemChanged(infos.indexOf(conversation));
+        notifyItemInserted(infos.size() - 1);
     }
 
     @Override

@@ -121,9 +121,9 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
             } else {
                 //加载更多时，添加数据
                 datas.addAll(size, d);
-                // Only the first inserted position is announced even when d holds several items,
-                // e.g. size 10 plus 5 new items reports one insert at 10.
-                notifyItemInserted(size);
+                // Every added item is announced, e.g. size 10 plus 5 new items reports 5 inserts
+                // at 10.
+                notifyItemRangeInserted(size, d.size());
             }
         } else {
             setFootViewState(FOOTVIEW_STATE_NO_DATA);
