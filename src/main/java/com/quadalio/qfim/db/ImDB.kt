@@ -42,7 +42,7 @@ object ImDB {
         DbUtil.getQfMessageHelper(imId).deleteAll()
     }
 
-    fun getQfMessageById(messageId: String): QfMessage {
+    fun getQfMessageById(messageId: String): QfMessage? {
         return DbUtil.getQfMessageHelper(imId).queryBuilder()
             .where(QfMessageDao.Properties.Id.eq(messageId)).unique()
     }

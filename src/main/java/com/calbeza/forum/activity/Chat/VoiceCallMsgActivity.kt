@@ -191,7 +191,7 @@ class VoiceCallMsgActivity : BaseActivity() {
     fun saveMsg(msgId: String, con: String, to_uid: String) {
         // Set first so that later back presses and onDestroy do not save a second time.
         isSave = true
-        val vocieMsg = ImDB.getQfMessageById(msgId)
+        val vocieMsg = ImDB.getQfMessageById(msgId) ?: return
         vocieMsg.content = con
         ImDB.updateQfMessage(vocieMsg)
         ImConversationManager.updateMessage(vocieMsg)

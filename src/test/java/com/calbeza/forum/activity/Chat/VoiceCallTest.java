@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.webviewlibrary.SystemWebviewActivity;
+import com.quadalio.qfim.core.ImConversationManager;
 import com.quadalio.qfim.db.ImDB;
 
 import org.junit.After;
@@ -25,7 +26,8 @@ import stubserver.StubServer;
 /**
  * Answer a voice/video call invite: a call invite that arrives while the message page is
  * open rings (VoiceCallMsgActivity) with the caller's name; declining opens the chat with the
- * caller and notes the refusal on the invite; answering opens the call's page.
+ * caller and notes the refusal on the invite; answering opens the call's page; back closes it,
+ * also once the invite is no longer stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallTest {
@@ -87,6 +89,15 @@ public class VoiceCallTest {
         call.findViewById(R.id.answer_voice_call_chat).performClick();
         Intent page = ChatScreens.started(call, SystemWebviewActivity.class);
         assertEquals("http://127.0.0.1:18765/wap/call?id=1", page.getStringExtra("url"));
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void backClosesTheCallWhoseInviteIsNoLongerStored() {
+        VoiceCallMsgActivity call = xiaohongCalls("");
+        // The chat with 小红, and the invite in it, is deleted meanwhile.
+        ImConversationManager.INSTANCE.deleteConversation(ImConversationManager.INSTANCE.getConversation("3", 1));
+        call.onBackPressed();
         assertTrue(call.isFinishing());
     }
 }
