@@ -246,10 +246,10 @@ public class VideoPlayActivity extends BaseActivity implements IPlayer.OnPrepare
                                         @Override
                                         public boolean onLongClick(View v) {
                                             videoLongClickDialog.show();
-                                            // Returning false leaves the long press unconsumed, so
-                                            // normal long-click handling still runs after the
-                                            // dialog opens.
-                                            return false;
+                                            // Returning true consumes the long press, so the
+                                            // finger's release does not also tap the root and
+                                            // close the screen under the dialog.
+                                            return true;
                                         }
                                     });
 
