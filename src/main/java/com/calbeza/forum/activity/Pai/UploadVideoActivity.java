@@ -126,6 +126,7 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
             // The binder is cast to the service's own type, which only works because the service
             // runs in this process.
             uploadBinder = (UpLoadService.UploadBinder) binder;
+            uploadBinder.getService().setUploadListener(UploadVideoActivity.this);
         }
 
         @Override
