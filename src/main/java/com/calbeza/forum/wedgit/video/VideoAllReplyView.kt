@@ -234,11 +234,10 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                     showReplyView(mSideId, 0, replyUsername)
                 }
                 // Footer 1109 resets paging to page 1 and cursor "0" and clears the list before
-                // reloading; mSideId is also set to 0 here.
+                // reloading this side's replies.
                 StaticUtil.FOOTVIEW_STATE.FOOTVIEW_STATE_VIEW_ALL -> {
                     mPage = 1
                     mCursor = "0"
-                    mSideId = 0
                     mAdapter?.cleanDataWithNotify()
                     getData()
                     binding.loadingViewAllReply.showLoading(false)
