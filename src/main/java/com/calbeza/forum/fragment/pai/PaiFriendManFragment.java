@@ -75,7 +75,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
 
     /**
      * Next page to request. It starts at 1, goes up only after a non-empty page arrives, and goes
-     * back to 1 on pull-to-refresh or login.
+     * back to 1 on pull-to-refresh, login, or when the page's list is first built.
      */
     private int page = 1;
     /**
@@ -107,6 +107,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
     public void onFirstUserVisible() {
         if (mLoadingView != null) mLoadingView.showLoading(false);
         entities = new ArrayList<>();
+        page = 1;
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
