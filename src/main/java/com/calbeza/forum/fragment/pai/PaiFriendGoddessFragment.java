@@ -123,6 +123,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment{
             mLoadingView.showLoading (false);
         }
         entities = new ArrayList<> ();
+        page = 1;
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,

@@ -104,12 +104,16 @@ public class PaiFriendFragmentTest {
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("接口请求失败"));
     }
 
-    /** A page first seen after the login starts at its first page: the 男神 page shows 小明. */
+    /** A page first seen after the login starts at its first page: 女神 shows 小红, 男神 小明. */
     @Test
     public void aPageFirstSeenAfterTheLoginShowsItsFirstPage() {
         Activity page = openFriends();
         ScreenTests.login("13800000001", "admin123");
         ScreenTests.run(2000);
+        ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(1);
+        ScreenTests.await(() -> ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager()
+                .getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .anyMatch(f -> f instanceof PaiFriendGoddessFragment && find(f.getView(), "小红") != null));
         ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(2);
         ScreenTests.await(() -> find(page.getWindow().getDecorView(), "小明") != null);
     }
