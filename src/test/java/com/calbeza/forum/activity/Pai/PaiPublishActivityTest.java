@@ -4,11 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -23,9 +27,14 @@ import com.calbeza.forum.activity.photo.DeviceGallery;
 import com.calbeza.forum.activity.photo.refactor.NewPhotoActivity;
 import com.calbeza.forum.activity.photo.refactor.NewViewVideoActivity;
 import com.calbeza.forum.activity.photo.refactor.PictureSelector;
+import com.calbeza.forum.apiservice.PaiService;
+import com.calbeza.forum.entity.pai.Pai_Upload_Parmer_Entity;
 import com.calbeza.forum.entity.photo.FileEntity;
 import com.calbeza.forum.event.upload.UploadPaiSuccessEvent;
 import com.calbeza.forum.util.Utils;
+import com.miterix.retrofitutils.RetrofitUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +60,8 @@ import stubserver.StubServer;
  * Publish a Pai post: a long press on a topic page's camera opens the text-only publisher
  * with the topic filled in; publishing sends the post (the new post's page then shows it); a video
  * picked from the gallery goes up to the object storage with its size and a cover made from its
- * first frame; a contact picked with @ is told of the post; an empty text is refused.
+ * first frame; a contact picked with @ is told of the post; an empty text is refused; the topic
+ * picker's list and its search results take in their next pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiPublishActivityTest {
@@ -171,6 +181,83 @@ public class PaiPublishActivityTest {
         ScreenTests.login("小红", "123456");
         Activity mentions = Robolectric.buildActivity(MessageAtActivity.class).setup().get();
         ChatScreens.awaitText(() -> ChatScreens.laidOut(mentions.findViewById(R.id.recyclerView)), "小明 在动态中提到了你");
+    }
+
+    /** The publisher's topic picker (更多话题), its first page of topics shown. */
+    private static Pai_Publish_ChooseTopicActivity topicPicker(PaiPublishActivity activity, String shown) {
+        ScreenTests.clearStarted(activity);
+        activity.findViewById(R.id.tv_topic).performClick();
+        Pai_Publish_ChooseTopicActivity picker = Robolectric.buildActivity(Pai_Publish_ChooseTopicActivity.class,
+                ScreenTests.awaitStarted(activity, Pai_Publish_ChooseTopicActivity.class)).setup().get();
+        ScreenTests.await(() -> PaiDetailActivityTest.shows(picker.getWindow().getDecorView(), shown));
+        return picker;
+    }
+
+    /** A finger drags the list from its bottom to its top and lifts, then its next page has time to come. */
+    private static void dragToTheEnd(RecyclerView list) {
+        int x = list.getWidth() / 2;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, list.getHeight() - 10, 0));
+        for (int y = list.getHeight() - 60; y > 10; y -= 50) {
+            ScreenTests.run(100);
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 10, 0));
+        ScreenTests.run(2000);
+    }
+
+    /** The topics on screen, top to bottom. */
+    private static String topicsShown(RecyclerView list) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View name = list.getChildAt(i).findViewById(R.id.choose_topic_hot_tv_name);
+            View found = name != null ? name : list.getChildAt(i).findViewById(R.id.tv_name);
+            if (found != null && found.isShown()) {
+                names.append(((TextView) found).getText()).append(' ');
+            }
+        }
+        return names.toString().trim();
+    }
+
+    @Test
+    public void theTopicListDraggedToItsEndKeepsItsTopics() {
+        PaiPublishActivity activity = publisherFromTheTopicPage();
+        Pai_Publish_ChooseTopicActivity picker = topicPicker(activity, "家常菜");
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        // the end of the list asks for the next page, which has no more topics
+        dragToTheEnd(list);
+        assertEquals("家常菜 运动", topicsShown(list));
+    }
+
+    @Test
+    public void aTopicSearchsSecondPageComesInWhole() throws Exception {
+        ScreenTests.login("小明", "123456");
+        // 24 topics named 话题…: a first page of 20 and a second of 4
+        for (int post = 0; post < 8; post++) {
+            Pai_Upload_Parmer_Entity entity = new Pai_Upload_Parmer_Entity();
+            entity.content = "#话题" + post + "1##话题" + post + "2##话题" + post + "3# 新话题";
+            assertEquals(0, RetrofitUtils.getInstance().creatBaseApi(PaiService.class).getPaiPublish(entity).execute().body().getRet());
+        }
+        PaiPublishActivity activity = Robolectric.buildActivity(PaiPublishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaiPublishActivity.class).putExtra("long_click_publish_text", true)).setup().get();
+        Pai_Publish_ChooseTopicActivity picker = topicPicker(activity, "家常菜");
+        ((EditText) picker.findViewById(R.id.et_searchornewtopic)).setText("话题");
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        ScreenTests.await(() -> topicsShown(list).startsWith("话题73"));
+        // what the list is told of rows coming in
+        int[] inserted = new int[1];
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        dragToTheEnd(list);
+        assertEquals(4, inserted[0]);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ScreenTests.run(300);
+        assertTrue(topicsShown(list), topicsShown(list).endsWith("话题03 话题02 话题01"));
     }
 
     @Test

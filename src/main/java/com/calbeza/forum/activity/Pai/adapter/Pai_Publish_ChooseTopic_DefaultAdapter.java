@@ -126,8 +126,8 @@ public class Pai_Publish_ChooseTopic_DefaultAdapter extends RecyclerView.Adapter
 
     /**
      * Appends recentList and then hotList, so recent entries come before hot entries within one
-     * call. Null or empty lists are skipped. Only one insertion, at position - 1, is announced,
-     * whatever number of rows was added.
+     * call. Null or empty lists are skipped. position is the item count before the call, so the
+     * added rows are announced from position - 1, just ahead of the footer.
      */
     public void addItem(List<InfoFlowTopicEntity> recentList, List<InfoFlowTopicEntity> hotList, int position) {
         if (recentList != null && !recentList.isEmpty()) {
@@ -138,7 +138,7 @@ public class Pai_Publish_ChooseTopic_DefaultAdapter extends RecyclerView.Adapter
             infos.addAll(hotList);
         }
 
-        notifyItemInserted(position - 1);
+        notifyItemRangeInserted(position - 1, infos.size() - (position - 1));
 
     }
 

@@ -219,10 +219,10 @@ public class Pai_Publish_ChooseTopic_SearchAdapter extends RecyclerView.Adapter<
     }
     //往中间添加数据
     public void addItem(List<InfoFlowTopicEntity> list,int position){
-        // The position is treated as one-based: the list inserts at position-1. Only one insertion
-        // is announced, even when several items are added.
+        // The position is treated as one-based: the list inserts at position-1, and every added
+        // item is announced from there.
         infos.addAll(position-1,list);
-        notifyItemInserted(position-1);
+        notifyItemRangeInserted(position-1,list.size());
     }
 
     //清空数据，一般刷新的时候用到
