@@ -146,6 +146,7 @@ public class ForumAddPhotoAdapterForJs extends RecyclerView.Adapter {
         if (getItemViewType(position) == TYPE_PICTURE) {
             FileEntity entity = fileEntityList.get(position);
             viewHolder.icon_pic_del.setVisibility(View.VISIBLE);
+            viewHolder.icon_pic_del.setTag(entity);
             if (!StringUtils.isEmpty(entity.getPath())) {
                 QfImage.INSTANCE.loadImage(viewHolder.image, entity.getPath(), ImageOptions.Companion.centerCrop().errorImage(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                 // Only a path ending in ".mp4" counts as video for the play overlay; any other
@@ -196,9 +197,10 @@ public class ForumAddPhotoAdapterForJs extends RecyclerView.Adapter {
                 v.setVisibility(View.INVISIBLE);
                 viewHolder.imv_play.setVisibility(View.GONE);
                 // The list entry is removed at once, but the refresh waits 490 ms so the explosion
-                // animation on the image can play out before rebinding.
+                // animation on the image can play out before rebinding. Adapter positions stay
+                // stale until then, so the entry is removed by the file bound to this cell.
                 explosionField.explode(viewHolder.image);
-                fileEntityList.remove(viewHolder.getAdapterPosition());
+                fileEntityList.remove(v.getTag());
                 Handler handler = new Handler();  //在主线程中刷新控件
                 handler.postDelayed(new Runnable() {
                     @Override
