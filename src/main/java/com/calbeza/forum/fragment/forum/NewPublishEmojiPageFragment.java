@@ -54,7 +54,9 @@ public class NewPublishEmojiPageFragment extends Fragment {
     }
 
     /**
-     * Leaves datas null, so onCreateView hands the adapter null and a tap reads from null.
+     * The system's way back after recreating the page: datas stays null until onCreateView
+     * builds it from the arguments that initData kept. No listener comes back, so taps go out as
+     * a PublishEvent.
      */
     public NewPublishEmojiPageFragment() {
     }
@@ -62,8 +64,13 @@ public class NewPublishEmojiPageFragment extends Fragment {
     /**
      * With EMOJI_TAB_CONTENT above 1 the page shows every emoji of the type with no delete icon;
      * otherwise it shows slice pos, e.g. pos 2 gives indices 40 to 59, clipped to the list size.
+     * pos and count are kept in the arguments, so a recreated page builds the same slice.
      */
     private void initData(int pos,int count) {
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        args.putInt("count", count);
+        setArguments(args);
         ArrayList<Emojicon> data = new ArrayList<>();
         datas = data;
 
@@ -94,6 +101,9 @@ public class NewPublishEmojiPageFragment extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         sGrid = new NoScrollGridView(getActivity());
         sGrid.setNumColumns(7);
+        if (datas == null) {
+            initData(getArguments().getInt("pos"), getArguments().getInt("count"));
+        }
         // The adapter gets the full screen width, so sizing is from the display, not from the
         // grid's own width.
         adapter = new EmojiGridAdapter(getActivity(), datas, getScreenWidth());

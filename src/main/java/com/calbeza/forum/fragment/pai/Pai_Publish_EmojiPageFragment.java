@@ -37,8 +37,8 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
     }
 
     /**
-     * Data is built in the constructor, so a fragment recreated through the empty constructor has
-     * a null list.
+     * Data is built in the constructor. A fragment recreated through the empty constructor builds
+     * it in onCreateView, from the page and type that initData kept in the arguments.
      */
     public Pai_Publish_EmojiPageFragment(int page, int type) {
         initData(page, type);
@@ -52,6 +52,10 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
      * @param type
      */
     private void initData(int page, int type) {
+        Bundle args = new Bundle();
+        args.putInt("page", page);
+        args.putInt("type", type);
+        setArguments(args);
         datas = new ArrayList<>();
         // When the tab setting is above 1, the whole type is shown on one page with no delete key.
         if (MainTabActivity.EMOJI_TAB_CONTENT > 1) {
@@ -73,6 +77,9 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         sGrid = new GridView(getActivity());
         sGrid.setNumColumns(7);
+        if (datas == null) {
+            initData(getArguments().getInt("page"), getArguments().getInt("type"));
+        }
         adapter = new EmojiGridAdapter(getActivity(), datas, getScreenWidth());
         sGrid.setAdapter(adapter);
         sGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

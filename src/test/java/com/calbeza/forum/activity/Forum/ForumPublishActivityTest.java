@@ -21,6 +21,7 @@ import com.calbeza.forum.fragment.FeedScreens;
 import com.calbeza.forum.util.Utils;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +40,8 @@ import stubserver.StubServer;
  * Publish a thread (classic form): the publish link opens the form for the site's default
  * board; a title, a text and a picture picked from the bottom bar publish the thread (it is then
  * among my threads, with its picture); a form without text is refused; a board's classified info is
- * picked in the form and published with the thread.
+ * picked in the form and published with the thread; the emoji pages work after the system recreates
+ * the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPublishActivityTest {
@@ -180,6 +183,37 @@ public class ForumPublishActivityTest {
         assertFalse(form.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否保存到草稿箱？"));
+    }
+
+    /** The emoji page on screen: its first emoji tapped. */
+    public static void tapFirstEmoji(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            GridView page = (GridView) pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                page.performItemClick(page.getChildAt(0), 0, page.getItemIdAtPosition(0));
+            }
+        }
+    }
+
+    @Test
+    public void anEmojiIsTypedAfterTheSystemRecreatesTheForm() {
+        SelectTypeActivity select = Robolectric.buildActivity(SelectTypeActivity.class,
+                Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://forumpublish", null)).setup().get();
+        ActivityController<ForumPublishActivity> controller = Robolectric.buildActivity(ForumPublishActivity.class,
+                ScreenTests.awaitStarted(select, ForumPublishActivity.class)).setup();
+        ScreenTests.await(() -> shows(controller.get().getWindow().getDecorView(), "生活杂谈"));
+        controller.get().findViewById(R.id.img_face).performClick();
+        ScreenTests.run(300);
+        // the screen turns with its emoji pages open: the system recreates it and them
+        controller.recreate();
+        ForumPublishActivity form = controller.get();
+        ScreenTests.await(() -> firstEditText(form.findViewById(R.id.rv_add_content)) != null);
+        EditText text = firstEditText(form.findViewById(R.id.rv_add_content));
+        text.requestFocus();
+        form.findViewById(R.id.img_face).performClick();
+        ScreenTests.run(300);
+        tapFirstEmoji(form.findViewById(R.id.emoji_viewpager));
+        assertEquals("[s:1]", text.getText().toString());
     }
 
     @Test

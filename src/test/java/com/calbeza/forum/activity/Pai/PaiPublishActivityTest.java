@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.activity.Forum.ForumPublishActivityTest;
 import com.calbeza.forum.activity.Chat.ChatScreens;
 import com.calbeza.forum.activity.Chat.MessageAtActivity;
 import com.calbeza.forum.activity.My.SelectContactsActivity;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -61,7 +63,8 @@ import stubserver.StubServer;
  * with the topic filled in; publishing sends the post (the new post's page then shows it); a video
  * picked from the gallery goes up to the object storage with its size and a cover made from its
  * first frame; a contact picked with @ is told of the post; an empty text is refused; the topic
- * picker's list and its search results take in their next pages.
+ * picker's list and its search results take in their next pages; the emoji pages work after the
+ * system recreates the publisher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiPublishActivityTest {
@@ -258,6 +261,22 @@ public class PaiPublishActivityTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         ScreenTests.run(300);
         assertTrue(topicsShown(list), topicsShown(list).endsWith("话题03 话题02 话题01"));
+    }
+
+    @Test
+    public void anEmojiIsTypedAfterTheSystemRecreatesThePublisher() {
+        ScreenTests.login("小明", "123456");
+        ActivityController<PaiPublishActivity> controller = Robolectric.buildActivity(PaiPublishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaiPublishActivity.class).putExtra("long_click_publish_text", true)).setup();
+        controller.get().findViewById(R.id.ll_face).performClick();
+        ScreenTests.run(300);
+        // the screen turns with its emoji pages open: the system recreates it and them
+        controller.recreate();
+        PaiPublishActivity activity = controller.get();
+        activity.findViewById(R.id.ll_face).performClick();
+        ScreenTests.run(300);
+        ForumPublishActivityTest.tapFirstEmoji(activity.findViewById(R.id.emoji_viewpager));
+        assertEquals("[s:1]", ((EditText) activity.findViewById(R.id.pai_publish_et_input)).getText().toString());
     }
 
     @Test
