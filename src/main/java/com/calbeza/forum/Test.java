@@ -96,7 +96,7 @@ public class Test extends BaseActivity {
     private void createLive(){
         RetrofitUtils.getInstance().creatBaseApi(LiveService.class).createlive(HostManager.HOST + "live/live/create",
                 "title", "front2_0_2564_FmYSvhK8SOcuc3DWb-iBhZ03hJvY.1634709110_13_51_50.jpg",
-                "", "", "", 0.0, 0.0, 0, "0", "AvlYhJ3Q8mXL3aUkj3dJ4phfpeB_tUaYekGwIx_yMQXn")
+                "", "", "", 0.0, 0.0, 0, "0", MyApplication.getUmengDeviceToken() == null ? "" : MyApplication.getUmengDeviceToken())
                 .enqueue(new QfCallback<BaseEntity<LiveEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<LiveEntity> result) {
