@@ -193,10 +193,10 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void addItem(List<HomeHotEntity> info, int position) {
-        // The list is inserted at position - 1, while notification is given for position. A
-        // position of 0 throws.
+        // position is the item count with the footer, as the caller passes it, so the list goes
+        // in at position - 1, ahead of the footer, and every added row is announced from there.
         infos.addAll(position - 1, info);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position - 1, info.size());
     }
 
 

@@ -1,5 +1,6 @@
 package com.calbeza.forum.activity.Forum;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.Chat.ChatSysMessageActivity;
 import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.entity.home.HomeHotEntity;
 import com.calbeza.forum.fragment.FeedScreens;
+import com.calbeza.forum.fragment.adapter.HomeHotAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -57,5 +67,26 @@ public class HomeHotActivityTest {
         ScreenTests.clearStarted(activity);
         FeedScreens.tap(activity, "周末拍的日落");
         assertNotNull(ScreenTests.nextStarted(activity, SystemPostActivity.class));
+    }
+
+    @Test
+    public void daysAddedAtTheEndAreAllAnnouncedAheadOfTheFooter() {
+        HomeHotEntity first = new HomeHotEntity(), added1 = new HomeHotEntity(), added2 = new HomeHotEntity();
+        List<HomeHotEntity> days = new ArrayList<>(Arrays.asList(first));
+        HomeHotAdapter adapter = new HomeHotAdapter(RuntimeEnvironment.getApplication(), days, null);
+        final List<int[]> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(new int[]{positionStart, itemCount});
+            }
+        });
+
+        adapter.addItem(Arrays.asList(added1, added2), adapter.getItemCount());
+
+        assertEquals(Arrays.asList(first, added1, added2), days);
+        assertEquals(1, inserted.size());
+        assertEquals(1, inserted.get(0)[0]);
+        assertEquals(2, inserted.get(0)[1]);
     }
 }
