@@ -101,8 +101,8 @@ public class ForumDetailEditActivity extends BaseActivity {
         // The extra must be present, since the next lines read its fields with no null check.
         forumItemEntity = (ForumItemEntity) getIntent().getSerializableExtra("forumItemEntity");
         publishInitConfig = ForumPublishDataManager.getInstance().publishInitConfig;
-        // reward_cash must be non-null, because it is compared with equals when the reward steps
-        // are matched below.
+        // reward_cash may be null or match no reward step; the permission text then keeps its
+        // default.
         reward_cash = forumItemEntity.reward_cash;
         // When the keyboard opens (height above zero), the emoji panel is hidden so the two do not
         // share the bottom area.
@@ -167,14 +167,16 @@ public class ForumDetailEditActivity extends BaseActivity {
             item.isSelect = false;
         }
         // If several steps share the same cash, the last one wins. If none match, currentReardBean
-        // stays null and the setText below throws.
+        // stays null and the permission text is left as it is.
         for (RewardStepBean item : reward_step) {
-            if (reward_cash.equals(item.cash)) {
+            if (reward_cash != null && reward_cash.equals(item.cash)) {
                 item.isSelect = true;
                 currentReardBean = item;
             }
         }
-        tvDashangPermission.setText(currentReardBean.title);
+        if (currentReardBean != null) {
+            tvDashangPermission.setText(currentReardBean.title);
+        }
     }
 
     @Override
