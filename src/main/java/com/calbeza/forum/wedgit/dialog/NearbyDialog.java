@@ -91,8 +91,8 @@ public class NearbyDialog extends Dialog implements View.OnClickListener{
     int age_target = 0;//0不限，2，18-23岁，3，24-29岁，4，30-34岁，5，35岁以上
 
     /**
-     * Pending choices; they live across openings of the dialog, so a cancelled choice is still
-     * shown and still pending the next time it opens.
+     * Pending choices; they live across openings of the dialog. Cancel resets sex and time to the
+     * committed ones, but a cancelled age choice is still pending the next time it opens.
      */
     int age_temp = 0;
     int sex_temp = 0;
@@ -318,10 +318,12 @@ public class NearbyDialog extends Dialog implements View.OnClickListener{
             case R.id.rel_age:
                 picker.show();
                 break;
-            // Clearing the flags stops a later confirm from committing sex or time picked before
-            // this cancel; age_temp has no flag, so a cancelled age choice still applies on the
+            // Cancel drops the sex and time picked since the last confirm and shows the committed
+            // ones again; age_temp has no flag, so a cancelled age choice still applies on the
             // next confirm.
             case R.id.lin_cancel:
+                onClick(new View[]{linAll, linMale, linFemale}[sex_target]);
+                onClick(new View[]{linAllTime, lin15Min, lin1Hour, lin1Day, lin3Day}[time_target]);
                 sex_flag = false;
                 time_flag = false;
                 dismiss();
