@@ -1,5 +1,6 @@
 package com.calbeza.forum.activity.My;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.My.wallet.WalletTest;
 import com.calbeza.forum.activity.ScreenTests;
@@ -15,6 +18,7 @@ import com.calbeza.forum.activity.SettingActivity;
 import com.calbeza.forum.activity.SettingActivityTest;
 import com.calbeza.forum.api.ChatApi;
 import com.calbeza.forum.base.retrofit.QfCallback;
+import com.calbeza.forum.entity.my.BlackListEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import org.junit.After;
@@ -24,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 import stubserver.StubServer;
@@ -109,5 +116,28 @@ public class PrivacyTest {
         BlackListActivity after = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         ScreenTests.run(1500);
         assertNull(WalletTest.shown(after.getWindow().getDecorView(), "小红"));
+    }
+
+    @Test
+    public void aFurtherPageOfSeveralBlockedUsersIsAnnouncedInFull() {
+        ScreenTests.login("13800000001", "admin123");
+        BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        ScreenTests.await(() -> WalletTest.shown(list.getWindow().getDecorView(), "广告哥") != null);
+        int[] told = {list.adapter.getItemCount()};
+        list.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+        });
+        List<BlackListEntity.BadMan> page = new ArrayList<>();
+        for (String name : new String[]{"甲", "乙", "丙"}) {
+            BlackListEntity.BadMan man = new BlackListEntity.BadMan();
+            man.setNickname(name);
+            man.setAvatar("");
+            page.add(man);
+        }
+        list.adapter.addInfo(page); // page 2, as getData hands it on
+        assertEquals(list.adapter.getItemCount(), told[0]);
     }
 }

@@ -94,15 +94,14 @@ public class BlackListAdapter extends RecyclerView.Adapter {
             return;
         }
         int insertPos = this.infos.size();
-        // The first page refreshes everything; later pages notify only insertPos, the first new
-        // row. If more than one row arrives, the count RecyclerView is told is smaller than what
-        // was actually added.
+        // The first page refreshes everything; later pages notify the range of new rows from
+        // insertPos.
         if (insertPos == 0) {
             this.infos.addAll(infos);
             notifyDataSetChanged();
         } else {
             this.infos.addAll(this.infos.size(), infos);
-            notifyItemInserted(insertPos);
+            notifyItemRangeInserted(insertPos, infos.size());
         }
     }
 
