@@ -184,11 +184,11 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Inserts the list at index size - 1, so size must be between 1 and the current count + 1;
-     * only one inserted row is signalled even when several are added.
+     * every inserted row is signalled.
      */
     public void addItem(List<CityInfoEntity> list , int size){
         infos.addAll(size -1 , list);
-        notifyItemInserted(size -1);
+        notifyItemRangeInserted(size -1, list.size());
     }
 
     public void clear() {
