@@ -219,9 +219,10 @@ public class SelectCountryActivity extends BaseActivity {
                             if(entity!=null){
                                 if (entity.getData() != null && entity.getData().size() > 0) {
                                     mAdapter.addAllData(entity.getData());
-                                    // The cache value is the list concatenated with an empty
-                                    // string, so a String is stored under CACHE_KEY.
-                                    mACache.put(CACHE_KEY, entity.getData() + "");
+                                    // The list is cached as the object that init reads back.
+                                    SelectCountryEntity selectCountryEntity = new SelectCountryEntity();
+                                    selectCountryEntity.setData(entity.getData());
+                                    mACache.put(CACHE_KEY, selectCountryEntity);
                                 }
                                 // A non-null response with no data still dismisses loading and
                                 // leaves the list empty, with no failure view.

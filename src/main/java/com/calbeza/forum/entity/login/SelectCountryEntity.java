@@ -1,8 +1,9 @@
 package com.calbeza.forum.entity.login;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class SelectCountryEntity {
+public class SelectCountryEntity implements Serializable {
     private List<CountryDataEntity> data;
 
     public List<CountryDataEntity> getData() {
@@ -13,7 +14,7 @@ public class SelectCountryEntity {
         this.data = data;
     }
 
-    public static class CountryDataEntity {
+    public static class CountryDataEntity implements Serializable {
         private String letter;
         private List<CountryDetailEntity> list;
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.LoginActivity;
+import com.calbeza.forum.activity.My.wallet.WalletTest;
 import com.calbeza.forum.activity.ScreenTests;
 import com.calbeza.forum.entity.InitIndexEntity;
 import com.calbeza.forum.fragment.FeedScreens;
@@ -32,7 +33,7 @@ import stubserver.StubServer;
  * Log in with phone + SMS code: the login screen's SMS entry opens the SMS login; the code
  * the server sends to a registered phone logs its user in, a wrong code does not, and an unknown
  * phone gets no code but the offer to register it. On a site with country codes, the phone sent with
- * the site's own code is the registered one.
+ * the site's own code is the registered one. The country list, once loaded, opens again from the cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSmsActivityTest {
@@ -141,5 +142,25 @@ public class LoginSmsActivityTest {
         Intent regist = ScreenTests.awaitStarted(activity, RegistIdentifyPhoneActivity.class);
         assertNull(server.lastSmsCode("13912345678"));
         assertEquals("13912345678", regist.getStringExtra("phone"));
+    }
+
+    @Test
+    public void theCountryListOpensAgainFromTheCache() {
+        LoginSmsActivity activity = open(false);
+        activity.findViewById(R.id.rl_country).performClick();
+        SelectCountryActivity first = Robolectric.buildActivity(SelectCountryActivity.class,
+                ScreenTests.nextStarted(activity, SelectCountryActivity.class)).setup().get();
+        ScreenTests.await(() -> WalletTest.shown(first.getWindow().getDecorView(), "香港") != null);
+        first.finish();
+        server.close(); // the list is not asked for again
+        try {
+            activity.findViewById(R.id.rl_country).performClick();
+            SelectCountryActivity again = Robolectric.buildActivity(SelectCountryActivity.class,
+                    ScreenTests.nextStarted(activity, SelectCountryActivity.class)).setup().get();
+            ScreenTests.run(1000);
+            assertNotNull(WalletTest.shown(again.getWindow().getDecorView(), "香港"));
+        } finally {
+            server = StubServer.start();
+        }
     }
 }
