@@ -29,7 +29,7 @@ import stubserver.StubServer;
 /**
  * Set or reset the pay password: with none set, the paying screen's balance row leads to the
  * phone check (SMS code; a wrong one is refused) and then to the new password; the balance then pays with that password
- * only; "forgot" in the password dialog resets it.
+ * only; "forgot" in the password dialog resets it, again with the SMS code (a wrong one is refused).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -136,5 +136,20 @@ public class PayPasswordTest {
         enterPassword(pay, "654321");
         ScreenTests.await(pay::isFinishing);
         assertTrue(ShadowToast.showedToast(pay.getString(R.string.errcode_pay)));
+    }
+
+    @Test
+    public void aWrongSmsCodeDoesNotResetThePassword() {
+        ScreenTests.login("13800000002", "123456");
+        SetPayPasswordActivity reset = Robolectric.buildActivity(SetPayPasswordActivity.class).setup().get();
+        ScreenTests.run(500);
+        reset.findViewById(R.id.btn_code).performClick();
+        ScreenTests.await(() -> server.lastSmsCode("13800000002") != null);
+        ((EditText) reset.findViewById(R.id.et_verify_code)).setText(server.lastSmsCode("13800000002").equals("000000") ? "111111" : "000000");
+        ((EditText) reset.findViewById(R.id.et_password_new)).setText("654321");
+        ((EditText) reset.findViewById(R.id.et_password_again)).setText("654321");
+        reset.findViewById(R.id.btn_next).performClick();
+        ScreenTests.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reset.isFinishing());
     }
 }

@@ -250,13 +250,40 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
         }
         dialog.setMessage("正在提交中。。。");
         dialog.show();
-        RetrofitUtils.getInstance().creatBaseApi(WalletService.class).setPayPassword(Utils.generatePayMD5(newPassword)).enqueue(new QfCallback<BaseEntity<String>>() {
+        // The SMS code is checked first (type 1, as on the phone check); the password is set only
+        // once the server accepts it.
+        UserDataEntity userDataEntity = UserDataUtils.getInstance().getUserDataEntity();
+        Map<String, String> map = new HashMap<>();
+        map.put("type", "1");
+        map.put("code", verifyCode);
+        map.put("phone", userDataEntity != null ? userDataEntity.getPhone() + "" : "");
+        RetrofitUtils.getInstance().creatBaseApi(WalletService.class).verifyMobileCode(map).enqueue(new QfCallback<BaseEntity<String>>() {
             @Override
-            public void onSuc(BaseEntity<String> data) {
-                dialog.dismiss();
-                Toast.makeText(mContext, "设置成功", Toast.LENGTH_SHORT).show();
-                setResult(108);
-                finish();
+            public void onSuc(BaseEntity<String> verified) {
+                RetrofitUtils.getInstance().creatBaseApi(WalletService.class).setPayPassword(Utils.generatePayMD5(newPassword)).enqueue(new QfCallback<BaseEntity<String>>() {
+                    @Override
+                    public void onSuc(BaseEntity<String> data) {
+                        dialog.dismiss();
+                        Toast.makeText(mContext, "设置成功", Toast.LENGTH_SHORT).show();
+                        setResult(108);
+                        finish();
+                    }
+
+                    @Override
+                    public void onAfter() {
+
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<String> data, int ret) {
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<String>> call, Throwable t, int statusCode) {
+                        dialog.dismiss();
+                    }
+                });
             }
 
             @Override
