@@ -228,8 +228,11 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The binding made in init is released here, so the service can stop when nothing else
-        // holds it.
+        // The listener set on connecting and the binding made in init are released here, so the
+        // service neither calls a closed screen nor stays up for it.
+        if (uploadBinder != null) {
+            uploadBinder.getService().setUploadListener(null);
+        }
         unbindService(connection);
     }
 
