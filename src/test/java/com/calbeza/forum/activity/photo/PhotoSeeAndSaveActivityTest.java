@@ -3,9 +3,11 @@ package com.calbeza.forum.activity.photo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.calbeza.forum.activity.Forum.SystemPostActivity;
 import com.calbeza.forum.entity.AttachesEntity;
 import com.calbeza.forum.entity.photo.PhotoPreviewEntity;
 import com.calbeza.forum.photoview.PhotoImageView.PhotoImageView;
+import com.calbeza.forum.wedgit.dialog.PhotoLongClickDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +46,8 @@ import java.util.ArrayList;
  * page opens them), swipe from one to the next, and the one shown is downloaded from the server
  * and saved into the gallery; a single avatar has no save button. A chat's picture, held down,
  * is saved into the gallery, or the QR code in it is read and its link opened. A video, held
- * down, offers to save it and stays open.
+ * down, offers to save it and stays open. A thread's picture, held down, is shared to another app as a
+ * content link that app can read.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -121,6 +125,28 @@ public class PhotoSeeAndSaveActivityTest {
         press(image);
         ChatScreens.tap(ChatScreens.awaitDialog("识别图中二维码").getWindow().getDecorView(), "识别图中二维码");
         assertEquals("1", ChatScreens.started(viewer, SystemPostActivity.class).getData().getQueryParameter("tid"));
+    }
+
+    @Test
+    public void aThreadPictureIsSharedAsALinkTheOtherAppCanRead() throws Exception {
+        ArrayList<AttachesEntity> photos = new ArrayList<>();
+        photos.add(photo("photo_1"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoSeeAndSaveActivity.class)
+                .putExtra("photo_list", photos).putExtra("position", 0);
+        PhotoSeeAndSaveActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveActivity.class, intent).setup().get();
+        // the sheet as a thread page shows it for a picture of its page held down
+        PhotoLongClickDialog sheet = new PhotoLongClickDialog(viewer);
+        sheet.setShareInfo("1", "欢迎来到本地论坛", 0);
+        sheet.showRemoteImage(StubServer.HOST + "static/photo_1.png");
+        ScreenTests.clearStarted(viewer);
+        ChatScreens.tap(sheet.getWindow().getDecorView(), "分享");
+
+        Intent[] chooser = new Intent[1];
+        ScreenTests.await(() -> chooser[0] != null || (chooser[0] = shadowOf(viewer).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Uri picture = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", picture.getScheme());
+        assertNotNull(BitmapFactory.decodeStream(viewer.getContentResolver().openInputStream(picture)));
     }
 
     @Test
