@@ -25,13 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
 /**
  * Open the publish menu: the centre tab opens the publish menu with the configured entries;
  * an entry opens its publish screen (login first for a logged-out user), a tap on the background
- * closes the menu.
+ * closes the menu, also once the system has recreated the screen with the menu open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMenuTest {
@@ -48,11 +49,13 @@ public class PublishMenuTest {
         server.close();
     }
 
+    private ActivityController<MainTabActivity> screen;
     private MainTabActivity main;
 
     /** Opens the main screen and taps its centre (publish) tab; returns the menu's entries. */
     private RecyclerView openMenu() {
-        main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainTabActivity.class).setup();
+        main = screen.get();
         ScreenTests.run(1000);
         QFBottomTabLayout tabs = main.findViewById(R.id.bottomTabLayout);
         // the app ignores a tap within 300 ms of its last one (kept across tests): tap again then
@@ -112,5 +115,16 @@ public class PublishMenuTest {
         menu().getView().findViewById(R.id.rel_bg).performClick();
         ScreenTests.await(() -> menu() == null || !menu().isAdded());
         assertNull(ScreenTests.nextStarted(main, LoginActivity.class));
+    }
+
+    @Test
+    public void aMenuRestoredWithTheScreenClosesOnATap() {
+        openMenu();
+        main = screen.recreate().get();
+        ScreenTests.await(() -> menu() != null && menu().getView() != null);
+        ScreenTests.run(500);
+        menu().getView().findViewById(R.id.rel_bg).performClick();
+        ScreenTests.run(500);
+        assertTrue(menu() == null || !menu().isAdded());
     }
 }

@@ -120,9 +120,9 @@ public class PublishListDialog extends DialogFragment implements View.OnClickLis
             tvDate.setText(nowDate);
 
 
-            // Loaded with mContext, which is only set by the custom show(); showing through the
-            // inherited show() leaves it null here.
-            animationScaleBig = AnimationUtils.loadAnimation(mContext, R.anim.scale_big_slow);
+            // Loaded with the host's context: mContext is only set by the custom show(), and a
+            // dialog that the system restores after recreating the screen comes without it.
+            animationScaleBig = AnimationUtils.loadAnimation(getContext(), R.anim.scale_big_slow);
             animationScaleBig.setFillAfter(true);
             relBg.setOnClickListener(this);
 
@@ -319,7 +319,7 @@ public class PublishListDialog extends DialogFragment implements View.OnClickLis
     private void closeAnimation() {
         // Slides the list from its top edge down to below the bottom of the screen, with a 100 px
         // margin.
-        int distance = DeviceUtils.screenHeight(mContext) - mRcList.getTop() + 100;
+        int distance = DeviceUtils.screenHeight(getContext()) - mRcList.getTop() + 100;
         ValueAnimator animator = ObjectAnimator.ofFloat(mRcList, "translationY", 0, distance);
         animator.setDuration(60);
 
