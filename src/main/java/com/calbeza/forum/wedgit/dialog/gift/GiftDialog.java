@@ -39,7 +39,8 @@ import retrofit2.Call;
  * The gift sheet (layout layout_gift_dialog): the gifts that can be sent, eight a page. Tapping
  * one asks to confirm, then sends it to the user and content of the GiftSourceEntity, and a
  * GiftResultEvent (with the tag and JS callback given to show, and the order id on success) tells
- * the page how it went.
+ * the page how it went. The source, tag and callback name are kept in the arguments, so a sheet
+ * that the system recreates sends the same gift to the same place.
  */
 public class GiftDialog extends DialogFragment {
     private static final String TAG = "GiftDialog";
@@ -58,6 +59,14 @@ public class GiftDialog extends DialogFragment {
         mSource = source;
         mJsCallbackName = jsCallbackName;
         mTag = tag;
+        Bundle args = new Bundle();
+        args.putInt("type", source.getType());
+        args.putInt("toUid", source.getToUid());
+        args.putInt("targetId", source.getTargetId());
+        args.putInt("fid", source.getFid());
+        args.putString("jsCallbackName", jsCallbackName);
+        args.putString("tag", tag);
+        setArguments(args);
         show(manager, TAG);
     }
 
@@ -86,6 +95,15 @@ public class GiftDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.layout_gift_dialog, container, false);
         mViewPager = view.findViewById(R.id.vp_common);
         mIndicator = view.findViewById(R.id.circleIndicator);
+        if (mSource == null) {
+            mSource = new GiftSourceEntity();
+            mSource.setType(getArguments().getInt("type"));
+            mSource.setToUid(getArguments().getInt("toUid"));
+            mSource.setTargetId(getArguments().getInt("targetId"));
+            mSource.setFid(getArguments().getInt("fid"));
+            mJsCallbackName = getArguments().getString("jsCallbackName");
+            mTag = getArguments().getString("tag");
+        }
         loadGifts();
         return view;
     }

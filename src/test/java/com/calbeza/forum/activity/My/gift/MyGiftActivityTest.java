@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +32,8 @@ import stubserver.StubServer;
 /**
  * See gifts received and sent: a gift given on a person's page (the gift sheet, then the
  * confirmation) shows in the giver's sent gifts and in the receiver's count of received gifts,
- * both opened by the my-centre link forum://gift.
+ * both opened by the my-centre link forum://gift. A gift sheet that the system recreates with the
+ * page still gives the gift.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGiftActivityTest {
@@ -106,6 +108,23 @@ public class MyGiftActivityTest {
         ScreenTests.login("13800000003", "123456");
         Activity hers = open(MyGiftActivity.class, "forum://gift");
         ScreenTests.await(() -> find(hers.getWindow().getDecorView(), "共收到1个礼物") != null);
+    }
+
+    @Test
+    public void aGiftSheetRecreatedWithThePageStillGivesTheGift() {
+        ScreenTests.login("13800000002", "123456");
+        ActivityController<PersonHomeActivity> screen = Robolectric.buildActivity(PersonHomeActivity.class,
+                Utils.getIntent(RuntimeEnvironment.getApplication(), "forum://user?uid=3", null)).setup();
+        PersonHomeActivity person = screen.get();
+        ScreenTests.await(() -> find(person.getWindow().getDecorView(), "热爱美食") != null);
+        person.findViewById(R.id.ll_like).performClick();
+        ScreenTests.await(() -> giftSheet(person) != null);
+
+        PersonHomeActivity again = screen.recreate().get();
+        ScreenTests.await(() -> giftSheet(again) != null && find(giftSheet(again), "鲜花") != null);
+        tap(find(giftSheet(again), "鲜花"));
+        tap(findExact(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "赠送"));
+        ScreenTests.await(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static TextView findExact(View view, String text) {
