@@ -115,9 +115,10 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 int imgHeight = (int) ((DeviceUtils.getScreenWidth((Activity) mContext) - DeviceUtils.dp2px(mContext, 28.0f)) / scale);
                 imgParams.height = imgHeight;
                 QfImage.INSTANCE.loadImage(holder1.hot_simpleDraweeView, info.getItems().getHeader().getCover(), ImageOptions.Companion.centerCrop().errorImage(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).fadeDuration(500).build());
-                // A new divider is added on every bind, so a recycled row builds up one more
-                // decoration each time it is bound.
-                holder1.hot_recyclerview.addItemDecoration(new MixedItemAdapter.ItemDivider(mContext));
+                // The divider is added on the row's first bind only, so a recycled row keeps one.
+                if (holder1.hot_recyclerview.getItemDecorationCount() == 0) {
+                    holder1.hot_recyclerview.addItemDecoration(new MixedItemAdapter.ItemDivider(mContext));
+                }
                 HomeHotListAdapter homeHotListAdapter = new HomeHotListAdapter(mContext, info.getItems().getBody());
                 holder1.hot_recyclerview.setAdapter(homeHotListAdapter);
                 holder1.hot_simpleDraweeView.setOnClickListener(new View.OnClickListener() {

@@ -70,6 +70,20 @@ public class HomeHotActivityTest {
     }
 
     @Test
+    public void aRowBoundAgainKeepsOneDividerUnderItsThreads() {
+        Activity activity = Robolectric.buildActivity(HomeHotActivity.class).setup().get();
+        FeedScreens.await(activity, "周末拍的日落");
+        RecyclerView days = activity.findViewById(R.id.recyclerView);
+        // the list is bound again, as when a refresh or a scroll brings the row back
+        days.getAdapter().notifyDataSetChanged();
+        ScreenTests.run(300);
+        days.getAdapter().notifyDataSetChanged();
+        ScreenTests.run(300);
+        RecyclerView threads = activity.findViewById(R.id.hot_recyclerview);
+        assertEquals(1, threads.getItemDecorationCount());
+    }
+
+    @Test
     public void daysAddedAtTheEndAreAllAnnouncedAheadOfTheFooter() {
         HomeHotEntity first = new HomeHotEntity(), added1 = new HomeHotEntity(), added2 = new HomeHotEntity();
         List<HomeHotEntity> days = new ArrayList<>(Arrays.asList(first));
