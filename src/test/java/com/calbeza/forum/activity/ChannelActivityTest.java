@@ -1,10 +1,16 @@
 package com.calbeza.forum.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.calbeza.forum.R;
+
 import com.calbeza.forum.fragment.FeedScreens;
+import com.calbeza.forum.fragment.channel.ChannelPagerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -42,6 +50,21 @@ public class ChannelActivityTest {
         for (String column : new String[]{"首页", "推荐", "社区", "动态"}) {
             assertTrue(column, FeedScreens.shows(channel, column));
         }
+    }
+
+    @Test
+    public void fewerTabsTakeTheLaterPagesAway() {
+        Activity channel = FeedScreens.open("forum://channel?cid=1");
+        FeedScreens.await(channel, "关注", "晨跑打卡");
+        FeedScreens.tap(channel, "关注");
+        ScreenTests.run(500);
+        ViewPager pager = channel.findViewById(R.id.vp_channel);
+        ChannelPagerAdapter adapter = (ChannelPagerAdapter) pager.getAdapter();
+        assertTrue(pager.getChildCount() > 1);
+        // the channel comes back with its first column only
+        adapter.setTabsBeans(new ArrayList<>(adapter.getShowTabsBeans().subList(0, 1)));
+        ScreenTests.run(500);
+        assertEquals(1, pager.getChildCount());
     }
 
     @Test

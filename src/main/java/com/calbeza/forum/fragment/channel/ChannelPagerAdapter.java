@@ -155,11 +155,6 @@ public class ChannelPagerAdapter extends FragmentItemIdStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Skips destruction for positions beyond a shrunken list, which would otherwise index past
-        // the current tabs.
-        if (showTabsBeans == null || showTabsBeans.size() == 0 || position > showTabsBeans.size() - 1) {
-            return;
-        }
         super.destroyItem(container, position, object);
     }
 
