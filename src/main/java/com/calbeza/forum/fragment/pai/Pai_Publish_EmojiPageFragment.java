@@ -88,9 +88,9 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
                 // The input box is looked up in the host activity, so this fragment only works
                 // inside the publish screen.
                 EditText et = getActivity().findViewById(R.id.pai_publish_et_input);
-                // Only the last cell deletes; in the single-page layout that is a real emoji and
-                // is never entered.
-                if (position + 1 == datas.size()) {
+                // Only the last cell deletes, and only on paged layouts: the single-page layout
+                // has no delete key, so its last cell is a real emoji.
+                if (MainTabActivity.EMOJI_TAB_CONTENT <= 1 && position + 1 == datas.size()) {
                     InputHelper.backspace(et); //调用函数实现删除
                 } else {
                     InputHelper.input(et, (Emojicon) parent.getAdapter().getItem(position));

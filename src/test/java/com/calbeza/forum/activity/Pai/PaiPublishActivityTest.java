@@ -13,10 +13,12 @@ import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.calbeza.forum.MainTabActivity;
 import com.calbeza.forum.MyApplication;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.ScreenTests;
@@ -277,6 +279,28 @@ public class PaiPublishActivityTest {
         ScreenTests.run(300);
         ForumPublishActivityTest.tapFirstEmoji(activity.findViewById(R.id.emoji_viewpager));
         assertEquals("[s:1]", ((EditText) activity.findViewById(R.id.pai_publish_et_input)).getText().toString());
+    }
+
+    @Test
+    public void theLastEmojiOfAOnePageTypeIsTyped() {
+        ScreenTests.login("小明", "123456");
+        // the site shows each emoji type whole on one page, without a delete key
+        MainTabActivity.EMOJI_TAB_CONTENT = 2;
+        try {
+            PaiPublishActivity activity = Robolectric.buildActivity(PaiPublishActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PaiPublishActivity.class).putExtra("long_click_publish_text", true)).setup().get();
+            EditText input = activity.findViewById(R.id.pai_publish_et_input);
+            input.setText("[s:1]");
+            input.setSelection(input.length());
+            activity.findViewById(R.id.ll_face).performClick();
+            ScreenTests.run(300);
+            GridView page = (GridView) ((ViewGroup) activity.findViewById(R.id.emoji_viewpager)).getChildAt(0);
+            int last = page.getCount() - 1;
+            page.performItemClick(null, last, page.getItemIdAtPosition(last));
+            assertEquals("[s:1][s:24]", input.getText().toString());
+        } finally {
+            MainTabActivity.EMOJI_TAB_CONTENT = 0;
+        }
     }
 
     @Test
