@@ -44,6 +44,7 @@ public class VideoPlayActivity extends BaseActivity implements IPlayer.OnPrepare
     private ImageView imPlay;
     private boolean mMute = false;
     private boolean mShowLongClickDialog = true;
+    private Call downloadCall;
     public static final String VIDEO_PATH = "video_path";
     public static final String VIDEO_WIDTH = "width";
     public static final String VIDEO_HEIGHT = "height";
@@ -200,7 +201,7 @@ public class VideoPlayActivity extends BaseActivity implements IPlayer.OnPrepare
                 new DownloadCallback() {
                     @Override
                     protected void onStartDownload(Call call) {
-
+                        downloadCall = call;
                     }
 
                     @Override
@@ -297,6 +298,11 @@ public class VideoPlayActivity extends BaseActivity implements IPlayer.OnPrepare
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A download still running is cancelled, so it never sets the player up for this closed
+        // screen.
+        if (downloadCall != null) {
+            downloadCall.cancel();
+        }
         // destroy() releases the shared player, so any later screen must call initAliPlayer again
         // before use.
         PlayVideoUtil.INSTANCE.destroy();
