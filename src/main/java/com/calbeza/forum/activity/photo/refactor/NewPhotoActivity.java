@@ -440,9 +440,10 @@ public class NewPhotoActivity extends BaseActivity {
 
     private void initDatas() {
         // Without mounted storage the progress dialog is never shown and no scan starts, so
-        // DATA_LOADED is never sent and adapter stays null.
+        // DATA_LOADED is never sent and adapter stays null; the folder list is built empty.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(mContext, "当前存储卡不可用!", Toast.LENGTH_SHORT).show();
+            initPopwindow();
             return;
         }
         mProgressDialog = ProgressDialog.show(this, null, "正在加载...");

@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.My.wallet.WalletTest;
 import com.calbeza.forum.activity.ScreenTests;
+import com.calbeza.forum.activity.photo.ListImageDirPopWindow;
 import com.calbeza.forum.activity.photo.NewCropImageActivity;
 import com.calbeza.forum.activity.photo.DeviceGallery;
 import com.calbeza.forum.entity.photo.FileEntity;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -95,6 +99,19 @@ public class PictureSelectorTest {
         assertEquals(2, picked.size());
         assertEquals(DeviceGallery.pictures.get(1).getAbsolutePath(), picked.get(0).getPath());
         assertTrue(album.isFinishing());
+    }
+
+    @Test
+    public void withoutStorageTheFolderButtonOpensTheFolderList() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        PictureSelector.create().setChoosePicModel(0).setPhotoNum(9).setShowRecord(false)
+                .setNeedPictureSelectHelpCompress(false).forResult(result -> answered = true);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NewPhotoActivity album = Robolectric.buildActivity(NewPhotoActivity.class, intent).setup().get();
+        assertEquals("当前存储卡不可用!", ShadowToast.getTextOfLatestToast());
+        album.findViewById(R.id.id_dir_name).performClick();
+        PopupWindow folders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(folders instanceof ListImageDirPopWindow && folders.isShowing());
     }
 
     @Test
