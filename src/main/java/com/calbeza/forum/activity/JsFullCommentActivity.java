@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.calbeza.forum.MyApplication;
+import com.calbeza.forum.MainTabActivity;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.Forum.adapter.ForumAddPhotoAdapterForJs;
 import com.calbeza.forum.activity.Forum.adapter.NewPublishEmojiAdapter;
@@ -578,9 +579,9 @@ public class JsFullCommentActivity extends BaseActivity {
         }
         if ("type_emoji".equals(event.getType())) {
             if (tvInputContent != null) {
-                // The last cell of each emoji page is the delete key, so that position backspaces
-                // instead of inserting.
-                if (event.getPosition() + 1 != event.getDatas().size()) {
+                // The last cell of each paged emoji page is the delete key, so that position
+                // backspaces instead of inserting (a type shown whole on one page has none).
+                if (MainTabActivity.EMOJI_TAB_CONTENT > 1 || event.getPosition() + 1 != event.getDatas().size()) {
                     InputHelper.input(tvInputContent, (Emojicon) event.getParent().getAdapter().getItem(event.getPosition()));
                 } else {
                     InputHelper.backspace(tvInputContent);

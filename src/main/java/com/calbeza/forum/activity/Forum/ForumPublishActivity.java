@@ -1421,9 +1421,9 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardWatche
         } else if ("type_emoji".equals(event.getType())) {
 
             if (mCurrentClickEditText != null) {
-                // The last cell of each emoji page acts as backspace. Every other position inserts
-                // the emoji at that index of the page adapter.
-                if (event.getPosition() + 1 != event.getDatas().size()) {
+                // The last cell of each paged emoji page acts as backspace (a type shown whole on
+                // one page has none). Every other position inserts the emoji at that index.
+                if (MainTabActivity.EMOJI_TAB_CONTENT > 1 || event.getPosition() + 1 != event.getDatas().size()) {
                     InputHelper.input(mCurrentClickEditText, (Emojicon) event.getParent().getAdapter().getItem(event.getPosition()));
                 } else {
                     InputHelper.backspace(mCurrentClickEditText);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.calbeza.forum.MainTabActivity;
 import com.calbeza.forum.R;
 import com.calbeza.forum.activity.My.myforums.MyForumActivity;
 import com.calbeza.forum.activity.ScreenTests;
@@ -41,7 +42,7 @@ import stubserver.StubServer;
  * board; a title, a text and a picture picked from the bottom bar publish the thread (it is then
  * among my threads, with its picture); a form without text is refused; a board's classified info is
  * picked in the form and published with the thread; the emoji pages work after the system recreates
- * the form.
+ * the form, and a type shown whole on one page types its last emoji.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPublishActivityTest {
@@ -214,6 +215,28 @@ public class ForumPublishActivityTest {
         ScreenTests.run(300);
         tapFirstEmoji(form.findViewById(R.id.emoji_viewpager));
         assertEquals("[s:1]", text.getText().toString());
+    }
+
+    @Test
+    public void theLastEmojiOfAOnePageTypeIsTyped() {
+        // the site shows each emoji type whole on one page, without a delete key
+        MainTabActivity.EMOJI_TAB_CONTENT = 2;
+        try {
+            ForumPublishActivity form = openForm();
+            ScreenTests.await(() -> firstEditText(form.findViewById(R.id.rv_add_content)) != null);
+            EditText text = firstEditText(form.findViewById(R.id.rv_add_content));
+            text.setText("[s:1]");
+            text.setSelection(text.length());
+            text.requestFocus();
+            form.findViewById(R.id.img_face).performClick();
+            ScreenTests.run(300);
+            GridView page = (GridView) ((ViewGroup) form.findViewById(R.id.emoji_viewpager)).getChildAt(0);
+            int last = page.getCount() - 1;
+            page.performItemClick(null, last, page.getItemIdAtPosition(last));
+            assertEquals("[s:1][s:24]", text.getText().toString());
+        } finally {
+            MainTabActivity.EMOJI_TAB_CONTENT = 0;
+        }
     }
 
     @Test
