@@ -118,6 +118,11 @@ public final class ScreenTests {
             java.lang.reflect.Field settings = com.calbeza.forum.util.BaseSettingUtils.class.getDeclaredField("instance");
             settings.setAccessible(true);
             settings.set(null, null);
+            // FileProvider keeps each authority's folders in a static cache: this test's folders (a
+            // temporary folder of its own) would be taken for the next test's.
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
             java.lang.reflect.Field subscribers = de.greenrobot.event.EventBus.class.getDeclaredField("typesBySubscriber");
             subscribers.setAccessible(true);
             for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(bus)).keySet())) {
