@@ -2,7 +2,8 @@ package com.miterix.utilslibrary;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -12,12 +13,12 @@ public class CommonIntentUtils {
     }
 
     /**
-     * Opens the system installer for an apk file, handed over as a file uri.
+     * Opens the system installer for an apk file, handed over as a content uri of the app's file provider.
      */
     public static void jumpInstall(Context context, File apk) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk), "application/vnd.android.package-archive");
         context.startActivity(intent);
     }
 }

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import java.io.File;
+import java.io.InputStream;
 import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.After;
@@ -50,7 +51,7 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void aNewerVersionIsOfferedAndItsDownloadGoesToTheInstaller() {
+    public void aNewerVersionIsOfferedAndItsDownloadGoesToTheInstaller() throws Exception {
         server.close(); // the second seed's site has a newer version with a download
         System.setProperty("stubserver.seed", "stubs/server/seed-tabs.json");
         try {
@@ -66,9 +67,11 @@ public class UpdateCheckTest {
             Intent[] install = new Intent[1];
             ScreenTests.await(() -> install[0] != null || (install[0] = shadowOf(settings).getNextStartedActivity()) != null);
             assertEquals("application/vnd.android.package-archive", install[0].getType());
-            // the installer gets the downloaded package: the file the site serves
-            File apk = new File(install[0].getData().getPath());
-            assertEquals(new File("stubs/server/files/forum-1.1.0.apk").length(), apk.length());
+            // the installer gets the downloaded package as a content link it may read: the file the site serves
+            assertEquals("content", install[0].getData().getScheme());
+            try (InputStream apk = settings.getContentResolver().openInputStream(install[0].getData())) {
+                assertEquals(new File("stubs/server/files/forum-1.1.0.apk").length(), apk.readAllBytes().length);
+            }
         } finally {
             System.clearProperty("stubserver.seed");
         }
