@@ -112,6 +112,13 @@ public class DBService {
         return readSet(KEY_READ_ADS).contains(adId);
     }
 
+    /** The cloud ad with this id has been opened. */
+    public static void updateNewHasRead(String adId) {
+        Set<String> read = readSet(KEY_READ_ADS);
+        read.add(adId);
+        SpUtils.getInstance().putString(KEY_READ_ADS, String.join(",", read));
+    }
+
     private static Set<String> readSet(String key) {
         Set<String> set = new HashSet<>();
         String value = SpUtils.getInstance().getString(key, "");

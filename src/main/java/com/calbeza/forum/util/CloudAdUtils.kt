@@ -22,6 +22,7 @@ import com.calbeza.forum.entity.infoflowmodule.base.ModuleItemEntity
 import com.calbeza.forum.event.reward.InspireVideoStateEvent
 import com.calbeza.forum.event.reward.PreloadSuccessEvent
 import com.calbeza.forum.js.FunctionCallback
+import com.calbeza.forum.service.DBService
 import com.calbeza.forum.util.pos.JsonUtils
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.gdt.GDTAdProviderManager
@@ -313,6 +314,7 @@ object CloudAdUtils {
      */
     @Synchronized
     fun sendAdClickEvent(ad_id: Int, ad_type: Int, page: Int) {
+        DBService.updateNewHasRead("" + ad_id)
         if (TextUtils.isEmpty(MyApplication.getCloudAdUuid())) return
         val adStatistics = RetrofitUtils.getInstance().creatBaseApi(
                 CloudAdService::class.java
