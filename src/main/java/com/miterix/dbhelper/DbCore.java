@@ -5,6 +5,8 @@ import android.content.Context;
 import com.greendao.DaoMaster;
 import com.greendao.DaoSession;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * Opens the app's SQLite databases: the main one, the one an earlier version of the app kept the
  * user in, and one chat database per chat account.
@@ -83,6 +85,12 @@ public class DbCore {
         if (mContext == null) {
             throw new IllegalStateException("DbCore.init(context) must be called first");
         }
-        return new DaoMaster(new DaoMaster.DevOpenHelper(mContext, name).getWritableDb());
+        return new DaoMaster(new DaoMaster.OpenHelper(mContext, name) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                // a newer schema's tables are added; the stored rows stay
+                DaoMaster.createAllTables(db, true);
+            }
+        }.getWritableDb());
     }
 }
