@@ -2256,19 +2256,24 @@ public class MainTabActivity extends BaseActivity {
     public void onEventMainThread(LoginEvent event) {
         List<Module> modules = ConfigProvider.getInstance(mContext).getConfig().getLayout_setting().getModules();
         int index = -1;
+        int fragmentIndex = 0;
         for (int i = 0; i < modules.size(); i++) {
-            // Login and logout swap the "tribe" tab fragment for a new one at the same index. A
+            // Login and logout swap the "tribe" tab fragment for a new one at the same place. A
             // tab that is currently shown is selected again so it displays the new fragment.
             if ("tribe".equals(modules.get(i).getType())) {
                 index = i;
                 break;
             }
+            // A publish tab has no fragment, so it takes no place in baseFragments.
+            if (!"publish".equals(modules.get(i).getType())) {
+                fragmentIndex++;
+            }
         }
         if (index != -1) {
-            getSupportFragmentManager().beginTransaction().remove(baseFragments.get(index)).commit();
-            baseFragments.remove(index);
+            getSupportFragmentManager().beginTransaction().remove(baseFragments.get(fragmentIndex)).commitAllowingStateLoss();
+            baseFragments.remove(fragmentIndex);
             BaseHomeFragment baseHomeFragment = MainTabFragmentConfig.getFragment(mContext, index);
-            baseFragments.add(index, baseHomeFragment);
+            baseFragments.add(fragmentIndex, baseHomeFragment);
             if (index == bottomTabLayout.getCurrentTab()) {
                 bottomTabLayout.setCurrentTab(index);
             }
@@ -2279,17 +2284,21 @@ public class MainTabActivity extends BaseActivity {
     public void onEventMainThread(LoginOutEvent event) {
         List<Module> modules = ConfigProvider.getInstance(mContext).getConfig().getLayout_setting().getModules();
         int index = -1;
+        int fragmentIndex = 0;
         for (int i = 0; i < modules.size(); i++) {
             if ("tribe".equals(modules.get(i).getType())) {
                 index = i;
                 break;
             }
+            if (!"publish".equals(modules.get(i).getType())) {
+                fragmentIndex++;
+            }
         }
         if (index != -1) {
-            getSupportFragmentManager().beginTransaction().remove(baseFragments.get(index)).commit();
-            baseFragments.remove(index);
+            getSupportFragmentManager().beginTransaction().remove(baseFragments.get(fragmentIndex)).commitAllowingStateLoss();
+            baseFragments.remove(fragmentIndex);
             BaseHomeFragment baseHomeFragment = MainTabFragmentConfig.getFragment(mContext, index);
-            baseFragments.add(index, baseHomeFragment);
+            baseFragments.add(fragmentIndex, baseHomeFragment);
             if (index == bottomTabLayout.getCurrentTab()) {
                 bottomTabLayout.setCurrentTab(index);
             }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -39,8 +40,8 @@ import stubserver.StubServer;
  * Use community circles, on a site whose layout has a circle ("tribe") tab: a member opens
  * the tab and sees their circle with its events, and joins one (and leaves it again), and goes on
  * to the other circles and to an event's members; a user who is logged out sees the circles'
- * ranking and searches it by name, and an events link lists the events, where joining asks a
- * logged-out user to log in.
+ * ranking and searches it by name, and sees their own circle there once logged in; an events
+ * link lists the events, where joining asks a logged-out user to log in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -109,6 +110,23 @@ public class CirclesTest {
         withText(page, "取消参与").performClick();
         ScreenTests.await(() -> withText(page, "我要参与") != null);
         assertEquals(1, joined().size());
+    }
+
+    @Test
+    public void loggingInOnTheCircleTabShowsTheMembersCircle() {
+        // the circle tab comes after the publish button, which has no page of its own
+        ActivityController<MainTabActivity> screen = Robolectric.buildActivity(MainTabActivity.class).setup();
+        MainTabActivity main = screen.get();
+        View ranking = circleTab(main);
+        ScreenTests.await(() -> withText(ranking, "江边跑团") != null);
+
+        // the login page covers the main screen, which stops meanwhile
+        screen.pause().stop();
+        ScreenTests.login("13800000003", "123456");
+        screen.restart().resume();
+        ScreenTests.run(500);
+        View page = ((QFBottomTabLayout) main.findViewById(R.id.bottomTabLayout)).getCurrentFragment().getView();
+        ScreenTests.await(() -> withText(page, "运动 周六晨跑") != null);
     }
 
     @Test
