@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -186,11 +187,12 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                             public void onSuccess(String path) {
                                 albumePath = path;
                                 File file = new File(path);
-                                Uri uri = Uri.fromFile(file);
+                                Uri uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file);
                                 Intent share_intent = new Intent();
                                 share_intent.setAction(Intent.ACTION_SEND);//设置分享行为
                                 share_intent.setType("image/*");  //设置分享内容的类型
                                 share_intent.putExtra(Intent.EXTRA_STREAM, uri);
+                                share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 //创建分享的Dialog
                                 share_intent = Intent.createChooser(share_intent, "分享群二维码");
                                 startActivity(share_intent);
@@ -203,11 +205,12 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                         });
                     } else {
                         File file = new File(albumePath);
-                        Uri uri = Uri.fromFile(file);
+                        Uri uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file);
                         Intent share_intent = new Intent();
                         share_intent.setAction(Intent.ACTION_SEND);//设置分享行为
                         share_intent.setType("image/*");  //设置分享内容的类型
                         share_intent.putExtra(Intent.EXTRA_STREAM, uri);
+                        share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         //创建分享的Dialog
                         share_intent = Intent.createChooser(share_intent, "分享群二维码");
                         startActivity(share_intent);

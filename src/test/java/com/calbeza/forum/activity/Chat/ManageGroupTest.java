@@ -2,9 +2,13 @@ package com.calbeza.forum.activity.Chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calbeza.forum.R;
@@ -21,16 +25,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import java.io.InputStream;
+
 /**
  * Manage a group: from the group chat the owner opens the group's page
  * (GroupDetailActivity), reads the announcement and publishes a new one through
- * GroupAnnouncementActivity → GroupAnnouncementEditActivity; a member leaves the group from the
- * same page.
+ * GroupAnnouncementActivity → GroupAnnouncementEditActivity; a member shares the group's QR code
+ * (GroupQrCodeActivity) and leaves the group from the same page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageGroupTest {
@@ -86,6 +93,32 @@ public class ManageGroupTest {
 
         GroupDetailActivity again = openGroupPage();
         assertEquals("周六江边聚会", ((TextView) again.findViewById(R.id.tv_notice)).getText().toString());
+    }
+
+    @Test
+    public void aMemberSharesTheGroupsCode() throws Exception {
+        ScreenTests.agreePrivacy(); // the app's picture folders are set up once the user has agreed
+        ScreenTests.login("13800000002", "123456");
+        GroupDetailActivity page = openGroupPage();
+        page.findViewById(R.id.ll_group_qr).performClick();
+        Intent code = ScreenTests.nextStarted(page, GroupQrCodeActivity.class);
+        assertNotNull(code);
+        GroupQrCodeActivity qr = Robolectric.buildActivity(GroupQrCodeActivity.class, code).setup().get();
+        ImageView picture = qr.findViewById(R.id.sdv_qrcode);
+        ScreenTests.await(() -> picture.getDrawable() != null && !(picture.getDrawable() instanceof ColorDrawable));
+        ScreenTests.clearStarted(qr);
+
+        qr.findViewById(R.id.tv_share).performClick();
+        Intent chooser = Shadows.shadowOf(qr).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        // the other app gets a content link that it may read, never a file path
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = qr.getContentResolver().openInputStream(stream)) {
+            assertTrue(in.read() != -1);
+        }
     }
 
     @Test
