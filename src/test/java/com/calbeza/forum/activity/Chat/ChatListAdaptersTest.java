@@ -3,6 +3,8 @@ package com.calbeza.forum.activity.Chat;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -33,7 +35,7 @@ import java.util.List;
 /**
  * Chat lists that no screen of the tree fills this way yet, on a phone-sized screen: the nearby
  * people list taking a further page, and the unfollowed senders' list taking one more
- * conversation.
+ * conversation and showing the emoji of its last message as pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListAdaptersTest {
@@ -79,9 +81,13 @@ public class ChatListAdaptersTest {
     }
 
     private static EMConversation conversation(String from) {
+        return conversation(from, "你好");
+    }
+
+    private static EMConversation conversation(String from, String text) {
         EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         message.setFrom(from);
-        message.addBody(new EMTextMessageBody("你好"));
+        message.addBody(new EMTextMessageBody(text));
         EMClient.getInstance().chatManager().saveMessage(message);
         return EMClient.getInstance().chatManager().getConversation(from);
     }
@@ -101,5 +107,15 @@ public class ChatListAdaptersTest {
         });
         adapter.addOneItem(conversation("33"));
         assertEquals(Collections.singletonList("2+1"), inserted);
+    }
+
+    @Test
+    public void anEmojiInTheLastMessageShowsAsItsPicture() {
+        ChatUnfollowMsgAdapter adapter = new ChatUnfollowMsgAdapter(activity, activity);
+        RecyclerView list = shown(adapter);
+        adapter.addAllData(Collections.singletonList(conversation("34", "好的[s:1]")));
+        ScreenTests.run(1000);
+        CharSequence text = ((TextView) list.getChildAt(0).findViewById(R.id.tv_unfollow_message_content)).getText();
+        assertEquals(1, ((Spanned) text).getSpans(0, text.length(), ImageSpan.class).length);
     }
 }

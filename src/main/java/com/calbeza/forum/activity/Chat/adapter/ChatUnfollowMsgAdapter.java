@@ -97,7 +97,7 @@ public class ChatUnfollowMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
 
-            myHolder.tv_unfollow_message_content.setText("" + lastconmsg, TextView.BufferType.SPANNABLE);
+            myHolder.tv_unfollow_message_content.setText(lastconmsg, TextView.BufferType.SPANNABLE);
             myHolder.tv_msg_send_time.setText("" + DateUtils.getTimestampString(new Date(lastMessage.getMsgTime())));
             myHolder.tv_unfollower_name_title.setText("" + username);
             // Effectively final copies so the anonymous click listener below can capture values
