@@ -469,9 +469,11 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onAfter() {
-                // The loading view is dismissed after every outcome, including the success case
-                // that already dismissed it.
-                mLoadingView.dismissLoadingView();
+                // The loading view is dismissed after every outcome but a failure, whose failed view
+                // stays up for its retry.
+                if (!mLoadingView.isShowFail()) {
+                    mLoadingView.dismissLoadingView();
+                }
             }
         });
     }

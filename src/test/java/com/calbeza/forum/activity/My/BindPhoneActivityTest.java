@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.calbeza.forum.R;
@@ -27,7 +28,8 @@ import stubserver.StubServer;
  * Bind or change my phone number: the code the server texts to the new number changes my
  * number; a wrong code changes nothing; a number another account holds goes to the
  * bind-exception page, which tells when its holder last logged in and whose relieve asks in a
- * dialog a finger can answer; confirmed, the number moves to me.
+ * dialog a finger can answer; confirmed, the number moves to me. A picture code that fails to
+ * load on the verify page stays failed until its retry loads it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
@@ -107,5 +109,23 @@ public class BindPhoneActivityTest {
         holder.findViewById(R.id.bindBt_bindexception).performClick();
         ScreenTests.await(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13800000003", UserDataUtils.getInstance().getUserDataEntity().getPhone());
+    }
+
+    @Test
+    public void aPictureCodeThatFailsToLoadCanBeRetried() {
+        // an account without a number of its own verifies by a texted code, after the picture check
+        ScreenTests.login("本地服务号", "service-account");
+        VerifyBindPhoneActivity page = Robolectric.buildActivity(VerifyBindPhoneActivity.class).setup().get();
+        ScreenTests.await(() -> page.mLoadingView.getVisibility() == View.GONE);
+
+        // a new picture code (as after a refused send) asked for while the server can't be reached
+        server.close();
+        page.getAllowImageCheck_v5("");
+        ScreenTests.run(1000);
+        assertTrue(page.mLoadingView.isShowFail());
+
+        server = StubServer.start();
+        page.findViewById(R.id.ll_loadingview_failed).performClick();
+        ScreenTests.await(() -> page.mLoadingView.getVisibility() == View.GONE);
     }
 }
