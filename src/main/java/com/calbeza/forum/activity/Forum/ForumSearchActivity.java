@@ -806,6 +806,8 @@ public class ForumSearchActivity extends BaseActivity {
             });
             return;
         }
+        // Online, the loading view that a retry shows gives way to the results.
+        mLoadingView.dismissLoadingView();
         rl_no_history_data.setVisibility(View.GONE);
         webviewLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);

@@ -2,9 +2,12 @@ package com.calbeza.forum.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,7 +28,8 @@ import stubserver.StubServer;
 
 /**
  * Search content (the search card's default mode): a word typed into the search page's bar
- * loads the site's search page for it in the page's web view; an empty word loads nothing.
+ * loads the site's search page for it in the page's web view; an empty word loads nothing; a
+ * search made offline fails and its retry, once online, shows the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumSearchActivityTest {
@@ -83,5 +87,24 @@ public class ForumSearchActivityTest {
         bar.findViewById(R.id.search).performClick();
         ScreenTests.run(500);
         assertNull(shadowOf(webView(activity.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aSearchMadeOfflineLoadsOnceItsRetryIsTappedOnline() {
+        ForumSearchActivity activity = open();
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SearchForumBar bar = activity.findViewById(R.id.search_forum_Bar);
+        bar.getSearchEditText().setText("日落");
+        bar.findViewById(R.id.search).performClick();
+        ScreenTests.run(500);
+        assertTrue(activity.mLoadingView.isShowFail());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        activity.findViewById(R.id.ll_loadingview_failed).performClick();
+        WebView web = webView(activity.getWindow().getDecorView());
+        ScreenTests.await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(View.GONE, activity.mLoadingView.getVisibility());
     }
 }
