@@ -91,12 +91,12 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * The batch is inserted at list index positon - 1, so positon must be at least 1, and only one
-     * inserted row is announced no matter how many are added.
+     * The batch is inserted at positon, the same in the list and the adapter, and every inserted
+     * row is announced.
      */
     public void addItem(List<CollectionEntity.DataEntity> info, int positon) {
-        mInfos.addAll(positon - 1, info);
-        notifyItemInserted(positon);
+        mInfos.addAll(positon, info);
+        notifyItemRangeInserted(positon, info.size());
 
     }
 
